@@ -378,6 +378,7 @@ import com.calrovex.dms.bean.OperateTrainListBean;
 import com.calrovex.dms.bean.OperateTwoLevelPartsBean;
 import com.calrovex.dms.bean.OperateVINMoreCarModelBean;
 import com.calrovex.dms.bean.OperateVINMoreCarModelChangeBean;
+import com.calrovex.dms.bean.PartsMallVINMoreCarModelBean;
 import com.calrovex.dms.bean.OperateWorkAllApplyBean;
 import com.calrovex.dms.bean.OperateWorkOrderDetailsBean;
 import com.calrovex.dms.bean.OperateWorkOrderRepairListBean;
@@ -3205,6 +3206,14 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("carInfoMarketing/queryCarModelGroupByVinAggregation")
     Observable<BaseBean<List<OperateVINMoreCarModelChangeBean>>> queryOperateVINMoreCarModelChange(
+            @FieldMap Map<String, Object> params);
+
+    /**
+     * The car models of the given model ids ("ids", "nLevelIDs"), for the mall's goods list.
+     */
+    @FormUrlEncoded
+    @POST("carInfoMarketing/queryCarModelByIds")
+    Observable<BaseBean<List<PartsMallVINMoreCarModelBean>>> queryPartsMallVINMoreCarModel(
             @FieldMap Map<String, Object> params);
 
 

@@ -8,7 +8,7 @@ import com.calrovex.dms.bean.StoreBean;
 import com.calrovex.dms.bean.mall.MallStaffDetailObject;
 import com.calrovex.dms.bean.mall.MallStaffShopInfoObject;
 import com.calrovex.dms.bean.mall.MallStaffUserObject;
-import com.calrovex.dms.httputils_data.BaseObserver;
+import com.calrovex.dms.httputils.BaseObserver;
 import com.calrovex.dms.qwj.base.BasePresenter;
 import com.calrovex.dms.qwj.base.ILoadView;
 import com.calrovex.dms.utils.StringUtils;

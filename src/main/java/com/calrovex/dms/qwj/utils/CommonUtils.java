@@ -632,7 +632,7 @@ public class CommonUtils {
     public static void showPointDialog(Context context, String title, boolean isCancel, String str) {
         new PointDialog(context, title, isCancel, str, new IDialogInterface() {
             @Override
-            public <T> void onConfirm(T var, String flag) {
+            public void onConfirm(Object var, String flag) {
 
             }
         });
@@ -641,7 +641,7 @@ public class CommonUtils {
     public static void showPointDialogUpdateCar(Context context, String title, boolean isSucc, String str, String carId, String customerId) {
         new PointDialog(context, title, isSucc, str, carId, new IDialogInterface() {
             @Override
-            public <T> void onConfirm(T var, String flag) {
+            public void onConfirm(Object var, String flag) {
                 // The "main" flag opens the car editor. Any other flag finishes the context, which
                 // must then be an Activity or the cast fails.
                 if (flag.equals("main")) {
@@ -701,7 +701,7 @@ public class CommonUtils {
 
         BottomChooselDialog bottomChooselDialog = new BottomChooselDialog(context, datas, new IDialogInterface() {
             @Override
-            public <T> void onConfirm(T var, String str) {
+            public void onConfirm(Object var, String str) {
                 Intent intent = null;
                 // var arrives as the chosen position. "0" and "1" follow the order in which datas
                 // was filled, so the two lists must change together.
@@ -978,7 +978,7 @@ public class CommonUtils {
             //没有权限
             PointDialog pointDialog = new PointDialog(context, content, false, "知道了", new IDialogInterface() {
                 @Override
-                public <T> void onConfirm(T var, String flag) {
+                public void onConfirm(Object var, String flag) {
 
                 }
             });
@@ -990,7 +990,7 @@ public class CommonUtils {
         //获取微信二维码
         BindWechatDialog bindWechatDialog = new BindWechatDialog(context, false, orderId, new IDialogInterface() {
             @Override
-            public <T> void onConfirm(T var, String flag) {
+            public void onConfirm(Object var, String flag) {
                 Map<String, Object> params = new HashMap<>();
                 params.put("id", carId);
                 BaseObserver<OperateCarDetailsBean> customer = new BaseObserver<OperateCarDetailsBean>(context, true) {

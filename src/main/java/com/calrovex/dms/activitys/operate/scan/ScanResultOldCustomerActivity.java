@@ -514,9 +514,9 @@ public class ScanResultOldCustomerActivity extends BaseActivity {
                 // Rescan offers the same kind of scan that opened this screen.
                 switch (type) {
                     case 0:
-                        new PermissionsMangerUtils(ScanResultOldCustomerActivity.this, "camera", new PermissionsMangerUtils.OnPermission() {
+                        new PermissionsMangerUtils(ScanResultOldCustomerActivity.this, "camera", new PermissionsMangerUtils.IAppPermissionsInterface() {
                             @Override
-                            public void OnRequestPermissionSuccess() {
+                            public void onClick() {
                                 CommonUtils.plateDialog(ScanResultOldCustomerActivity.this,ScanResultOldCustomerActivity.this);
 
                             }
@@ -537,9 +537,9 @@ public class ScanResultOldCustomerActivity extends BaseActivity {
                                 // 1 recognises from an album image.
                                 switch (position) {
                                     case 0:
-                                        new PermissionsMangerUtils(ScanResultOldCustomerActivity.this, "camera", new PermissionsMangerUtils.OnPermission() {
+                                        new PermissionsMangerUtils(ScanResultOldCustomerActivity.this, "camera", new PermissionsMangerUtils.IAppPermissionsInterface() {
                                             @Override
-                                            public void OnRequestPermissionSuccess() {
+                                            public void onClick() {
                                                 intent = new Intent(ScanResultOldCustomerActivity.this, VehicleScanActivity.class);
                                                 intent.putExtra("type", "operate");
                                                 startActivityForResult(intent, 2);
@@ -549,9 +549,9 @@ public class ScanResultOldCustomerActivity extends BaseActivity {
 
                                         break;
                                     case 1:
-                                        new PermissionsMangerUtils(ScanResultOldCustomerActivity.this, "camera", new PermissionsMangerUtils.OnPermission() {
+                                        new PermissionsMangerUtils(ScanResultOldCustomerActivity.this, "camera", new PermissionsMangerUtils.IAppPermissionsInterface() {
                                             @Override
-                                            public void OnRequestPermissionSuccess() {
+                                            public void onClick() {
                                                 intent = new Intent(ScanResultOldCustomerActivity.this, VehicleRecogActivity.class);
                                                 intent.putExtra("type", "operate");
                                                 startActivityForResult(intent, 2);
@@ -575,9 +575,9 @@ public class ScanResultOldCustomerActivity extends BaseActivity {
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                 switch (position) {
                                     case 0:
-                                        new PermissionsMangerUtils(ScanResultOldCustomerActivity.this, "camera", new PermissionsMangerUtils.OnPermission() {
+                                        new PermissionsMangerUtils(ScanResultOldCustomerActivity.this, "camera", new PermissionsMangerUtils.IAppPermissionsInterface() {
                                             @Override
-                                            public void OnRequestPermissionSuccess() {
+                                            public void onClick() {
                                                 intent = new Intent(ScanResultOldCustomerActivity.this, VinScanActivity.class);
                                                 intent.putExtra("type", "operate");
                                                 // Request code 2 routes the VIN result to the VIN
@@ -589,9 +589,9 @@ public class ScanResultOldCustomerActivity extends BaseActivity {
 
                                         break;
                                     case 1:
-                                        new PermissionsMangerUtils(ScanResultOldCustomerActivity.this, "camera", new PermissionsMangerUtils.OnPermission() {
+                                        new PermissionsMangerUtils(ScanResultOldCustomerActivity.this, "camera", new PermissionsMangerUtils.IAppPermissionsInterface() {
                                             @Override
-                                            public void OnRequestPermissionSuccess() {
+                                            public void onClick() {
                                                 intent = new Intent(ScanResultOldCustomerActivity.this, VinRecogActivity.class);
                                                 intent.putExtra("type", "operate");
                                                 startActivityForResult(intent, 2);

@@ -54,7 +54,7 @@ import com.calrovex.dms.bean.operate.OperateGoodsObject;
 import com.calrovex.dms.httputils.ErpBaseObserver;
 import com.calrovex.dms.httputils.ErpRetrofitUtil;
 import com.calrovex.dms.httputils.RetrofitUtil;
-import com.calrovex.dms.httputils_data.BaseObserver;
+import com.calrovex.dms.httputils.BaseObserver;
 import com.calrovex.dms.lf.ui.order.out.CreateOutOrderActivity;
 import com.calrovex.dms.qwj.adapter.other.MaintenanceAdapter;
 import com.calrovex.dms.qwj.dialog.DisclaimerDialog;
@@ -759,7 +759,7 @@ public class PartsMallGoodsListActivity extends BaseActivity {
                 }
             }
         };
-        com.calrovex.dms.httputils_data.RetrofitUtil.getInstance()
+        com.calrovex.dms.httputils.RetrofitUtil.getInstance()
                 .getApiService()
                 .queryPartsMallVINMoreCarModel(mMap)
                 .subscribeOn(Schedulers.io())
@@ -779,7 +779,7 @@ public class PartsMallGoodsListActivity extends BaseActivity {
                 set4SPricePopup();
             }
         };
-        com.calrovex.dms.httputils_data.RetrofitUtil.getInstance()
+        com.calrovex.dms.httputils.RetrofitUtil.getInstance()
                 .getApiService()
                 .query4SPrice(mMap)
                 .subscribeOn(Schedulers.io())

@@ -673,7 +673,7 @@ public class MaintenanceSelectCarActivity extends BaseMvpActivity<StorageWarehou
 
                             } else {
                                 // 新车息
-                                intent = new Intent(this, com.calrovex.dms.lf.ui.settlement.MaintenanceScanResultNewCustomerActivity.class);
+                                intent = new Intent(this, com.calrovex.dms.lf.ui.maintenance.MaintenanceScanResultNewCustomerActivity.class);
                                 switch (scanType) {
 
                                     case TYPE_CAR_NUMBER:
@@ -713,7 +713,7 @@ public class MaintenanceSelectCarActivity extends BaseMvpActivity<StorageWarehou
                             startActivity(intent);
 
                         } else {
-                            intent = new Intent(this, com.calrovex.dms.lf.ui.settlement.MaintenanceScanResultNewCustomerActivity.class);
+                            intent = new Intent(this, com.calrovex.dms.lf.ui.maintenance.MaintenanceScanResultNewCustomerActivity.class);
                             // The plate is read from whichever entry is on screen: the keyboard
                             // view, or the EditText after switching to free text.
                             String carNumber = mInputView.getNumber();

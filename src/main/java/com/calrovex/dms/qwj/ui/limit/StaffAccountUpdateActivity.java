@@ -532,15 +532,15 @@ public class StaffAccountUpdateActivity extends BaseMvpActivity<MallLimitPresent
 
 				// 保留已有门店的勾选状态
 				for (MallStaffRoleShopObject old : adapter.getData()) {
-					for (MallStaffRoleShopObject shopObject : sL) {
-						if (shopObject.getShopID().equals(old.getShopID())) {
-							shopObject.setIsShow(old.getIsShow());
-							shopObject.setId(old.getId());
-							shopObject.setIsDefault(old.getIsDefault());
-							shopObject.setIsLogin(old.getIsLogin());
-							shopObject.setLAY_CHECKED(old.isLAY_CHECKED());
-							shopObject.setUserID(old.getUserID());
-							shopObject.setCreateTime(old.getCreateTime());
+					for (MallStaffRoleShopObject newShop : sL) {
+						if (newShop.getShopID().equals(old.getShopID())) {
+							newShop.setIsShow(old.getIsShow());
+							newShop.setId(old.getId());
+							newShop.setIsDefault(old.getIsDefault());
+							newShop.setIsLogin(old.getIsLogin());
+							newShop.setLAY_CHECKED(old.isLAY_CHECKED());
+							newShop.setUserID(old.getUserID());
+							newShop.setCreateTime(old.getCreateTime());
 						}
 					}
 				}

@@ -214,7 +214,7 @@ public class InventoryBillActivity extends BaseMvpActivity<OperatePresenter> imp
             @Override
             public void onItemChanged(int position, Object value) {
                 BigDecimal scaledValue = new BigDecimal(value.toString()).setScale(2, BigDecimal.ROUND_HALF_UP);
-                InventoryGoodObject object = adapter.getItem(position);
+                InventoryGoodObject object = (InventoryGoodObject) adapter.getItem(position);
                 // Difference = counted − system stock, both rounded half-up to 2 places. Counted
                 // "4.005" becomes 4.01, and with stock 3 the difference is 1.01. It is stored in
                 // originalPrice, which the price branches of loadData read to set pcCount.
@@ -765,7 +765,7 @@ public class InventoryBillActivity extends BaseMvpActivity<OperatePresenter> imp
             int position = data.getIntExtra("position", 0);
             String location = data.getStringExtra("location");
             String locationID = data.getStringExtra("locationID");
-            InventoryGoodObject item = adapter.getItem(position);
+            InventoryGoodObject item = (InventoryGoodObject) adapter.getItem(position);
             item.setLocation(location);
             item.setLocationId(locationID);
             adapter.notifyItemChanged(position);

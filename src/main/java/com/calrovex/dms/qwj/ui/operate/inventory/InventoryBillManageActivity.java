@@ -278,7 +278,7 @@ public class InventoryBillManageActivity extends BaseMvpActivity<OperatePresente
         super.onRestart();
         // BaseQuickAdapter returns null for a position with no row, e.g. after the list emptied,
         // and then nothing is refetched.
-        InventoryItemObject itemObject = adapter.getItem(clickPostion);
+        InventoryItemObject itemObject = (InventoryItemObject) adapter.getItem(clickPostion);
         if (itemObject == null) {
             return;
         }

@@ -363,7 +363,7 @@ public class InventoryBillSelectGoodsActivity extends BaseMvpActivity<OperatePre
                 // The count is stored first and then removed if it is "0" or empty, so the map
                 // keeps only real selections. Editing the same goods again overwrites its entry by
                 // ID.
-                InventoryGoodObject dataBean = adapter.getData().get(position); // 当前item
+                InventoryGoodObject dataBean = (InventoryGoodObject) adapter.getData().get(position); // 当前item
                 dataBean.setCount(count.toString());
                 saveData.put(dataBean.getID(), dataBean); // 改变当前对象
 

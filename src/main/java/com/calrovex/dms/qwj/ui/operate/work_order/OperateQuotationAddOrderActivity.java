@@ -205,7 +205,7 @@ public class OperateQuotationAddOrderActivity extends BaseMvpActivity<OperatePre
     ImageView imgCarDetailsLogo;
     ImageView imgRepairOrderAccountType;
     ImageView imgRepairOrderBusinessType;
-    ImageView imgRepairOrderOil;
+    @BindView(R.id.img_repair_order_oil) ImageView imgRepairOrderOil;
     ImageView imgRepairOrderReceiver;
     ImageView imgRepairOrderShow;
     ImageView imgRepairOrderVinScan;
@@ -214,13 +214,13 @@ public class OperateQuotationAddOrderActivity extends BaseMvpActivity<OperatePre
     LinearLayout layoutRepairOrderShow;
     LinearLayout layoutRepairOrderVinScan;
     TextView tvCarDetailsCarModel;
-    TextView tvRepairOrderAddSurcharge;
+    @BindView(R.id.tv_repair_order_add_surcharge) TextView tvRepairOrderAddSurcharge;
     TextView tvRepairOrderBusinessType;
     TextView tvRepairOrderLastMileage;
     TextView tvRepairOrderMaintainInfo;
     TextView tvRepairOrderName;
     TextView tvRepairOrderNumber;
-    TextView tvRepairOrderOil;
+    @BindView(R.id.tv_repair_order_oil) TextView tvRepairOrderOil;
     TextView tvRepairOrderPerfectInfo;
     TextView tvRepairOrderPhone;
     TextView tvRepairOrderReceiver;

@@ -1,0 +1,7 @@
+package com.calrovex.dms.bean;
+
+/**
+ * Data of the {@code snapUpItem/snapUpItemDetail} answer (ApiService#snapUpItemDetail).
+ */
+public class AkaroaDetailsBean {
+}

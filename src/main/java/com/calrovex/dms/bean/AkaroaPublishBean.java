@@ -1,0 +1,7 @@
+package com.calrovex.dms.bean;
+
+/**
+ * Data of the {@code snapUpItem/addSnapUpItem} answer (ApiService#addSnapUpItem).
+ */
+public class AkaroaPublishBean {
+}

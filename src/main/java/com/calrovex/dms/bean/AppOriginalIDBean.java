@@ -1,0 +1,8 @@
+package com.calrovex.dms.bean;
+
+/**
+ * Data of the {@code openH5ShareQrCode/getMiniAppOriginalID} answer
+ * (ApiService#getMiniAppOriginalID).
+ */
+public class AppOriginalIDBean {
+}

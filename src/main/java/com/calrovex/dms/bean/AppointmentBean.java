@@ -1,0 +1,7 @@
+package com.calrovex.dms.bean;
+
+/**
+ * Data of the {@code order/getOrderList} answer (ApiService#getOrderList).
+ */
+public class AppointmentBean {
+}

@@ -1,0 +1,7 @@
+package com.calrovex.dms.bean;
+
+/**
+ * Data of the {@code users/queryBusiness} answer (ApiService#queryBusiness).
+ */
+public class BusinessDataBean {
+}

@@ -1,0 +1,7 @@
+package com.calrovex.dms.bean;
+
+/**
+ * Data of the {@code users/queryCustomerDetail} answer (ApiService#queryCustomerDetail).
+ */
+public class CustomInfoBean {
+}

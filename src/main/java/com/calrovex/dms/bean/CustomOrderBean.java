@@ -1,0 +1,7 @@
+package com.calrovex.dms.bean;
+
+/**
+ * Data of the {@code users/listCustomerSheetPage} answer (ApiService#listCustomerSheetPage).
+ */
+public class CustomOrderBean {
+}

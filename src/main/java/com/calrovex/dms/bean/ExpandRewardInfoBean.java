@@ -1,0 +1,7 @@
+package com.calrovex.dms.bean;
+
+/**
+ * Data of the {@code promotion/getFissionSheet} answer (ApiService#queryExpandRewardInfo).
+ */
+public class ExpandRewardInfoBean {
+}

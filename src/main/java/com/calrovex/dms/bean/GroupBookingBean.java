@@ -1,0 +1,7 @@
+package com.calrovex.dms.bean;
+
+/**
+ * Data of the {@code groupItem/listGroupItemPage} answer (ApiService#listGroupItemPage).
+ */
+public class GroupBookingBean {
+}

@@ -1,0 +1,7 @@
+package com.calrovex.dms.bean;
+
+/**
+ * Data of the {@code groupItem/queryGroupTotal} answer (ApiService#queryGroupTotal).
+ */
+public class GroupBookingDateDetailsBean {
+}

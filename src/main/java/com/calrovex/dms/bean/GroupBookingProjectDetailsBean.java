@@ -1,0 +1,8 @@
+package com.calrovex.dms.bean;
+
+/**
+ * Data of the {@code groupItem/getGroupItemSheetDetail} answer
+ * (ApiService#getGroupItemSheetDetail).
+ */
+public class GroupBookingProjectDetailsBean {
+}

@@ -1,0 +1,7 @@
+package com.calrovex.dms.bean;
+
+/**
+ * A place on the map that the web page asks to navigate to.
+ */
+public class LatLngObject {
+}

@@ -1,0 +1,8 @@
+package com.calrovex.dms.bean;
+
+/**
+ * Data of the {@code workOrderMarketing/listOldBillSheetPage} answer
+ * (ApiService#listOldBillSheetPage).
+ */
+public class MaintenanceHistoryListObject {
+}

@@ -1,0 +1,8 @@
+package com.calrovex.dms.bean;
+
+/**
+ * Data of the {@code carInfoMarketing/queryCarFactoryListMarketing} answer
+ * (ApiService#queryOperateCarFactory).
+ */
+public class OperateCarFactoryBean {
+}

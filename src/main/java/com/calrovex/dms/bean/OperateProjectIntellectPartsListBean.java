@@ -1,0 +1,8 @@
+package com.calrovex.dms.bean;
+
+/**
+ * Data of the {@code workOrderMarketing/queryComponentByItemID} answer
+ * (ApiService#queryOperateSelectProjectIntellectPartsList).
+ */
+public class OperateProjectIntellectPartsListBean {
+}

@@ -1,0 +1,8 @@
+package com.calrovex.dms.bean;
+
+/**
+ * Data of the {@code workOrderMarketing/saleOrderCheck} answer
+ * (ApiService#queryOperateSaleOrderExamine).
+ */
+public class OperateSaleOutWarehouseBean {
+}

@@ -1,0 +1,8 @@
+package com.calrovex.dms.bean;
+
+/**
+ * Data of the {@code workOrderMarketing/listServicePackDetail} answer
+ * (ApiService#queryOperateServicePackageDetails).
+ */
+public class OperateServicePackageDetailsBean {
+}

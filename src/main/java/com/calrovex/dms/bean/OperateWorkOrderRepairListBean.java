@@ -1,0 +1,262 @@
+package com.calrovex.dms.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Data of the {@code workOrderMarketing/listMaintenanceorderMarketingPage} answer
+ * (ApiService#queryOperateWorkOrderRepairById and 2 more).
+ */
+public class OperateWorkOrderRepairListBean {
+
+    private List<ItemsBean> items;
+    private int totalSize;
+
+    public List<ItemsBean> getItems() {
+        return items;
+    }
+
+    public void setItems(List<ItemsBean> items) {
+        this.items = items;
+    }
+
+    public int getTotalSize() {
+        return totalSize;
+    }
+
+    /**
+     * One entry of {@code items}.
+     */
+    public static class ItemsBean implements Serializable {
+
+        private String amountMoney;
+        private String billDate;
+        private String bizTag;
+        private String brandLogo;
+        private String cardMoneyT;
+        private String carID;
+        private String carModel;
+        private String code;
+        private String comment;
+        private String customerID;
+        private String id;
+        private String customerName;
+        private String discountMoney;
+        private String estimatedDeliveryTime;
+        private boolean isCheck;
+        private boolean isDelete;
+        private boolean isFinished;
+        private boolean isWorker;
+        private String lastPayTime;
+        private String managerName;
+        private String mobilePhone;
+        private int payState;
+        private String pickName;
+        private String pickQty;
+        private String pickTime;
+        private String plateNumber;
+        private String recvedMoney;
+        private int sheetState;
+        private int sheetType;
+        private String VIN;
+        private String workName;
+        private String state;
+        private String ID;
+
+        public void setAmountMoney(String amountMoney) {
+            this.amountMoney = amountMoney;
+        }
+
+        public String getBillDate() {
+            return billDate;
+        }
+
+        public void setBillDate(String billDate) {
+            this.billDate = billDate;
+        }
+
+        public String getBizTag() {
+            return bizTag;
+        }
+
+        public void setBizTag(String bizTag) {
+            this.bizTag = bizTag;
+        }
+
+        public String getBrandLogo() {
+            return brandLogo;
+        }
+
+        public void setBrandLogo(String brandLogo) {
+            this.brandLogo = brandLogo;
+        }
+
+        public void setCardMoneyT(String cardMoneyT) {
+            this.cardMoneyT = cardMoneyT;
+        }
+
+        public String getCarID() {
+            return carID;
+        }
+
+        public void setCarID(String carID) {
+            this.carID = carID;
+        }
+
+        public String getCarModel() {
+            return carModel;
+        }
+
+        public void setCarModel(String carModel) {
+            this.carModel = carModel;
+        }
+
+        public String getCode() {
+            return code;
+        }
+
+        public void setCode(String code) {
+            this.code = code;
+        }
+
+        public void setComment(String comment) {
+            this.comment = comment;
+        }
+
+        public void setCustomerID(String customerID) {
+            this.customerID = customerID;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public void setCustomerName(String customerName) {
+            this.customerName = customerName;
+        }
+
+        public void setDiscountMoney(String discountMoney) {
+            this.discountMoney = discountMoney;
+        }
+
+        public String getEstimatedDeliveryTime() {
+            return estimatedDeliveryTime;
+        }
+
+        public void setEstimatedDeliveryTime(String estimatedDeliveryTime) {
+            this.estimatedDeliveryTime = estimatedDeliveryTime;
+        }
+
+        public void setIsCheck(boolean isCheck) {
+            this.isCheck = isCheck;
+        }
+
+        public void setIsDelete(boolean isDelete) {
+            this.isDelete = isDelete;
+        }
+
+        public void setIsFinished(boolean isFinished) {
+            this.isFinished = isFinished;
+        }
+
+        public void setIsWorker(boolean isWorker) {
+            this.isWorker = isWorker;
+        }
+
+        public void setLastPayTime(String lastPayTime) {
+            this.lastPayTime = lastPayTime;
+        }
+
+        public String getManagerName() {
+            return managerName;
+        }
+
+        public void setManagerName(String managerName) {
+            this.managerName = managerName;
+        }
+
+        public void setMobilePhone(String mobilePhone) {
+            this.mobilePhone = mobilePhone;
+        }
+
+        public int getPayState() {
+            return payState;
+        }
+
+        public void setPayState(int payState) {
+            this.payState = payState;
+        }
+
+        public String getPickName() {
+            return pickName;
+        }
+
+        public void setPickName(String pickName) {
+            this.pickName = pickName;
+        }
+
+        public void setPickQty(String pickQty) {
+            this.pickQty = pickQty;
+        }
+
+        public void setPickTime(String pickTime) {
+            this.pickTime = pickTime;
+        }
+
+        public String getPlateNumber() {
+            return plateNumber;
+        }
+
+        public void setPlateNumber(String plateNumber) {
+            this.plateNumber = plateNumber;
+        }
+
+        public String getRecvedMoney() {
+            return recvedMoney;
+        }
+
+        public void setRecvedMoney(String recvedMoney) {
+            this.recvedMoney = recvedMoney;
+        }
+
+        public int getSheetState() {
+            return sheetState;
+        }
+
+        public void setSheetState(int sheetState) {
+            this.sheetState = sheetState;
+        }
+
+        public int getSheetType() {
+            return sheetType;
+        }
+
+        public void setSheetType(int sheetType) {
+            this.sheetType = sheetType;
+        }
+
+        public void setVIN(String VIN) {
+            this.VIN = VIN;
+        }
+
+        public String getWorkName() {
+            return workName;
+        }
+
+        public void setWorkName(String workName) {
+            this.workName = workName;
+        }
+
+        public String getState() {
+            return state;
+        }
+
+        public String getID() {
+            return ID;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.calrovex.dms.bean;
+
+/**
+ * Data of the {@code allinpay/getBindInfo} answer (ApiService#queryBindInfo).
+ */
+public class PhoneBankCardBindInfoBean {
+}

@@ -1,0 +1,7 @@
+package com.calrovex.dms.bean;
+
+/**
+ * Data of the {@code marketingItem/getItemTypeList} answer (ApiService#queryItemTypeList).
+ */
+public class ProjectTypeBean {
+}

@@ -1,0 +1,8 @@
+package com.calrovex.dms.bean;
+
+/**
+ * Data of the {@code marketingRedEnvelopes/listMarketingRedEnvelopesPage} answer
+ * (ApiService#queryRedPacket).
+ */
+public class RedPacketBean {
+}

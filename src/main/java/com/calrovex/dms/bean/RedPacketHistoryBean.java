@@ -1,0 +1,8 @@
+package com.calrovex.dms.bean;
+
+/**
+ * Data of the {@code marketingRedEnvelopes/listMarketingRedEnvelopesTruePage} answer
+ * (ApiService#queryRedPacketHistory).
+ */
+public class RedPacketHistoryBean {
+}

@@ -1,0 +1,7 @@
+package com.calrovex.dms.bean;
+
+/**
+ * Data of the {@code users/listRoleNamePage} answer (ApiService#listRoleNamePage).
+ */
+public class ServiceConsultantBean {
+}

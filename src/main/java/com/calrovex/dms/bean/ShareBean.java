@@ -1,0 +1,7 @@
+package com.calrovex.dms.bean;
+
+/**
+ * Data of the {@code shareApp/share} answer (ApiService#share).
+ */
+public class ShareBean {
+}

@@ -1,0 +1,8 @@
+package com.calrovex.dms.bean;
+
+/**
+ * Data of the {@code marketingVoucher/listVoucherReceiveCountPage} answer
+ * (ApiService#listVoucherReceiveCountPage).
+ */
+public class StatisticalDataOrderBean {
+}

@@ -1,0 +1,7 @@
+package com.calrovex.dms.bean;
+
+/**
+ * Data of the {@code marketingSheet/getOrderManagerList} answer (ApiService#queryTechnician).
+ */
+public class TechnicianBean {
+}

@@ -1,0 +1,7 @@
+package com.calrovex.dms.bean;
+
+/**
+ * Data of the {@code users/noUsersCustomer} answer (ApiService#noUsersCustomer).
+ */
+public class UnAllocationBean {
+}

@@ -1,0 +1,7 @@
+package com.calrovex.dms.bean;
+
+/**
+ * Data of the {@code vipCard/queryVipCard} answer (ApiService#queryVipCard).
+ */
+public class VipCardSortBean {
+}

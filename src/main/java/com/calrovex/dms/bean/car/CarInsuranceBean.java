@@ -1,0 +1,7 @@
+package com.calrovex.dms.bean.car;
+
+/**
+ * Gson bean of the server's answer to {@code queryInsureDateByVin}.
+ */
+public class CarInsuranceBean {
+}

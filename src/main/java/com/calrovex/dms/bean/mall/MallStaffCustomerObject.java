@@ -1,0 +1,7 @@
+package com.calrovex.dms.bean.mall;
+
+/**
+ * Gson bean: one entry of the {@code customerRole} list of MallStaffDetailObject.
+ */
+public class MallStaffCustomerObject {
+}

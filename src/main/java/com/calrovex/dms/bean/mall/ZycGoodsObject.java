@@ -1,0 +1,7 @@
+package com.calrovex.dms.bean.mall;
+
+/**
+ * Gson bean of the server's answer to {@code queryZycGoodsList}.
+ */
+public class ZycGoodsObject {
+}

@@ -1,0 +1,7 @@
+package com.calrovex.dms.bean.marketing;
+
+/**
+ * Gson bean of the server's answer to {@code orderVeifyRecord}.
+ */
+public class OrderVerifyRecoedObject {
+}

@@ -1,0 +1,7 @@
+package com.calrovex.dms.bean.operate;
+
+/**
+ * Gson bean of the server's answer to {@code constructProjectDetail}.
+ */
+public class ConstructProjectDetailObject {
+}

@@ -1,0 +1,8 @@
+package com.calrovex.dms.bean.operate;
+
+/**
+ * Gson bean of the server's answer to {@code queryMaintenanceOrderDetailForPrint},
+ * {@code queryMaintenanceOrderDetailForPrintCheckOut}.
+ */
+public class OperateRepairPrintObject {
+}

@@ -1,0 +1,7 @@
+package com.calrovex.dms.lf.bean.card;
+
+/**
+ * Gson bean of the server's answer to {@code getCardSystem}.
+ */
+public class CardNameListBean {
+}

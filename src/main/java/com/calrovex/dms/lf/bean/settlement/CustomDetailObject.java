@@ -1,0 +1,7 @@
+package com.calrovex.dms.lf.bean.settlement;
+
+/**
+ * Gson bean of the server's answer to {@code queryCouponCustomInfo}.
+ */
+public class CustomDetailObject {
+}

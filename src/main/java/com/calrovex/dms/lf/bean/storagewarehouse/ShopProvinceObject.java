@@ -1,0 +1,7 @@
+package com.calrovex.dms.lf.bean.storagewarehouse;
+
+/**
+ * Gson bean: one row of the list that the server returns for {@code getShopProvince}.
+ */
+public class ShopProvinceObject {
+}

@@ -1,0 +1,7 @@
+package com.calrovex.dms.lf.bean.storagewarehouse;
+
+/**
+ * Gson bean of the server's answer to {@code getBrandList}.
+ */
+public class TireBrandListObject {
+}

@@ -1,0 +1,86 @@
+package com.calrovex.dms.lf.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.calrovex.dms.R;
+import com.calrovex.dms.qwj.interfaces.IDialogInterface;
+import com.calrovex.dms.views.SupportPopupWindow;
+
+/**
+ * Stock state filter of purchase orders (isReturn false: 入库) or purchase returns (true: 出库): 已保存
+ * "0", 全部入/出库 "1", 部分入/出库 "2", 已作废 "3". Drop-down under the filter bar, shown as soon as it is
+ * built; the current value is
+ * highlighted, and a tap closes it and hands the chosen value ("" for 全部) to onConfirm with the
+ * row index as text.
+ */
+public class OperatePurchaseOrderStateDialog {
+
+    private static final String[] VALUES = {"", "0", "1", "2", "3"};
+    private boolean isReturn;
+
+    private Context context;
+    private View anchor;
+    private String current;
+    private IDialogInterface iDialogInterface;
+    private SupportPopupWindow popupWindow;
+
+    public OperatePurchaseOrderStateDialog(Context context, Activity activity, View anchor, String current, boolean isReturn, IDialogInterface iDialogInterface) {
+        this.context = context;
+        this.anchor = anchor;
+        this.current = current == null ? "" : current;
+        this.iDialogInterface = iDialogInterface;
+        this.isReturn = isReturn;
+        initView();
+    }
+
+    private void initView() {
+        View view = View.inflate(context, R.layout.popup_drop_list, null);
+        ListView listView = view.findViewById(R.id.list);
+        listView.setAdapter(new ArrayAdapter<String>(context, R.layout.item_dialog_text, labels()) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                TextView txt = (TextView) super.getView(position, convertView, parent);
+                boolean checked = values()[position].equals(current);
+                txt.setTextColor(context.getResources().getColor(checked ? R.color.app : R.color.color_3C3C3C));
+                return txt;
+            }
+        });
+        popupWindow = new SupportPopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        popupWindow.setBackgroundDrawable(new ColorDrawable());
+        popupWindow.setFocusable(true);
+        popupWindow.setOutsideTouchable(true);
+        view.findViewById(R.id.v_shade).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                popupWindow.dismiss();
+            }
+        });
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+                popupWindow.dismiss();
+                if (iDialogInterface != null) {
+                    iDialogInterface.onConfirm(values()[position], String.valueOf(position));
+                }
+            }
+        });
+        popupWindow.showAsDropDown(anchor);
+    }
+
+    private String[] labels() {
+        return isReturn ? new String[]{"全部", "已保存", "全部出库", "部分出库", "已作废"}
+                : new String[]{"全部", "已保存", "全部入库", "部分入库", "已作废"};
+    }
+
+    private String[] values() {
+        return VALUES;
+    }
+}

@@ -1,0 +1,145 @@
+package com.calrovex.dms.lf.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.calrovex.dms.R;
+import com.calrovex.dms.bean.OperateOrderCardMoneyBean;
+import com.calrovex.dms.httputils.BaseObserver;
+import com.calrovex.dms.httputils.RetrofitUtil;
+import com.calrovex.dms.qwj.interfaces.IDialogInterface;
+import com.calrovex.dms.utils.StringUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Bottom list of the customer's stored-value cards usable on this car
+ * (workOrderMarketing/queryCardMoneyPreList), with their balance; a tap closes it and hands the
+ * card to onConfirm.
+ */
+public class OperateStoredValueCardDialog {
+
+    private Context context;
+    private Dialog dialog;
+    private EditText inputEdt;
+    private IDialogInterface iDialogInterface;
+    private List<OperateOrderCardMoneyBean> data = new ArrayList<>();
+    private ArrayAdapter<String> adapter;
+    private String customerId;
+    private String carId;
+
+    public OperateStoredValueCardDialog(Context context, Activity activity, String customerId, String carId, String title, IDialogInterface iDialogInterface) {
+        this.context = context;
+        this.iDialogInterface = iDialogInterface;
+        this.customerId = customerId;
+        this.carId = carId;
+        initView(title);
+    }
+
+    private void initView(String title) {
+        dialog = new Dialog(context, R.style.ActionSheetDialogStyle);
+        View view = View.inflate(context, R.layout.popup_bottom_list, null);
+        TextView nameTxt = view.findViewById(R.id.txt_name);
+        nameTxt.setText(title);
+        inputEdt = view.findViewById(R.id.edt_input);
+        inputEdt.setHint("请输入关键字搜索");
+        inputEdt.setVisibility(View.GONE);
+        ListView listView = view.findViewById(R.id.list);
+        adapter = new ArrayAdapter<>(context, R.layout.item_dialog_text, new ArrayList<String>());
+        listView.setAdapter(adapter);
+
+        view.findViewById(R.id.ll_popup_dismiss).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        inputEdt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE) {
+                    query();
+                    return true;
+                }
+                return false;
+            }
+        });
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+                final OperateOrderCardMoneyBean item = data.get(position);
+                dialog.dismiss();
+                if (iDialogInterface != null) {
+                    iDialogInterface.onConfirm(item, "");
+                }
+            }
+        });
+        dialog.setContentView(view);
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setGravity(Gravity.BOTTOM);
+            WindowManager.LayoutParams lp = window.getAttributes();
+            lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            lp.height = context.getResources().getDisplayMetrics().heightPixels * 7 / 10;
+            window.setAttributes(lp);
+        }
+        dialog.show();
+        query();
+    }
+
+    /**
+     * The customer's stored-value cards for the car.
+     */
+    private void query() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("customerID", StringUtils.getNullOrString(customerId));
+        map.put("carID", StringUtils.getNullOrString(carId));
+        BaseObserver<List<OperateOrderCardMoneyBean>> observer = new BaseObserver<List<OperateOrderCardMoneyBean>>(context, true) {
+            @Override
+            public void onSuccess(List<OperateOrderCardMoneyBean> result) {
+                List<OperateOrderCardMoneyBean> list = result;
+                showData(list == null ? new ArrayList<OperateOrderCardMoneyBean>() : list);
+            }
+        };
+        RetrofitUtil.getInstance().getApiService().queryOperateOrderCardMoney(map)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+
+    private void showData(List<OperateOrderCardMoneyBean> list) {
+        data = list;
+        List<String> labels = new ArrayList<>();
+        for (OperateOrderCardMoneyBean item : data) {
+            String label = item.getPackName() + "  余额 ¥" + StringUtils.getNullOrString(item.getBalance());
+            labels.add(label == null ? "" : label);
+        }
+        adapter.clear();
+        adapter.addAll(labels);
+        adapter.notifyDataSetChanged();
+        if (data.isEmpty()) {
+            Toast.makeText(context, "暂无数据", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

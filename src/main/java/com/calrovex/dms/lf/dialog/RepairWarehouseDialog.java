@@ -1,0 +1,115 @@
+package com.calrovex.dms.lf.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.calrovex.dms.R;
+import com.calrovex.dms.bean.OperateSelectGoodsBean;
+import com.calrovex.dms.qwj.interfaces.IDialogInterface;
+import com.calrovex.dms.utils.StringUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Bottom list of the repair order's goods whose stock falls short, all checked at first; 确定 hands
+ * the checked OperateSelectGoodsBean.ItemsBean rows to onConfirm for automatic purchase-in and
+ * issue.
+ */
+public class RepairWarehouseDialog {
+
+    private Context context;
+    private Dialog dialog;
+    private ListView listView;
+    private ArrayAdapter<String> adapter;
+    private IDialogInterface iDialogInterface;
+    private List<OperateSelectGoodsBean.ItemsBean> data = new ArrayList<>();
+
+    public RepairWarehouseDialog(Context context, Activity activity, List<OperateSelectGoodsBean.ItemsBean> list, IDialogInterface iDialogInterface) {
+        this.context = context;
+        this.iDialogInterface = iDialogInterface;
+        initView("库存不足，选择一键入库出库的商品");
+        showData(list);
+    }
+
+    private void initView(String title) {
+        dialog = new Dialog(context, R.style.ActionSheetDialogStyle);
+        View view = View.inflate(context, R.layout.popup_bottom_list, null);
+        ((TextView) view.findViewById(R.id.txt_name)).setText(title);
+        view.findViewById(R.id.edt_input).setVisibility(View.GONE);
+        listView = view.findViewById(R.id.list);
+        listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
+        adapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_multiple_choice, new ArrayList<String>());
+        listView.setAdapter(adapter);
+        view.findViewById(R.id.layout_bottom).setVisibility(View.VISIBLE);
+        View confirmTxt = view.findViewById(R.id.txt_confirm);
+        confirmTxt.setVisibility(View.VISIBLE);
+        view.findViewById(R.id.ll_popup_dismiss).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        confirmTxt.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ArrayList<OperateSelectGoodsBean.ItemsBean> checked = new ArrayList<>();
+                for (int i = 0; i < data.size(); i++) {
+                    if (listView.isItemChecked(i)) {
+                        checked.add(data.get(i));
+                    }
+                }
+                dialog.dismiss();
+                if (iDialogInterface != null) {
+                    iDialogInterface.onConfirm(checked, "");
+                }
+            }
+        });
+        dialog.setContentView(view);
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setGravity(Gravity.BOTTOM);
+            WindowManager.LayoutParams lp = window.getAttributes();
+            lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            lp.height = context.getResources().getDisplayMetrics().heightPixels * 7 / 10;
+            window.setAttributes(lp);
+        }
+        dialog.show();
+
+    }
+
+    /**
+     * Shows the rows, checking those that isChecked accepts.
+     */
+    private void showData(List<OperateSelectGoodsBean.ItemsBean> list) {
+        data = list == null ? new ArrayList<OperateSelectGoodsBean.ItemsBean>() : list;
+        List<String> labels = new ArrayList<>();
+        for (OperateSelectGoodsBean.ItemsBean item : data) {
+            String label = item.getGoodsName() + "  需 " + StringUtils.getNullOrString(item.getSaleQty()) + "  库存 " + StringUtils.getNullOrString(item.getQty());
+            labels.add(label == null ? "" : label);
+        }
+        adapter.clear();
+        adapter.addAll(labels);
+        adapter.notifyDataSetChanged();
+        for (int i = 0; i < data.size(); i++) {
+            listView.setItemChecked(i, isChecked(data.get(i)));
+        }
+        if (data.isEmpty()) {
+            Toast.makeText(context, "暂无数据", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    private boolean isChecked(OperateSelectGoodsBean.ItemsBean item) {
+        return true;
+    }
+}

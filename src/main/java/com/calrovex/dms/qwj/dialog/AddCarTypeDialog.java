@@ -1,0 +1,141 @@
+package com.calrovex.dms.qwj.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.calrovex.dms.R;
+import com.calrovex.dms.bean.OperateCarTypeBean;
+import com.calrovex.dms.qwj.interfaces.IDialogInterface;
+import com.calrovex.dms.utils.StringUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Bottom list of car types (车辆类型) with the car's guide price in the title; a type whose price range
+ * holds that price is marked "(推荐)". A tap hands the Integer index in the given list to onConfirm.
+ */
+public class AddCarTypeDialog {
+
+    private Context context;
+    private Dialog dialog;
+    private IDialogInterface iDialogInterface;
+    private List<OperateCarTypeBean> data = new ArrayList<>();
+    private List<OperateCarTypeBean> shown = new ArrayList<>();
+    private ArrayAdapter<String> adapter;
+    private String guidingPrice;
+
+    public AddCarTypeDialog(Context context, String guidingPrice, List<OperateCarTypeBean> list, IDialogInterface iDialogInterface) {
+        this.context = context;
+        this.iDialogInterface = iDialogInterface;
+        if (list != null) {
+            this.data.addAll(list);
+        }
+        this.guidingPrice = guidingPrice;
+        initView(StringUtils.isEmpty(guidingPrice) ? "车辆类型" : "车辆类型（指导价" + guidingPrice + "）");
+    }
+
+    private void initView(String title) {
+        dialog = new Dialog(context, R.style.ActionSheetDialogStyle);
+        View view = View.inflate(context, R.layout.popup_bottom_list, null);
+        TextView nameTxt = view.findViewById(R.id.txt_name);
+        nameTxt.setText(title);
+        final EditText inputEdt = view.findViewById(R.id.edt_input);
+        ListView listView = view.findViewById(R.id.list);
+        adapter = new ArrayAdapter<>(context, R.layout.item_dialog_text, new ArrayList<String>());
+        listView.setAdapter(adapter);
+        filter("");
+
+        view.findViewById(R.id.ll_popup_dismiss).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        inputEdt.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                filter(s.toString().trim());
+            }
+        });
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+                OperateCarTypeBean item = shown.get(position);
+                dialog.dismiss();
+                if (iDialogInterface != null) {
+                    iDialogInterface.onConfirm(Integer.valueOf(data.indexOf(item)), "");
+                }
+            }
+        });
+        dialog.setContentView(view);
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setGravity(Gravity.BOTTOM);
+            WindowManager.LayoutParams lp = window.getAttributes();
+            lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            lp.height = context.getResources().getDisplayMetrics().heightPixels * 3 / 5;
+            window.setAttributes(lp);
+        }
+        dialog.show();
+    }
+
+    /**
+     * Shows the rows whose text contains key (all rows for an empty key).
+     */
+    private void filter(String key) {
+        shown.clear();
+        List<String> labels = new ArrayList<>();
+        for (OperateCarTypeBean item : data) {
+            String label = label(item);
+            if (key.isEmpty() || label.contains(key)) {
+                shown.add(item);
+                labels.add(label);
+            }
+        }
+        adapter.clear();
+        adapter.addAll(labels);
+        adapter.notifyDataSetChanged();
+    }
+
+    private String label(OperateCarTypeBean item) {
+        String label = item.getName() + (isMatch(item) ? "(推荐)" : "");
+        return label == null ? "" : label;
+    }
+
+    /**
+     * True when the guide price lies within the type's price limit and ceiling (an empty bound is
+     * open).
+     */
+    private boolean isMatch(OperateCarTypeBean item) {
+        if (StringUtils.isEmpty(guidingPrice) || !guidingPrice.matches("-?\\d+(\\.\\d+)?")) {
+            return false;
+        }
+        double price = Double.parseDouble(guidingPrice);
+        String low = item.getPriceLimit();
+        String high = item.getPriceCeiling();
+        boolean aboveLow = StringUtils.isEmpty(low) || !low.matches("-?\\d+(\\.\\d+)?") || price >= Double.parseDouble(low);
+        boolean belowHigh = StringUtils.isEmpty(high) || !high.matches("-?\\d+(\\.\\d+)?") || price <= Double.parseDouble(high);
+        return aboveLow && belowHigh;
+    }
+}

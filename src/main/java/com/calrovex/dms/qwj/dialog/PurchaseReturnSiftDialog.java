@@ -1,0 +1,226 @@
+package com.calrovex.dms.qwj.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.calrovex.dms.R;
+import com.calrovex.dms.bean.SiftObject;
+import com.calrovex.dms.qwj.interfaces.IDialogInterface;
+import com.calrovex.dms.utils.NoDoubleClickUtils;
+import com.calrovex.dms.utils.StringUtils;
+import com.calrovex.dms.views.BottomWheelView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Right-side filter panel of purchase orders and returns, shown as soon as it is built: date range,
+ * state (the given titles stand for "0" to "3"), buyer name and settle state (未结算 "0", 结算中 "1", 已结算
+ * "2"). OK writes the choices into the given SiftObject and hands it to onConfirm; 重置 clears the
+ * fields on screen.
+ */
+public class PurchaseReturnSiftDialog {
+
+    private Context context;
+    private Activity activity;
+    private IDialogInterface iDialogInterface;
+    private PopupWindow popupWindow;
+    private LinearLayout contentLayout;
+    private static final String[] SETTLE_LABELS = {"全部", "未结算", "结算中", "已结算"};
+    private static final String[] SETTLE_VALUES = {"", "0", "1", "2"};
+    private SiftObject siftObject;
+    private String[] titles;
+    private TextView[] dateTxts;
+    private ValueHolder status;
+    private ValueHolder settle;
+    private TextView statusTxt;
+    private TextView settleTxt;
+    private EditText buyerEdt;
+
+    public PurchaseReturnSiftDialog(Context context, Activity activity, SiftObject siftObject, String[] titles, IDialogInterface iDialogInterface) {
+        this.context = context;
+        this.activity = activity;
+        this.siftObject = siftObject;
+        this.titles = titles;
+        this.iDialogInterface = iDialogInterface;
+        initView();
+    }
+
+    private void initView() {
+        View view = View.inflate(context, R.layout.popup_sift, null);
+        contentLayout = view.findViewById(R.id.layout_content);
+        view.findViewById(R.id.v_shade).setVisibility(View.GONE);
+        TextView titleTxt = view.findViewById(R.id.txt_title);
+        titleTxt.setVisibility(View.VISIBLE);
+        popupWindow = new PopupWindow(view, context.getResources().getDisplayMetrics().widthPixels * 4 / 5,
+                ViewGroup.LayoutParams.MATCH_PARENT);
+        popupWindow.setBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
+        popupWindow.setFocusable(true);
+        popupWindow.setClippingEnabled(false);
+        popupWindow.setAnimationStyle(R.style.PopupAnimationLeft);
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                backgroundAlpha(1f);
+            }
+        });
+        backgroundAlpha(0.5f);
+        popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.TOP | Gravity.RIGHT, 0, 0);
+        view.findViewById(R.id.txt_reset).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (NoDoubleClickUtils.isDoubleClick(v.getId())) {
+                    return;
+                }
+                dateTxts[0].setText("");
+                dateTxts[1].setText("");
+                status.value = "";
+                statusTxt.setText("");
+                buyerEdt.setText("");
+                settle.value = "";
+                settleTxt.setText("");
+            }
+        });
+        view.findViewById(R.id.txt_ok).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (NoDoubleClickUtils.isDoubleClick(v.getId())) {
+                    return;
+                }
+                siftObject.setStime(dateTxts[0].getText().toString());
+                siftObject.setEtime(dateTxts[1].getText().toString());
+                siftObject.setStatus(status.value);
+                siftObject.setValue(buyerEdt.getText().toString().trim());
+                siftObject.setSettleStatus(settle.value);
+                popupWindow.dismiss();
+                if (iDialogInterface != null) {
+                    iDialogInterface.onConfirm(siftObject, "");
+                }
+            }
+        });
+        dateTxts = addRangeRows("日期", siftObject.getStime(), siftObject.getEtime());
+        final String[] stateLabels = new String[titles.length + 1];
+        final String[] stateValues = new String[titles.length + 1];
+        stateLabels[0] = "全部";
+        stateValues[0] = "";
+        for (int i = 0; i < titles.length; i++) {
+            stateLabels[i + 1] = titles[i];
+            stateValues[i + 1] = String.valueOf(i);
+        }
+        status = new ValueHolder(siftObject.getStatus());
+        statusTxt = addRow("单据状态", labelOf(status.value, stateLabels, stateValues), new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                pick("单据状态", statusTxt, stateLabels, stateValues, status);
+            }
+        });
+        buyerEdt = addEditRow("经办人", siftObject.getValue(), "请输入经办人");
+        settle = new ValueHolder(siftObject.getSettleStatus());
+        settleTxt = addRow("结算状态", labelOf(settle.value, SETTLE_LABELS, SETTLE_VALUES), new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                pick("结算状态", settleTxt, SETTLE_LABELS, SETTLE_VALUES, settle);
+            }
+        });
+    }
+
+    /**
+     * Adds a "label: value" row; a tap on the value runs the listener.
+     */
+    private TextView addRow(String label, String value, View.OnClickListener listener) {
+        View row = View.inflate(context, R.layout.item_sift_row, null);
+        ((TextView) row.findViewById(R.id.txt_label)).setText(label);
+        TextView valueTxt = row.findViewById(R.id.txt_value);
+        valueTxt.setText(value == null ? "" : value);
+        valueTxt.setOnClickListener(listener);
+        contentLayout.addView(row);
+        return valueTxt;
+    }
+
+    private EditText addEditRow(String label, String value, String hint) {
+        View row = View.inflate(context, R.layout.item_sift_edit_row, null);
+        ((TextView) row.findViewById(R.id.txt_label)).setText(label);
+        EditText valueEdt = row.findViewById(R.id.edt_value);
+        valueEdt.setHint(hint);
+        valueEdt.setText(value == null ? "" : value);
+        contentLayout.addView(row);
+        return valueEdt;
+    }
+
+    /**
+     * Wheel of labels on the row's text; values[i] belongs to labels[i] ("" for 全部).
+     */
+    private void pick(String title, final TextView txt, final String[] labels, final String[] values, final ValueHolder holder) {
+        new BottomWheelView(context, title, txt, new ArrayList<>(Arrays.asList(labels)))
+                .setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
+                    @Override
+                    public void ok(String str, int index) {
+                        holder.value = values[index];
+                        txt.setText(labels[index]);
+                    }
+                });
+    }
+
+    /**
+     * Label shown for a stored value, or "" when it is not one of values.
+     */
+    private static String labelOf(String value, String[] labels, String[] values) {
+        for (int i = 0; i < values.length; i++) {
+            if (values[i].equals(value == null ? "" : value)) {
+                return labels[i];
+            }
+        }
+        return "";
+    }
+
+    private void backgroundAlpha(float alpha) {
+        WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
+        lp.alpha = alpha;
+        activity.getWindow().setAttributes(lp);
+    }
+
+    /**
+     * A value chosen in a wheel, kept until OK.
+     */
+    private static class ValueHolder {
+        String value;
+
+        ValueHolder(String value) {
+            this.value = value == null ? "" : value;
+        }
+    }
+
+    /**
+     * Row pair for a date range; a tap on either opens {@link TimerDialog} and fills both.
+     */
+    private TextView[] addRangeRows(String label, String start, String end) {
+        final TextView[] txts = new TextView[2];
+        View.OnClickListener listener = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String init = !StringUtils.isEmpty(txts[0].getText().toString()) && !StringUtils.isEmpty(txts[1].getText().toString())
+                        ? txts[0].getText() + "," + txts[1].getText() : "";
+                new TimerDialog(context, init, new IDialogInterface() {
+                    @Override
+                    public void onConfirm(Object object, String where) {
+                        java.util.Map map = (java.util.Map) object;
+                        txts[0].setText(String.valueOf(map.get("start")));
+                        txts[1].setText(String.valueOf(map.get("end")));
+                    }
+                });
+            }
+        };
+        txts[0] = addRow(label + "开始", start, listener);
+        txts[1] = addRow(label + "结束", end, listener);
+        return txts;
+    }
+}

@@ -1,0 +1,113 @@
+package com.calrovex.dms.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.calrovex.dms.R;
+
+/**
+ * The screens' title bar: a back button on the left, the title in the middle, and on the right
+ * an action (text or icon) plus a second icon (print). The right icon shows once it is given an
+ * image or an action; the second icon is shown by the screen.
+ */
+public class MyTitleBar extends LinearLayout {
+
+    private final View leftLayout;
+    private final TextView titleView;
+    private final View rightLayout;
+    private final TextView rightText;
+    private final ImageView rightImage;
+    private final ImageView rightImage2;
+
+    public MyTitleBar(Context context) {
+        this(context, null);
+    }
+
+    public MyTitleBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
+        setMinimumHeight((int) (44 * getResources().getDisplayMetrics().density));
+        LayoutInflater.from(context).inflate(R.layout.view_my_title_bar, this, true);
+        leftLayout = findViewById(R.id.title_bar_left);
+        titleView = findViewById(R.id.title_bar_title);
+        rightLayout = findViewById(R.id.title_bar_right);
+        rightText = findViewById(R.id.title_bar_right_text);
+        rightImage = findViewById(R.id.title_bar_right_image);
+        rightImage2 = findViewById(R.id.title_bar_right_image2);
+    }
+
+    public void setTitle(String title) {
+        titleView.setText(title);
+    }
+
+    public void setTitleClickListener(OnClickListener listener) {
+        titleView.setOnClickListener(listener);
+    }
+
+    public void setLeftLayoutClickListener(OnClickListener listener) {
+        leftLayout.setOnClickListener(listener);
+    }
+
+    /** The right action; when it has no text it shows the right icon. */
+    public void setRightLayoutClickListener(OnClickListener listener) {
+        rightLayout.setOnClickListener(listener);
+        if (rightText.getVisibility() != VISIBLE) {
+            rightImage.setVisibility(VISIBLE);
+        }
+    }
+
+    public void setRightLayoutVisibility(int visibility) {
+        rightLayout.setVisibility(visibility);
+    }
+
+    /** Shows the right action as this text. */
+    public void setRightTextResource(String text) {
+        rightText.setText(text);
+        rightText.setVisibility(VISIBLE);
+        rightImage.setVisibility(GONE);
+    }
+
+    public void setRightTextColor(int color) {
+        rightText.setTextColor(color);
+    }
+
+    /** Shows the right action as this icon. */
+    public void setRightImageResource(int resId) {
+        rightImage.setImageResource(resId);
+        rightImage.setVisibility(VISIBLE);
+        rightText.setVisibility(GONE);
+    }
+
+    /** The right icon; it shows once the screen gives it a click listener. */
+    public ImageView getRightImage() {
+        return rightImage;
+    }
+
+    /** The second right icon (print); hidden until the screen shows it. */
+    public ImageView getRightImage2() {
+        return rightImage2;
+    }
+
+    /** The right icon: it shows once it is given an action. */
+    public static class ActionImageView extends ImageView {
+
+        public ActionImageView(Context context, AttributeSet attrs) {
+            super(context, attrs);
+        }
+
+        @Override
+        public void setOnClickListener(OnClickListener listener) {
+            super.setOnClickListener(listener);
+            if (listener != null) {
+                setVisibility(VISIBLE);
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+/* Stand-in for BaseRecyclerViewAdapterHelper 2.x's MultiItemEntity: an item that names its view type. */
+package com.chad.library.adapter.base.entity;
+
+/**
+ * Item of a BaseMultiItemQuickAdapter; its type picks the row layout.
+ */
+public interface MultiItemEntity {
+    int getItemType();
+}
