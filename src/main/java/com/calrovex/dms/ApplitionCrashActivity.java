@@ -24,6 +24,11 @@ public class ApplitionCrashActivity extends AppCompatActivity implements Thread.
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_applition_crash);
+        // Opened by the app's crash handler (BaseApplication) with the crashed thread's name and
+        // the exception's message, which are recorded here.
+        if (getIntent().hasExtra("threadName")) {
+            uncaughtException(new Thread(getIntent().getStringExtra("threadName")), new Throwable(getIntent().getStringExtra("crashException")));
+        }
     }
 
     /**

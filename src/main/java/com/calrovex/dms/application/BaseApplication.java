@@ -2,6 +2,8 @@ package com.calrovex.dms.application;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Process;
 import android.support.multidex.MultiDex;
 import android.widget.Toast;
 
@@ -19,6 +21,7 @@ import com.dueeeke.videoplayer.player.AndroidMediaPlayerFactory;
 import com.dueeeke.videoplayer.player.VideoViewConfig;
 import com.dueeeke.videoplayer.player.VideoViewManager;
 import com.kongzue.dialog.util.DialogSettings;
+import com.calrovex.dms.ApplitionCrashActivity;
 import com.calrovex.dms.Config;
 import com.calrovex.dms.lf.utils.XUpdateHttpService;
 import com.calrovex.dms.qwj.utils.PictureUtils;
@@ -55,6 +58,12 @@ public class BaseApplication extends Application {
         // Assigned before initSdk() runs, so getInstance() is non-null for anything initSdk
         // triggers. Before this line it returns null.
         baseApplication = this;
+        // 未捕获的异常：打开崩溃页（它记录崩溃的线程和异常消息），再结束进程
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> {
+            startActivity(new Intent(this, ApplitionCrashActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    .putExtra("threadName", t.getName()).putExtra("crashException", e.getMessage()));
+            Process.killProcess(Process.myPid());
+        });
         initSdk();
         DialogSettings.style = DialogSettings.STYLE.STYLE_IOS;
         DialogSettings.init();

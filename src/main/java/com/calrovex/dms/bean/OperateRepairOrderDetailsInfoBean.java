@@ -1,13 +1,14 @@
 package com.calrovex.dms.bean;
 
 /**
- * A key/value row of an order's basic information, with a flag saying whether it is shown.
+ * A key/value row of an order's basic information, with a flag saying whether its add button is
+ * shown (true unless a caller turns it off for another shop's order).
  */
 public class OperateRepairOrderDetailsInfoBean {
 
     private String key;
     private String value;
-    private boolean show;
+    private boolean show = true;
 
     public String getKey() {
         return key;

@@ -6,7 +6,7 @@ package com.calrovex.dms.bean;
 public class PartsCartGoodsListBean {
 
     private String goodsID;
-    private double qty;
+    private int qty;
     private GoodsInfoBean goodsInfo;
     private String goodsImg;
     private String storageQty;
@@ -16,7 +16,7 @@ public class PartsCartGoodsListBean {
         return goodsID;
     }
 
-    public double getQty() {
+    public int getQty() {
         return qty;
     }
 

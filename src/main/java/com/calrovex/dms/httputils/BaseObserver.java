@@ -2,6 +2,7 @@ package com.calrovex.dms.httputils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
@@ -161,18 +162,16 @@ public abstract class BaseObserver<T> implements Observer<BaseBean<T>> {
 
     public void showTextDialog(final String text) {
 
-        new Thread() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                Looper.prepare();
                 if (textDialog == null) {
                     textDialog = new TextDialog(mContext);
                 }
                 textDialog.setText(text);
                 textDialog.show();
-                Looper.loop();
             }
-        }.start();
+        });
     }
 
     public void cancelTextDialog() {

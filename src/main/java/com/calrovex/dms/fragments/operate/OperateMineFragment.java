@@ -388,8 +388,7 @@ public class OperateMineFragment extends BaseFragment {
 
     public static void AddMenu(OperateWorkAllApplyBean.AppFuncitionListBeanX.AppFuncitionListBean bean, Context context) {
         if (myApplyList.size() > 0) {
-            // Rejects the add only when the list holds exactly 15 entries.
-            if (myApplyList.size() == 15) {
+            if (myApplyList.size() == 11) {
                 Toast.makeText(context, "最多添加11个应用", Toast.LENGTH_SHORT).show();
                 return;
             }

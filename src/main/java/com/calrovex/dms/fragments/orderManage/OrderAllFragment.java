@@ -347,6 +347,7 @@ public class OrderAllFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         if (mOrderManageObserver != null) {
             mOrderManageObserver.destroy();
         }

@@ -141,9 +141,8 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Showing the fragment again restyles the status bar and refreshes both badges, but only
-        // when isMallShowIndex is 1.
-        if (!hidden && PartsMallMainActivity.isMallShowIndex == 1) {
+        // Showing the fragment again (tab 2) restyles the status bar and refreshes both badges.
+        if (!hidden && PartsMallMainActivity.isMallShowIndex == 2) {
             ImmersionBar.with(this)
                     .keyboardEnable(false)
                     .fitsSystemWindows(true)

@@ -13,8 +13,10 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 import com.calrovex.dms.R;
+import com.calrovex.dms.utils.MyTextView;
 import com.calrovex.dms.views.MyGridView;
 import com.liaoinstan.springview.widget.SpringView;
+import com.youth.banner.Banner;
 
 /**
  * Binds the view fields of {@link MallFragment} from its layout, as ButterKnife's generated
@@ -51,6 +53,11 @@ public class MallFragment_ViewBinding implements Unbinder {
     target.layoutMallIntegral = Utils.findRequiredViewAsType(source, R.id.layout_mall_integral, "field 'layoutMallIntegral'", LinearLayout.class);
     target.layoutMallCart = Utils.findRequiredViewAsType(source, R.id.layout_mall_cart, "field 'layoutMallCart'", RelativeLayout.class);
     target.layout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layout'", NestedScrollView.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+    target.tvPartsMallCount = Utils.findRequiredViewAsType(source, R.id.tv_parts_mall_count, "field 'tvPartsMallCount'", MyTextView.class);
+    target.layoutPartsType = Utils.findRequiredViewAsType(source, R.id.layout_parts_type, "field 'layoutPartsType'", LinearLayout.class);
+    target.gridViewTitle = Utils.findRequiredViewAsType(source, R.id.grid_view_title, "field 'gridViewTitle'", MyGridView.class);
+    target.layoutScrollTop = Utils.findRequiredViewAsType(source, R.id.layout_scroll_top, "field 'layoutScrollTop'", LinearLayout.class);
   }
 
   @Override
@@ -84,5 +91,10 @@ public class MallFragment_ViewBinding implements Unbinder {
     target.layoutMallIntegral = null;
     target.layoutMallCart = null;
     target.layout = null;
+    target.banner = null;
+    target.tvPartsMallCount = null;
+    target.layoutPartsType = null;
+    target.gridViewTitle = null;
+    target.layoutScrollTop = null;
   }
 }

@@ -677,6 +677,9 @@ public class OperateCarDetailsActivity extends BaseActivity {
         if (CheckPermission.getOperatePermission("A029")) {
             mDatas.add(new MineDataBean("popup_icon_1", "洗车开单", "0", "1"));
         }
+        if (CheckPermission.getOperatePermission("A002")) {
+            mDatas.add(new MineDataBean("popup_icon_2", "维修开单", "0", "2"));
+        }
         if (CheckPermission.getOperatePermission("A019")) {
             mDatas.add(new MineDataBean("popup_icon_3", "销售开单", "0", "3"));
         }

@@ -94,6 +94,17 @@ public class OperateRepairUpdateOrderActivity_ViewBinding implements Unbinder {
     target.tvRepairOrderReceiver = Utils.findRequiredViewAsType(source, R.id.tvRepairOrderReceiver, "field 'tvRepairOrderReceiver'", TextView.class);
     target.wechat2Img = Utils.findRequiredViewAsType(source, R.id.wechat2Img, "field 'wechat2Img'", ImageView.class);
     target.wechatTxt = Utils.findRequiredViewAsType(source, R.id.wechatTxt, "field 'wechatTxt'", TextView.class);
+    target.customerCommentTxt = Utils.findRequiredViewAsType(source, R.id.customerCommentTxt, "field 'customerCommentTxt'", TextView.class);
+    target.imgCreateOrderTime = Utils.findRequiredViewAsType(source, R.id.imgCreateOrderTime, "field 'imgCreateOrderTime'", ImageView.class);
+    target.insuranceClaimTxt = Utils.findRequiredViewAsType(source, R.id.insuranceClaimTxt, "field 'insuranceClaimTxt'", TextView.class);
+    target.tvGoodsUrgent = Utils.findRequiredViewAsType(source, R.id.tvGoodsUrgent, "field 'tvGoodsUrgent'", TextView.class);
+    target.tvOrderAmount = Utils.findRequiredViewAsType(source, R.id.tvOrderAmount, "field 'tvOrderAmount'", TextView.class);
+    target.tvRepairOrderGoodsBuilder = Utils.findRequiredViewAsType(source, R.id.tvRepairOrderGoodsBuilder, "field 'tvRepairOrderGoodsBuilder'", TextView.class);
+    target.tvRepairOrderMaintainInfo = Utils.findRequiredViewAsType(source, R.id.tvRepairOrderMaintainInfo, "field 'tvRepairOrderMaintainInfo'", TextView.class);
+    target.tvRepairOrderPerfectInfo = Utils.findRequiredViewAsType(source, R.id.tvRepairOrderPerfectInfo, "field 'tvRepairOrderPerfectInfo'", TextView.class);
+    target.tvRepairOrderProjectBuilder = Utils.findRequiredViewAsType(source, R.id.tvRepairOrderProjectBuilder, "field 'tvRepairOrderProjectBuilder'", TextView.class);
+    target.tvRepairOrderShow = Utils.findRequiredViewAsType(source, R.id.tvRepairOrderShow, "field 'tvRepairOrderShow'", TextView.class);
+    target.wechatLayout = Utils.findRequiredViewAsType(source, R.id.wechatLayout, "field 'wechatLayout'", LinearLayout.class);
   }
 
   @Override
@@ -166,5 +177,16 @@ public class OperateRepairUpdateOrderActivity_ViewBinding implements Unbinder {
     target.tvRepairOrderReceiver = null;
     target.wechat2Img = null;
     target.wechatTxt = null;
+    target.customerCommentTxt = null;
+    target.imgCreateOrderTime = null;
+    target.insuranceClaimTxt = null;
+    target.tvGoodsUrgent = null;
+    target.tvOrderAmount = null;
+    target.tvRepairOrderGoodsBuilder = null;
+    target.tvRepairOrderMaintainInfo = null;
+    target.tvRepairOrderPerfectInfo = null;
+    target.tvRepairOrderProjectBuilder = null;
+    target.tvRepairOrderShow = null;
+    target.wechatLayout = null;
   }
 }

@@ -331,7 +331,7 @@ public class PartsMallShoppingCartActivity extends BaseActivity {
                 if (Boolean.TRUE.equals(checkMap.get(item.getGoodsID()))) {
                     ShoppingCartSubmitBean bean = new ShoppingCartSubmitBean();
                     bean.setParts_id(item.getGoodsID());
-                    bean.setCount(String.valueOf((int) item.getQty()));
+                    bean.setCount(String.valueOf(item.getQty()));
                     bean.setPrice(StringUtils.getNullOrString(item.getGoodsInfo().getPrice()));
                     list.add(bean);
                     ids.add(item.getGoodsID());

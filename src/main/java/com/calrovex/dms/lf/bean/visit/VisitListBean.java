@@ -22,7 +22,7 @@ public class VisitListBean {
      */
     public static class ItemsBean {
         private String ID;
-        private String bizType;
+        private int bizType;
         private String customerName;
         private String plateNumber;
         private String codes;
@@ -32,7 +32,7 @@ public class VisitListBean {
             return ID;
         }
 
-        public String getBizType() {
+        public int getBizType() {
             return bizType;
         }
 

@@ -6,16 +6,20 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 import com.calrovex.dms.R;
 import com.calrovex.dms.views.MyTitleBar;
 
 /**
- * Binds the view fields of {@link IntegralExchangeDetailsActivity} from its layout, as ButterKnife's generated
+ * Binds the view fields and the cancel and verify clicks of {@link IntegralExchangeDetailsActivity} from its layout, as ButterKnife's generated
  * bindings in this tree do; written by hand because the annotation processor is not run.
  */
 public class IntegralExchangeDetailsActivity_ViewBinding implements Unbinder {
   private IntegralExchangeDetailsActivity target;
+
+  private View cancelView;
+  private View commitView;
 
   @UiThread
   public IntegralExchangeDetailsActivity_ViewBinding(IntegralExchangeDetailsActivity target) {
@@ -23,7 +27,7 @@ public class IntegralExchangeDetailsActivity_ViewBinding implements Unbinder {
   }
 
   @UiThread
-  public IntegralExchangeDetailsActivity_ViewBinding(IntegralExchangeDetailsActivity target, View source) {
+  public IntegralExchangeDetailsActivity_ViewBinding(final IntegralExchangeDetailsActivity target, View source) {
     this.target = target;
 
     target.titleView = Utils.findRequiredViewAsType(source, R.id.titleView, "field 'titleView'", MyTitleBar.class);
@@ -42,6 +46,20 @@ public class IntegralExchangeDetailsActivity_ViewBinding implements Unbinder {
     target.txtHTime = Utils.findRequiredViewAsType(source, R.id.txtHTime, "field 'txtHTime'", TextView.class);
     target.txtShopName = Utils.findRequiredViewAsType(source, R.id.txtShopName, "field 'txtShopName'", TextView.class);
     target.layoutBottom = Utils.findRequiredViewAsType(source, R.id.layoutBottom, "field 'layoutBottom'", LinearLayout.class);
+    cancelView = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onClick'");
+    cancelView.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    commitView = Utils.findRequiredView(source, R.id.txt_commit, "method 'onClick'");
+    commitView.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
   }
 
   @Override
@@ -67,5 +85,10 @@ public class IntegralExchangeDetailsActivity_ViewBinding implements Unbinder {
     target.txtHTime = null;
     target.txtShopName = null;
     target.layoutBottom = null;
+
+    cancelView.setOnClickListener(null);
+    cancelView = null;
+    commitView.setOnClickListener(null);
+    commitView = null;
   }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.calrovex.dms.R;
+import com.calrovex.dms.bean.OperateMyWorkApplyBean;
 import com.calrovex.dms.bean.OperateWorkAllApplyBean;
 import com.calrovex.dms.fragments.operate.OperateMineFragment;
 
@@ -18,7 +19,8 @@ import java.util.List;
 
 /**
  * 全部应用：按分组列出应用（图标和名称）。In edit mode an app not yet chosen shows an add mark;
- * tapping it adds the app to "我的应用" through {@link OperateMineFragment#AddMenu}.
+ * tapping it adds the app to "我的应用" through {@link OperateMineFragment#AddMenu}. Tapping an app
+ * opens it through {@link OperateMineFragment#initUrl} (which does nothing in edit mode).
  */
 public class MenuParentAdapter extends BaseExpandableListAdapter {
 
@@ -110,6 +112,18 @@ public class MenuParentAdapter extends BaseExpandableListAdapter {
             @Override
             public void onClick(View v) {
                 OperateMineFragment.AddMenu(item, context);
+            }
+        });
+        convertView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                OperateMyWorkApplyBean bean = new OperateMyWorkApplyBean();
+                bean.setName(item.getName());
+                bean.setId(item.getId());
+                bean.setIsWeb(item.getIsWeb());
+                bean.setWebtype(item.getWebtype());
+                bean.setWebUrl(item.getWebUrl());
+                fragment.initUrl(bean);
             }
         });
         return convertView;

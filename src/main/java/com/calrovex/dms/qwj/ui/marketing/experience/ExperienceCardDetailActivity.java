@@ -9,11 +9,15 @@ import com.calrovex.dms.R;
 import com.calrovex.dms.activitys.BaseActivity;
 import com.calrovex.dms.httputils.BaseObserver;
 import com.calrovex.dms.httputils.RetrofitUtil;
+import com.calrovex.dms.qwj.utils.CommonUtils;
+import com.calrovex.dms.qwj.utils.UploadImageUtils;
 import com.calrovex.dms.utils.NoDoubleClickUtils;
 import com.calrovex.dms.utils.StringUtils;
 import com.calrovex.dms.views.MyTitleBar;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Observable;
@@ -22,8 +26,8 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Preview of an experience card before it is published (体验卡预览), opened from the card form
- * with the form's fields as "data" (its "id" empty for a new card). "发布" adds or updates the
- * card and closes the form.
+ * with the form's fields as "data" (its "id" empty for a new card). "发布" uploads the pictures
+ * picked on the phone, then adds or updates the card and closes the form.
  */
 public class ExperienceCardDetailActivity extends BaseActivity {
 
@@ -81,18 +85,49 @@ public class ExperienceCardDetailActivity extends BaseActivity {
             if (NoDoubleClickUtils.isDoubleClick(v.getId())) {
                 return;
             }
-            Observable<com.calrovex.dms.bean.BaseBean<Object>> request = StringUtils.isEmpty(value("id"))
-                    ? RetrofitUtil.getInstance().getApiService().addExperienceCardItems(card)
-                    : RetrofitUtil.getInstance().getApiService().updateExperienceCardItems(card);
-            request.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new BaseObserver<Object>(this, true) {
-                        @Override
-                        public void onSuccess(Object o) {
-                            Toast.makeText(context, "发布成功", Toast.LENGTH_SHORT).show();
-                            ActivityUtils.finishActivity(ExperienceCardAddActivity.class);
-                            finish();
-                        }
-                    });
+            uploadThenPublish();
         });
+    }
+
+    /**
+     * The form hands pictures picked on the phone as Files: they are uploaded first (the cover,
+     * the share picture when there is one, then the detail pictures) and sent as their addresses.
+     */
+    private void uploadThenPublish() {
+        final Object share = card.get("qrCodePhoto");
+        final boolean hasShare = share != null && !StringUtils.isEmpty(share.toString());
+        List<Object> pictures = new ArrayList<>();
+        pictures.add(card.get("logoImg"));
+        if (hasShare) {
+            pictures.add(share);
+        }
+        if (card.get("img") instanceof List) {
+            pictures.addAll((List<?>) card.get("img"));
+        }
+        new UploadImageUtils(this).uploadImages(pictures, urls -> {
+            card.put("logoImg", urls.get(0));
+            if (hasShare) {
+                card.put("qrCodePhoto", urls.get(1));
+            }
+            card.put("img", CommonUtils.listToString(urls.subList(hasShare ? 2 : 1, urls.size())));
+            publish();
+        });
+    }
+
+    private void publish() {
+        // Fields the form left out (no id for a new card, no share picture) are not sent.
+        card.values().removeIf(value -> value == null);
+        Observable<com.calrovex.dms.bean.BaseBean<Object>> request = StringUtils.isEmpty(value("id"))
+                ? RetrofitUtil.getInstance().getApiService().addExperienceCardItems(card)
+                : RetrofitUtil.getInstance().getApiService().updateExperienceCardItems(card);
+        request.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<Object>(this, true) {
+                    @Override
+                    public void onSuccess(Object o) {
+                        Toast.makeText(context, "发布成功", Toast.LENGTH_SHORT).show();
+                        ActivityUtils.finishActivity(ExperienceCardAddActivity.class);
+                        finish();
+                    }
+                });
     }
 }

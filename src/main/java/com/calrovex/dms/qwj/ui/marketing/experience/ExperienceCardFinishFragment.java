@@ -188,7 +188,7 @@ public class ExperienceCardFinishFragment extends BaseMvpFragment<MarketingPrese
                 readyGo(ExperienceCardAddActivity.class);
             }
         });
-        historyAdapter.setEmptyView(showEmptyView());
+        historyAdapter.setEmptyView(view);
         bottomLayout.setVisibility(View.GONE);
     }
 

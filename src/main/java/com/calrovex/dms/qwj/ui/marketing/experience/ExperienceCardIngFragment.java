@@ -214,7 +214,7 @@ public class ExperienceCardIngFragment extends BaseMvpFragment<MarketingPresente
                 readyGo(ExperienceCardAddActivity.class);
             }
         });
-        adapter.setEmptyView(showEmptyView());
+        adapter.setEmptyView(view);
         bottomLayout.setVisibility(View.GONE);
     }
 

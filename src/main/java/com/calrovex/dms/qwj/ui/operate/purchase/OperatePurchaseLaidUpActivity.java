@@ -17,8 +17,6 @@ import com.calrovex.dms.utils.NoDoubleClickUtils;
 import com.calrovex.dms.utils.StringUtils;
 import com.calrovex.dms.views.MyTitleBar;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -62,7 +60,7 @@ public class OperatePurchaseLaidUpActivity extends BaseMvpActivity<OperatePresen
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
         Map<String, Object> map = new HashMap<>();
-        map.put("id", sheetId);
+        map.put("sheetID", sheetId);
         mvpPresenter.queryOperateProcureGoods(map);
     }
 
@@ -74,9 +72,8 @@ public class OperatePurchaseLaidUpActivity extends BaseMvpActivity<OperatePresen
                 return;
             }
             Map<String, Object> map = new HashMap<>();
-            map.put("id", sheetId);
-            map.put("inventoryTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-            map.put("purchaseDetail", new Gson().toJson(adapter.getData()));
+            map.put("sheetID", sheetId);
+            map.put("pickList", new Gson().toJson(adapter.getData()));
             mvpPresenter.queryOperateProcureLaidup(map);
         });
     }

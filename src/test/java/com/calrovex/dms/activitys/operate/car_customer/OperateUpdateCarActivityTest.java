@@ -1,0 +1,50 @@
+package com.calrovex.dms.activitys.operate.car_customer;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.calrovex.dms.R;
+import com.calrovex.dms.ServerTest;
+import com.calrovex.dms.activitys.operate.repair.OperateRepairAddOrderActivity;
+import com.calrovex.dms.activitys.operate.select.CustTest;
+
+import org.junit.Test;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 28: bind an owner to a car without one, as the repair car lookup opens it, then the repair order. */
+public class OperateUpdateCarActivityTest extends ServerTest {
+
+    @Test
+    public void bindOwnerThenRepairOrder() throws Exception {
+        prefs().edit().putString("token", "t").putString("operate_permission", "A002").commit();
+        answer("/carInfoMarketing/queryCarInfoDetailMarketing", ok("{\"id\":\"car9\",\"iD\":\"car9\",\"plateNumber\":\"粤B54321\",\"carTypeID\":\"t1\",\"levelID\":\"lv1\"}"));
+        answer("/carInfoMarketing/listCarTypeMarketing", ok("[{\"id\":\"t1\",\"name\":\"轿车\",\"isDefault\":true}]"));
+        answer("/carInfoMarketing/addCustomerCarRelationsMarketing", ok("[{\"carID\":\"car9\",\"customerID\":\"cu9\"}]"));
+        Intent start = new Intent().putExtra("id", "car9").putExtra("isShowCustomer", true).putExtra("perfect", true)
+                .putExtra("isCarOwners", true).putExtra("mType", 1);
+        // Answers reach the screen through the main looper, as on a device: initData first builds
+        // the image adapter that the car's answer fills.
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> s);
+        OperateUpdateCarActivity a = Robolectric.buildActivity(OperateUpdateCarActivity.class, start).setup().get();
+        idle();
+        assertEquals("粤B54321", ((EditText) a.findViewById(R.id.etUpdateCarNumber)).getText().toString());
+        ((EditText) a.findViewById(R.id.etUpdateCarPhone)).setText("13900139000");
+        ((EditText) a.findViewById(R.id.etUpdateCarName)).setText("赵六");
+        a.findViewById(R.id.title_bar_right).performClick();
+        idle();
+        String body = java.net.URLDecoder.decode(sent("/carInfoMarketing/addCustomerCarRelationsMarketing").get(0).getBody().readUtf8(), "UTF-8");
+        assertTrue(body, body.contains("id=car9") && body.contains("mobilePhone=13900139000") && body.contains("customerName=赵六"));
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(OperateRepairAddOrderActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("car9", next.getStringExtra("id"));
+        assertEquals(1, next.getIntExtra("type", -1));
+    }
+}

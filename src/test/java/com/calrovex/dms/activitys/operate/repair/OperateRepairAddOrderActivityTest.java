@@ -1,0 +1,106 @@
+package com.calrovex.dms.activitys.operate.repair;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.calrovex.dms.R;
+import com.calrovex.dms.bean.OperateWorkOrderRepairListBean;
+import com.calrovex.dms.qwj.ui.operate.check.OperateCheckOrderAddActivity;
+import com.calrovex.dms.qwj.ui.operate.work_order.OperateQuotationOrderDetailsActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 37: a repair order made from the car picker (type 1) ("id", "bean"), saved, then its details opened. */
+public class OperateRepairAddOrderActivityTest extends OrderTestBase {
+
+    private OperateRepairAddOrderActivity start() {
+        answer("/carInfoMarketing/queryCarInfoDetailMarketing", ok(CAR_DETAILS));
+        Intent start = intent(OperateRepairAddOrderActivity.class).putExtra("id", "C1").putExtra("bean", car());
+        OperateRepairAddOrderActivity a = Robolectric.buildActivity(OperateRepairAddOrderActivity.class, start).setup().get();
+        idle();
+        return a;
+    }
+
+    /** Job 39: the "商品" scan button reads a code and looks the goods up; an unknown code is said so. */
+    @Test
+    public void scannedUnknownCodeIsReported() {
+        login("A002", "A015");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        answer("/workOrderMarketing/queryGoodByScanCodeMarketing", ok("[]"));
+        OperateRepairAddOrderActivity a = start();
+        clickRow(a.findViewById(R.id.buttonList), 4);
+        ShadowActivity.IntentForResult scan = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(8721, scan.requestCode);
+        shadowOf(a).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("extra_string", "6901234"));
+        idle();
+        assertEquals("6901234", params("/workOrderMarketing/queryGoodByScanCodeMarketing").get("name"));
+        assertEquals("未查询到相关商品", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void savesOrderAndOpensDetails() {
+        login("A002", "A001");
+        answer("/workOrderMarketing/addMaintenanceOrder", ok("{\"id\":\"R1\",\"code\":\"WX001\",\"plateNumber\":\"粤A12345\"}"));
+        OperateRepairAddOrderActivity a = start();
+
+        tap(a.findViewById(R.id.layoutOrderRight));
+
+        Map<String, String> sent = params("/workOrderMarketing/addMaintenanceOrder");
+        assertEquals("C1", sent.get("carID"));
+        assertEquals("粤A12345", sent.get("plateNumber"));
+        assertEquals("李四", sent.get("pickName"));
+        assertTrue(dialogText(), dialogText().contains("保存成功|车主签名|单据详情|留在当前页"));
+        clickDialog("单据详情");
+        Intent details = next(a);
+        assertEquals(OperateRepairOrderDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("R1", ((OperateWorkOrderRepairListBean.ItemsBean) details.getSerializableExtra("data")).getId());
+    }
+
+    /** Job 43: "报价" saves the form as a quotation and offers its details. */
+    @Test
+    public void savesAsQuotation() {
+        login("A002", "A063");
+        answer("/workOrderMarketing/addOfferOrder", ok("{\"id\":\"Q1\",\"plateNumber\":\"粤A12345\"}"));
+        OperateRepairAddOrderActivity a = start();
+        tap(a.findViewById(R.id.quotationTxt));
+        assertEquals("C1", params("/workOrderMarketing/addOfferOrder").get("carID"));
+        assertTrue(dialogText(), dialogText().contains("保存成功"));
+        clickDialog("单据详情");
+        Intent details = next(a);
+        assertEquals(OperateQuotationOrderDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("Q1", details.getStringExtra("sheetId"));
+    }
+
+    /** Job 43: "检测开单" on an unsaved form saves it first, then opens the check form, which saves the check. */
+    @Test
+    public void opensCheckOrderAfterSaving() {
+        login("A002");
+        answer("/workOrderMarketing/addMaintenanceOrder", ok("{\"id\":\"R1\"}"));
+        answer("/checkCarApi/saveSheet", ok("{\"id\":\"K1\"}"));
+        OperateRepairAddOrderActivity a = start();
+        ((EditText) a.findViewById(R.id.etRepairOrderIntoMileage)).setText("1200");
+        clickRow(a.findViewById(R.id.buttonList), "检测开单");
+        assertTrue(dialogText(), dialogText().contains("是否保存当前维修单，继续检测开单流程"));
+        clickDialog("下一步");
+
+        OperateCheckOrderAddActivity check = follow(a, OperateCheckOrderAddActivity.class);
+        assertEquals("1200", ((EditText) check.findViewById(R.id.et_check_order_intoMileage)).getText().toString());
+        tap(check.findViewById(R.id.tv_check_order_finish));
+        Map<String, String> sent = params("/checkCarApi/saveSheet");
+        assertEquals("R1", sent.get("billSheetID"));
+        assertEquals("C1", sent.get("carID"));
+        assertEquals("K1", next(check).getStringExtra("id"));
+    }
+}

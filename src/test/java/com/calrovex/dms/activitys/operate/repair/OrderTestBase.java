@@ -1,0 +1,227 @@
+package com.calrovex.dms.activitys.operate.repair;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.calrovex.dms.ServerTest;
+import com.calrovex.dms.bean.OperateRepairOrderCarListBean;
+import com.google.gson.Gson;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.URLDecoder;
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shared steps of the order-screen tests: a logged-in user with operate permissions, the car
+ * that the car picker hands on, what a dialog shows, and the parameters a request sent.
+ */
+public abstract class OrderTestBase extends ServerTest {
+
+    /**
+     * Answers reach the screen through the main looper, as on a device (the request itself still
+     * runs at once), so a screen that asks in onCreate gets its answer after onCreate has ended;
+     * idle() or a tap delivers them.
+     */
+    @org.junit.Before
+    public void answerOnMainLooper() {
+        com.calrovex.dms.utils.NoDoubleClickUtils.initLastClickTime();
+        io.reactivex.android.plugins.RxAndroidPlugins.setMainThreadSchedulerHandler(
+                s -> io.reactivex.android.schedulers.AndroidSchedulers.from(android.os.Looper.getMainLooper()));
+    }
+
+    /** The car record (OperateRepairOrderCarListBean) as the car picker sends it in "bean". */
+    protected static final String CAR = "{\"carID\":\"C1\",\"customerID\":\"K1\",\"customerName\":\"王五\","
+            + "\"plateNumber\":\"粤A12345\",\"mobilePhone\":\"13800000000\",\"carTypeID\":\"T1\",\"carModel\":\"卡罗拉\","
+            + "\"levelID\":\"L1\",\"managerID\":\"U1\",\"name\":\"李四\",\"milage\":\"1000\"}";
+
+    /** The car's details (OperateCarDetailsBean) as queryCarInfoDetailMarketing answers. */
+    protected static final String CAR_DETAILS = "{\"id\":\"C1\",\"customerID\":\"K1\",\"customerName\":\"王五\","
+            + "\"plateNumber\":\"粤A12345\",\"mobilePhone\":\"13800000000\",\"carTypeID\":\"T1\",\"carModel\":\"卡罗拉\","
+            + "\"levelID\":\"L1\",\"managerID\":\"U1\",\"usersName\":\"李四\",\"milage\":\"1000\"}";
+
+    /** A repair order (OperateRepairDetailsOrderBean) as queryMaintenanceOrderDetail answers: one 80.00 project, one 2 x 50.00 part. */
+    protected static final String REPAIR_ORDER = "{\"carID\":\"C1\",\"customerID\":\"K1\",\"customerName\":\"王五\",\"plateNumber\":\"粤A12345\",\"bdimg\":\"\","
+            + "\"mobilePhone\":\"13800000000\",\"pickName\":\"李四\",\"pickNameID\":\"U1\",\"billDate\":\"2024-05-01 09:00:00\","
+            + "\"pickTime\":\"2024-05-01 09:00:00\",\"estimatedDeliveryTime\":\"2024-05-01 10:00:00\",\"milage\":\"1200\","
+            + "\"billItemDtail\":[{\"itemID\":\"P1\",\"itemName\":\"换机油\",\"salePrice\":\"80\",\"saleQty\":\"1\",\"discountPrice\":\"0\","
+            + "\"discountNumber\":\"100\",\"realMoney\":\"80\"}],"
+            + "\"billPartDtail\":[{\"id\":\"BP1\",\"goodsID\":\"G1\",\"goodsName\":\"机油\",\"salePrice\":\"50\",\"saleQty\":\"2\","
+            + "\"discountPrice\":\"0\",\"discountNumber\":\"100\",\"realMoney\":\"100\",\"qty\":\"5\"}]}";
+
+    /** Stores a logged-in user (U1 李四, shop S1) holding the given operate permission codes. */
+    protected static void login(String... codes) {
+        prefs().edit().putString("token", "TK").putString("user_id", "U1").putString("user_name", "李四")
+                .putString("shop_id", "S1").putString("shop_name", "一店").putInt("manager", 1)
+                .putString("operate_permission", String.join(",", codes)).commit();
+    }
+
+    protected static OperateRepairOrderCarListBean car() {
+        return new Gson().fromJson(CAR, OperateRepairOrderCarListBean.class);
+    }
+
+    protected static Intent intent(Class<? extends Activity> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    /** The texts of the latest dialog, joined by "|". */
+    protected static String dialogText() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null ? "" : texts(d.getWindow().getDecorView());
+    }
+
+    /** The visible texts under a view, joined by "|". */
+    protected static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        collect(v, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            sb.append(((TextView) v).getText()).append('|');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), sb);
+            }
+        }
+    }
+
+    /** Taps the visible view under root whose text is exactly label. */
+    protected static void click(View root, String label) {
+        View v = find(root, label);
+        if (v == null) {
+            throw new AssertionError("no \"" + label + "\" in " + texts(root));
+        }
+        tap(v);
+    }
+
+    /** Taps a view as a user does, later than any earlier tap (the screens drop quick double taps). */
+    protected static void tap(View v) {
+        com.calrovex.dms.utils.NoDoubleClickUtils.initLastClickTime();
+        v.performClick();
+        idle();
+    }
+
+    /** Taps a choice of the latest dialog. */
+    protected static void clickDialog(String label) {
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
+    }
+
+    private static View find(View v, String label) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && label.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), label);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Lays out a list and taps its row at pos. */
+    protected static void clickRow(View list, int pos) {
+        tap(row(list, pos));
+    }
+
+    /** Lays out a list and taps its first row showing label. */
+    protected static void clickRow(View list, String label) {
+        android.support.v7.widget.RecyclerView rv = (android.support.v7.widget.RecyclerView) list;
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            View row = row(list, i);
+            if (("|" + texts(row)).contains("|" + label + "|")) {
+                tap(row);
+                return;
+            }
+        }
+        throw new AssertionError("no row \"" + label + "\" in " + texts(list));
+    }
+
+    /** Lays out a list and taps the view with id in its row at pos. */
+    protected static void clickInRow(View list, int pos, int id) {
+        tap(row(list, pos).findViewById(id));
+    }
+
+    /** The row view at pos of a list, laid out first. */
+    protected static View row(View list, int pos) {
+        android.support.v7.widget.RecyclerView rv = (android.support.v7.widget.RecyclerView) list;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    /** Types text into an input and presses the keyboard's search key. */
+    protected static void search(View input, String text) {
+        ((TextView) input).setText(text);
+        ((TextView) input).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        idle();
+    }
+
+    /** Starts the screen that activity started last, with the intent it sent. */
+    protected static <T extends Activity> T follow(Activity activity, Class<T> screen) {
+        Intent sent = next(activity);
+        if (sent == null || !screen.getName().equals(sent.getComponent().getClassName())) {
+            throw new AssertionError("started " + (sent == null ? "nothing" : sent.getComponent().getClassName()));
+        }
+        T started = org.robolectric.Robolectric.buildActivity(screen, sent).setup().get();
+        idle();
+        return started;
+    }
+
+    /** The screen started next by activity. */
+    protected static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The parameters of the last request to path: its query and its form body. */
+    protected Map<String, String> params(String path) {
+        java.util.List<RecordedRequest> list = sent(path);
+        if (list.isEmpty()) {
+            throw new AssertionError("nothing sent to " + path + "; dialog: " + dialogText()
+                    + "; toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
+        RecordedRequest r = list.get(list.size() - 1);
+        Map<String, String> map = new HashMap<>();
+        HttpUrl url = r.getRequestUrl();
+        for (String name : url.queryParameterNames()) {
+            map.put(name, url.queryParameter(name));
+        }
+        String body = r.getBody().clone().readUtf8();
+        if (!body.isEmpty() && !body.startsWith("{")) {
+            try {
+                for (String pair : body.split("&")) {
+                    int eq = pair.indexOf('=');
+                    map.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                }
+            } catch (java.io.UnsupportedEncodingException e) {
+                throw new AssertionError(e);
+            }
+        } else if (!body.isEmpty()) {
+            map.put("json", body);
+        }
+        return map;
+    }
+}

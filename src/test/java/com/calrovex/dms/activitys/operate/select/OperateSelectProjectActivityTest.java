@@ -1,0 +1,42 @@
+package com.calrovex.dms.activitys.operate.select;
+
+import android.content.Intent;
+
+import com.calrovex.dms.R;
+import com.calrovex.dms.activitys.operate.repair.OrderTestBase;
+import com.calrovex.dms.bean.OperateProjectListBean;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 38: "选择项目" on the repair form lists the car type's projects and returns the ticked ones. */
+public class OperateSelectProjectActivityTest extends OrderTestBase {
+
+    @Test
+    public void returnsTickedProjects() {
+        login("A012");
+        answer("/workOrderMarketing/listProjectPage", ok("{\"items\":[{\"id\":\"P1\",\"itemName\":\"换机油\",\"unitPrice\":\"80\","
+                + "\"workHours\":\"1\",\"discountNumber\":\"100\",\"discountPrice\":\"0\"},{\"id\":\"P2\",\"itemName\":\"洗车\","
+                + "\"unitPrice\":\"30\",\"workHours\":\"1\",\"discountNumber\":\"100\",\"discountPrice\":\"0\"}]}"));
+        Intent start = intent(OperateSelectProjectActivity.class).putExtra("carTypeId", "T1").putExtra("levelID", "L1")
+                .putExtra("selectData", new ArrayList<OperateProjectListBean.ItemsBean>());
+        OperateSelectProjectActivity a = Robolectric.buildActivity(OperateSelectProjectActivity.class, start).setup().get();
+        idle();
+        assertEquals("T1", params("/workOrderMarketing/listProjectPage").get("carTypeID"));
+
+        clickRow(a.findViewById(R.id.recyclerView), 1);
+        tap(a.findViewById(R.id.tv_count_save));
+
+        assertEquals(200, shadowOf(a).getResultCode());
+        List<OperateProjectListBean.ItemsBean> back = (List<OperateProjectListBean.ItemsBean>)
+                shadowOf(a).getResultIntent().getSerializableExtra("project_data");
+        assertEquals(1, back.size());
+        assertEquals("洗车", back.get(0).getItemName());
+    }
+}

@@ -1,0 +1,57 @@
+package com.calrovex.dms.activitys.parts_mall.mall;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.GridView;
+
+import com.calrovex.dms.R;
+import com.calrovex.dms.activitys.parts_mall.MallServerTest;
+import com.calrovex.dms.qwj.ui.points.PointMallActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 125: the mall home (tab 0) with its sections, function grid and daily sign-in. */
+public class PartsMallMainActivityTest extends MallServerTest {
+
+    @Test
+    public void homeShowsSectionsAndSignsIn() {
+        prefs().edit().putString("role_name", "店长").commit();
+        permissions("I002", "");
+        answer("/mOrderApi/orderSum", ok("{\"intell_status\":\"1\"}"));
+        answer("/clever/app-store/store-category-list", erp("{\"list\":[{\"id\":\"c1\",\"name_cn\":\"机油\"}]}"));
+        answer("/clever/app-store/store-brand-list", erp("{\"list\":[{\"id\":\"b1\",\"name_cn\":\"博世\"}]}"));
+        answer("/app/app-integral/host-sale-list", erp("[{\"id\":\"g1\",\"name\":\"机滤\",\"price\":\"12\"}]"));
+        answer("/score/app-score/sign-status", erp("1"));
+        answer("/score/app-score/sign-list", erp("{\"is_sign\":\"0\",\"setting_id\":\"7\",\"today_add\":\"5\",\"next_sign\":\"6\"}"));
+        answer("/score/app-score/sign-send", erp("null"));
+
+        PartsMallMainActivity activity = Robolectric.buildActivity(PartsMallMainActivity.class, new Intent()).setup().get();
+        idle();
+
+        GridView titles = activity.findViewById(R.id.grid_view_title);
+        assertEquals("促销活动|智能仓|积分商城|门店学院", rows(titles.getAdapter(), titles));
+        GridView categories = activity.findViewById(R.id.grid_view_category);
+        assertEquals("机油", rows(categories.getAdapter(), categories));
+        GridView brands = activity.findViewById(R.id.grid_view_brand);
+        assertEquals("博世", rows(brands.getAdapter(), brands));
+        assertEquals(1, sent("/app/app-integral/exchange-parts").size());
+
+        titles.performItemClick(null, 2, 2);
+        assertEquals(PointMallActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        titles.performItemClick(null, 0, 0);
+        assertEquals("权限不足", ShadowToast.getTextOfLatestToast());
+
+        activity.findViewById(R.id.sign_img).performClick();
+        assertTrue(body(sent("/score/app-score/sign-send").get(0)).contains("setting_id=7"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(texts(dialog.getWindow().getDecorView()).contains("签到成功"));
+    }
+}
