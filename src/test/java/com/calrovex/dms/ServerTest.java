@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.calrovex.dms.httputils.ErpRetrofitUtil;
 import com.calrovex.dms.httputils.EuropeRetrofitUtil;
 import com.calrovex.dms.httputils.RetrofitUtil;
+import com.calrovex.dms.utils.NoDoubleClickUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,6 +73,8 @@ public abstract class ServerTest {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxJavaPlugins.setNewThreadSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        // static state that outlives a test in Robolectric's class loader
+        NoDoubleClickUtils.initLastClickTime();
     }
 
     @After

@@ -1,25 +1,26 @@
 package com.calrovex.dms.bean;
 
 /**
- * Filter conditions of the goods lists (brand, codes, category, location, supplier, shop, ...).
+ * Filter conditions of the goods lists (brand, codes, category, location, supplier, shop, ...);
+ * each is "" until set, as the lists send them all as query parameters.
  */
 public class GoodsSiftObject {
 
-    private String brand;
-    private String scanCode;
-    private String OEMCode;
-    private String matchCarModel;
-    private String matchPlateNumber;
-    private String supplierName;
-    private String location;
-    private String categoryName;
-    private String categoryID;
-    private String goodsCode;
-    private String shopName;
-    private String shopID;
-    private String goodsName;
-    private String spec;
-    private String factoryCode;
+    private String brand = "";
+    private String scanCode = "";
+    private String OEMCode = "";
+    private String matchCarModel = "";
+    private String matchPlateNumber = "";
+    private String supplierName = "";
+    private String location = "";
+    private String categoryName = "";
+    private String categoryID = "";
+    private String goodsCode = "";
+    private String shopName = "";
+    private String shopID = "";
+    private String goodsName = "";
+    private String spec = "";
+    private String factoryCode = "";
 
     public String getBrand() {
         return brand;

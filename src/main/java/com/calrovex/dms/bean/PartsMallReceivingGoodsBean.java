@@ -23,7 +23,7 @@ public class PartsMallReceivingGoodsBean {
         private String name;
         private String mobilePhone;
         private String address;
-        private String DAddress;
+        private String dAddress;
         private String id;
         private String lat;
         private String lng;
@@ -41,7 +41,7 @@ public class PartsMallReceivingGoodsBean {
         }
 
         public String getDAddress() {
-            return DAddress;
+            return dAddress;
         }
 
         public String getId() {

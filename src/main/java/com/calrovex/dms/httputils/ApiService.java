@@ -927,13 +927,9 @@ public interface ApiService {
     @GET("workOrderMarketing/listUserCommissionTotalPage")
     Observable<BaseBean<CommissionSummaryObject>> commissionSummary(@QueryMap Map<String, Object> params);
 
-    /**
-     * Unlike the other calls, the response is declared as BaseObserver rather than BaseBean, so
-     * the body is deserialised into that type.
-     */
     @FormUrlEncoded
     @POST("scanCodeLoginApi/confirmOrCancelScanCodeLogin")
-    Observable<BaseObserver<Object>> confirmOrCancelScanCodeLogin(@FieldMap Map<String, Object> params);
+    Observable<BaseBean<Object>> confirmOrCancelScanCodeLogin(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("checkCarApi/confirmWorking")

@@ -16,7 +16,10 @@ import java.util.List;
  */
 public class SunmiPrintHelper {
 
-    /** The print jobs sent, oldest first: "settle:" or "order:" followed by the print data as JSON. */
+    /**
+     * The print jobs sent, oldest first: "settle:" or "order:", the order's code, a space and the
+     * print data as JSON.
+     */
     public static final List<String> PRINTED = new ArrayList<>();
 
     private static final SunmiPrintHelper INSTANCE = new SunmiPrintHelper();
@@ -31,11 +34,15 @@ public class SunmiPrintHelper {
 
     /** Prints the settlement slip of a repair order. */
     public void printSettleOrder(OperateWorkOrderDetailsBean details, OperateRepairPrintObject print) {
-        PRINTED.add("settle:" + new Gson().toJson(print));
+        PRINTED.add("settle:" + code(details) + " " + new Gson().toJson(print));
     }
 
     /** Prints a repair order, with the owner's signature when there is one. */
     public void printOrder(OperateWorkOrderDetailsBean details, OperateRepairPrintObject print, Bitmap signature) {
-        PRINTED.add("order:" + new Gson().toJson(print));
+        PRINTED.add("order:" + code(details) + " " + new Gson().toJson(print));
+    }
+
+    private static String code(OperateWorkOrderDetailsBean details) {
+        return details == null || details.getBillSheet() == null ? "" : details.getBillSheet().getCode();
     }
 }

@@ -7,7 +7,8 @@ import android.widget.LinearLayout;
 
 /**
  * A LinearLayout that can be checked: its checked state shows in its own and its children's
- * drawables (state_checked).
+ * drawables (state_checked), and a tap flips it before the click listeners run (the pickers read
+ * the new state in their listeners).
  */
 public class CheckableLinearLayout extends LinearLayout implements Checkable {
 
@@ -43,6 +44,12 @@ public class CheckableLinearLayout extends LinearLayout implements Checkable {
     @Override
     public void toggle() {
         setChecked(!checked);
+    }
+
+    @Override
+    public boolean performClick() {
+        toggle();
+        return super.performClick();
     }
 
     @Override

@@ -44,6 +44,15 @@ public abstract class MallServerTest extends ServerTest {
         idle();
     }
 
+    /**
+     * Delivers the server's answers through the main looper, as on a device, for screens that
+     * ask before they have built what the answer fills: run idle() to deliver them.
+     */
+    protected static void answersThroughMainLooper() {
+        io.reactivex.android.plugins.RxAndroidPlugins.setMainThreadSchedulerHandler(
+                s -> io.reactivex.android.schedulers.AndroidSchedulers.from(android.os.Looper.getMainLooper()));
+    }
+
     /** Stores the permission codes of the mall and the smart warehouse, as login does. */
     protected static void permissions(String mall, String znc) {
         prefs().edit().putString("mall_permission", mall).putString("znc_permission", znc).commit();
@@ -119,6 +128,18 @@ public abstract class MallServerTest extends ServerTest {
             }
         }
         return null;
+    }
+
+    /** Pulls the list up for its next page, as the user's drag does. */
+    protected static void pullUp(com.liaoinstan.springview.widget.SpringView spring) {
+        try {
+            java.lang.reflect.Field field = spring.getClass().getDeclaredField("listener");
+            field.setAccessible(true);
+            ((com.liaoinstan.springview.widget.SpringView.OnFreshListener) field.get(spring)).onLoadmore();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        idle();
     }
 
     /** The content of the popup window shown last. */

@@ -72,7 +72,9 @@ public class OperateOrderSettlementActivity extends BaseActivity {
     protected void getExtras() {
         Intent intent = getIntent();
         mSheetId = intent.getStringExtra("sheetId");
-        mSheetType = intent.getStringExtra("type");
+        // The repair and wash details send the sheet type as an int, the sale details as text.
+        Object type = intent.getExtras() == null ? null : intent.getExtras().get("type");
+        mSheetType = type == null ? null : String.valueOf(type);
         data = (OperateWorkOrderRepairListBean.ItemsBean) intent.getSerializableExtra("data");
         dataWash = (OperateWorkOrderWashCarListBean.ItemsBean) intent.getSerializableExtra("dataWash");
         dataSale = (OperateWorkOrderSaleListBean.ItemsBean) intent.getSerializableExtra("dataSale");

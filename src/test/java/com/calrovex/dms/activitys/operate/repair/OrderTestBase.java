@@ -60,6 +60,30 @@ public abstract class OrderTestBase extends ServerTest {
             + "\"billPartDtail\":[{\"id\":\"BP1\",\"goodsID\":\"G1\",\"goodsName\":\"机油\",\"salePrice\":\"50\",\"saleQty\":\"2\","
             + "\"discountPrice\":\"0\",\"discountNumber\":\"100\",\"realMoney\":\"100\",\"qty\":\"5\"}]}";
 
+    /**
+     * A repair order's details (OperateWorkOrderDetailsBean) as maintenanceOrderDetailMarketing
+     * answers, in shop S1: an 80.00 project and 2 x 50.00 of goods, 180.00 in all.
+     */
+    protected static String repairDetails(int sheetState, int payState) {
+        return "{\"billDate\":\"2024-05-01 09:00:00\",\"billSheet\":{\"id\":\"R1\",\"code\":\"WX001\",\"shopID\":\"S1\","
+                + "\"plateNumber\":\"粤A12345\",\"bizTag\":\"普通维修\",\"sheetState\":" + sheetState + ",\"payState\":" + payState
+                + ",\"amountMoney\":\"180.00\",\"receiptsMoney\":\"180.00\",\"totalReceiptsMoney\":\"180.00\",\"recvedMoney\":\"0\","
+                + "\"cardMoneyT\":\"0\",\"discountMoney\":\"0\",\"couponMoney\":\"0\",\"customerName\":\"王五\",\"sheetType\":\"1\"},"
+                + "\"carInfo\":{\"id\":\"C1\",\"carModel\":\"卡罗拉\",\"color\":\"白\"},"
+                + "\"customerInfo\":{\"customerName\":\"王五\",\"mobilePhone\":\"13800000000\",\"ID\":\"K1\"},"
+                + "\"billItemDetailList\":[{\"id\":\"BI1\",\"itemID\":\"P1\",\"itemName\":\"换机油\",\"salePrice\":\"80\",\"saleQty\":\"1\","
+                + "\"discountPrice\":\"0\",\"realMoney\":\"80\",\"amountMoney\":\"80\"}],"
+                + "\"billPartDetailList\":[{\"id\":\"BP1\",\"goodsID\":\"G1\",\"goodsName\":\"机油\",\"salePrice\":\"50\",\"saleQty\":\"2\","
+                + "\"discountPrice\":\"0\",\"realMoney\":\"100\",\"amountMoney\":\"100\",\"pickingQty\":\"0\",\"qty\":\"5\"}],"
+                + "\"billSurchargesList\":[],\"checkoutDetailList\":[],\"checkoutStayInSheetList\":[]}";
+    }
+
+    /** The list row (OperateWorkOrderRepairListBean.ItemsBean) that the work-order list hands on as "data". */
+    protected static com.calrovex.dms.bean.OperateWorkOrderRepairListBean.ItemsBean repairRow() {
+        return new Gson().fromJson("{\"id\":\"R1\",\"code\":\"WX001\",\"plateNumber\":\"粤A12345\",\"carID\":\"C1\",\"sheetType\":\"1\"}",
+                com.calrovex.dms.bean.OperateWorkOrderRepairListBean.ItemsBean.class);
+    }
+
     /** Stores a logged-in user (U1 李四, shop S1) holding the given operate permission codes. */
     protected static void login(String... codes) {
         prefs().edit().putString("token", "TK").putString("user_id", "U1").putString("user_name", "李四")
@@ -171,6 +195,37 @@ public abstract class OrderTestBase extends ServerTest {
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         rv.layout(0, 0, 1080, rv.getMeasuredHeight());
         return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    /** Taps the entry showing label in the latest popup list (a PopupWindow holding a ListView). */
+    protected static void clickPopup(String label) {
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        android.widget.ListView list = listIn(content);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (label.equals(String.valueOf(list.getAdapter().getItem(i))) || texts(row).equals(label + "|")) {
+                com.calrovex.dms.utils.NoDoubleClickUtils.initLastClickTime();
+                list.performItemClick(row, i, i);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no \"" + label + "\" in the popup");
+    }
+
+    private static android.widget.ListView listIn(View v) {
+        if (v instanceof android.widget.ListView) {
+            return (android.widget.ListView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                android.widget.ListView l = listIn(((ViewGroup) v).getChildAt(i));
+                if (l != null) {
+                    return l;
+                }
+            }
+        }
+        return null;
     }
 
     /** Types text into an input and presses the keyboard's search key. */

@@ -92,6 +92,11 @@ public final class CustTest {
         }
     }
 
+    /** Presses the plate keyboard's key labelled {@code label} (e.g. its OK key "确定"). */
+    public static void pressKey(Activity activity, String label) {
+        findKey(activity.findViewById(android.R.id.content), label).performClick();
+    }
+
     private static View findKey(View view, String text) {
         if (view instanceof InputView) {
             return null;

@@ -83,7 +83,8 @@ public class OperateSelectCarActivityTest extends ServerTest {
     public void shortFreeTextKeepsOkDisabled() {
         open(1);
         EditText free = activity.findViewById(R.id.edt_car_number);
-        free.setVisibility(View.VISIBLE);
+        CustTest.pressKey(activity, "确定");
+        assertEquals(View.VISIBLE, free.getVisibility());
         free.setText("AB123");
         assertFalse(activity.findViewById(R.id.bt_change_ok).isEnabled());
         free.setText("AB12345");

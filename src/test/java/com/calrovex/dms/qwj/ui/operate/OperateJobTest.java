@@ -118,6 +118,14 @@ public abstract class OperateJobTest extends ServerTest {
         return null;
     }
 
+    /** Taps row position of the list (listId) in the latest popup window. */
+    protected static void clickPopupRow(int listId, int position) {
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.widget.AbsListView list = popup.getContentView().findViewById(listId);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        idle();
+    }
+
     /** The text of the latest toast. */
     protected static String toast() {
         return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();

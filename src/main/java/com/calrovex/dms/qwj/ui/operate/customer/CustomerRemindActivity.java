@@ -12,6 +12,7 @@ import com.calrovex.dms.qwj.base.ILoadView;
 import com.calrovex.dms.qwj.persenter.OperatePresenter;
 import com.calrovex.dms.utils.StringUtils;
 import com.calrovex.dms.views.MyTitleBar;
+import com.google.gson.Gson;
 import com.liaoinstan.springview.container.DefaultHeader;
 import com.liaoinstan.springview.widget.SpringView;
 
@@ -101,8 +102,10 @@ public class CustomerRemindActivity extends BaseMvpActivity<OperatePresenter> im
         if (refreshLayout != null) {
             refreshLayout.onFinishFreshAndLoad();
         }
-        if (tag.equals("count") && data instanceof RemindObject) {
-            RemindObject object = (RemindObject) data;
+        if (tag.equals("count") && data != null) {
+            // The presenter hands on the raw answer (a Gson map), read here as RemindObject.
+            Gson gson = new Gson();
+            RemindObject object = gson.fromJson(gson.toJson(data), RemindObject.class);
             careCountTxt.setText(StringUtils.getNullOrStringNum(object.getCountNotMaintainWarn()));
             carCountTxt.setText(StringUtils.getNullOrStringNum(object.getCountNotInsuranceWarn()));
             checkCountTxt.setText(StringUtils.getNullOrStringNum(object.getCountNotAuditWarn()));

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 import com.calrovex.dms.R;
 import com.calrovex.dms.views.MyTitleBar;
@@ -13,10 +14,14 @@ import com.liaoinstan.springview.widget.SpringView;
 
 /**
  * Binds the view fields of {@link ChooseCloudSupplersActivity} from its layout, as ButterKnife's generated
- * bindings in this tree do; written by hand because the annotation processor is not run.
+ * bindings in this tree do, and sends the taps on its buttons to {@code onClick}; written by hand
+ * because the annotation processor is not run.
  */
 public class ChooseCloudSupplersActivity_ViewBinding implements Unbinder {
   private ChooseCloudSupplersActivity target;
+  private View viewlayout_pro;
+  private View viewlayout_city;
+  private View viewlayout_area;
 
   @UiThread
   public ChooseCloudSupplersActivity_ViewBinding(ChooseCloudSupplersActivity target) {
@@ -24,7 +29,7 @@ public class ChooseCloudSupplersActivity_ViewBinding implements Unbinder {
   }
 
   @UiThread
-  public ChooseCloudSupplersActivity_ViewBinding(ChooseCloudSupplersActivity target, View source) {
+  public ChooseCloudSupplersActivity_ViewBinding(final ChooseCloudSupplersActivity target, View source) {
     this.target = target;
 
     target.titleView = Utils.findRequiredViewAsType(source, R.id.titleView, "field 'titleView'", MyTitleBar.class);
@@ -33,6 +38,32 @@ public class ChooseCloudSupplersActivity_ViewBinding implements Unbinder {
     target.areaTxt = Utils.findRequiredViewAsType(source, R.id.areaTxt, "field 'areaTxt'", TextView.class);
     target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SpringView.class);
+    View view;
+    view = Utils.findRequiredView(source, R.id.layout_pro, "method 'onClick'");
+    viewlayout_pro = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.layout_city, "method 'onClick'");
+    viewlayout_city = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.layout_area, "method 'onClick'");
+    viewlayout_area = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+
   }
 
   @Override
@@ -48,5 +79,12 @@ public class ChooseCloudSupplersActivity_ViewBinding implements Unbinder {
     target.areaTxt = null;
     target.list = null;
     target.refreshLayout = null;
+    viewlayout_pro.setOnClickListener(null);
+    viewlayout_pro = null;
+    viewlayout_city.setOnClickListener(null);
+    viewlayout_city = null;
+    viewlayout_area.setOnClickListener(null);
+    viewlayout_area = null;
+
   }
 }

@@ -1,0 +1,174 @@
+package com.calrovex.dms.activitys.operate.repair;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.calrovex.dms.R;
+import com.calrovex.dms.utils.SunmiPrintHelper;
+import com.calrovex.dms.activitys.operate.procure.OperateNewProcureAddOrderActivity;
+import com.calrovex.dms.qwj.ui.operate.inventory.InventoryBillActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 45, 50-54: a repair order's details ("data" from the work-order list) and its state-dependent actions. */
+public class OperateRepairOrderDetailsActivityTest extends OrderTestBase {
+
+    private OperateRepairOrderDetailsActivity start(int sheetState, int payState) {
+        answer("/workOrderMarketing/maintenanceOrderDetailMarketing", ok(repairDetails(sheetState, payState)));
+        answer("/workOrderMarketing/queryShopSetting", ok("{\"billPickingDisabled\":true,\"billWorkDisabled\":true,\"billCheckDisabled\":true}"));
+        OperateRepairOrderDetailsActivity a = Robolectric.buildActivity(OperateRepairOrderDetailsActivity.class,
+                intent(OperateRepairOrderDetailsActivity.class).putExtra("data", repairRow())).setup().get();
+        idle();
+        return a;
+    }
+
+    private static boolean shown(View v) {
+        return v.getVisibility() == View.VISIBLE;
+    }
+
+    /** Job 45: an open order shows its header, totals and the actions its state and permissions allow. */
+    @Test
+    public void showsOpenOrder() {
+        login("A001", "A003", "A006", "A005");
+        OperateRepairOrderDetailsActivity a = start(0, 0);
+        assertEquals("R1", params("/workOrderMarketing/maintenanceOrderDetailMarketing").get("id"));
+        assertEquals("待施工", ((TextView) a.findViewById(R.id.tv_repairOrderDetails_state)).getText().toString());
+        assertEquals("180.00", ((TextView) a.findViewById(R.id.tv_repairOrderDetails_receivableTotal)).getText().toString());
+        assertEquals("¥ 100.00", ((TextView) a.findViewById(R.id.tv_repairOrderDetails_goodsTotal)).getText().toString());
+        assertTrue(shown(a.findViewById(R.id.tv_function_update)) && shown(a.findViewById(R.id.tv_function_finish)) && shown(a.findViewById(R.id.tv_function_worker)));
+        assertTrue(!shown(a.findViewById(R.id.tv_function_settle)) && !shown(a.findViewById(R.id.tv_function_picking)));
+
+        tap(a.findViewById(R.id.tv_function_update));
+        Intent edit = next(a);
+        assertEquals(OperateRepairUpdateOrderActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals("R1", edit.getStringExtra("id"));
+    }
+
+    /** Job 50: finishing is refused while jobs are undispatched or goods are not out; otherwise it is sent. */
+    @Test
+    public void finishRefusalsThenFinish() {
+        login("A001", "A006");
+        OperateRepairOrderDetailsActivity a = start(1, 0);
+        answer("/workOrderMarketing/whetherCanComplete", ok("{\"workerErr\":true}"));
+        tap(a.findViewById(R.id.tv_function_finish));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_ok));
+        assertEquals("未派工，无法完工", dialogText().replace("|", ""));
+        assertTrue(sent("/workOrderMarketing/completeWork").isEmpty());
+
+        answer("/workOrderMarketing/whetherCanComplete", ok("{\"pickErr\":true}"));
+        tap(a.findViewById(R.id.tv_function_finish));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_ok));
+        assertEquals("本单有商品未出库，无法完工", dialogText().replace("|", ""));
+
+        answer("/workOrderMarketing/whetherCanComplete", ok("{}"));
+        answer("/workOrderMarketing/completeWork", ok("{}"));
+        tap(a.findViewById(R.id.tv_function_finish));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_ok));
+        Map<String, String> sent = params("/workOrderMarketing/completeWork");
+        assertEquals("R1", sent.get("sheetID"));
+        assertEquals("0", sent.get("wxNotice"));
+    }
+
+    /** Job 50: a finished order can have its finish undone. */
+    @Test
+    public void undoesFinish() {
+        login("A001", "A011");
+        OperateRepairOrderDetailsActivity a = start(2, 0);
+        answer("/workOrderMarketing/unCompleteWork", ok("{}"));
+        tap(a.findViewById(R.id.function_cancel_txt));
+        assertTrue(dialogText(), dialogText().contains("是否撤销完工？"));
+        clickDialog("是");
+        assertEquals("R1", params("/workOrderMarketing/unCompleteWork").get("id"));
+    }
+
+    /** Job 51: settling shows the server's refusal, or opens the settlement with the order. */
+    @Test
+    public void settleRefusedThenOpened() {
+        login("A001", "A008");
+        OperateRepairOrderDetailsActivity a = start(3, 0);
+        answer("/workOrderMarketing/whetherCanCheckOut", ok("{\"canCheckOut\":false,\"msg\":\"本单未质检，无法结算\"}"));
+        tap(a.findViewById(R.id.tv_function_settle));
+        assertEquals("本单未质检，无法结算", dialogText().replace("|", ""));
+
+        answer("/workOrderMarketing/whetherCanCheckOut", ok("{\"canCheckOut\":true}"));
+        tap(a.findViewById(R.id.tv_function_settle));
+        Intent settle = next(a);
+        assertEquals(OperateOrderSettlementActivity.class.getName(), settle.getComponent().getClassName());
+        assertEquals("R1", settle.getStringExtra("sheetId"));
+        assertEquals(1, settle.getIntExtra("type", 0));
+    }
+
+    /** Job 52: a settled order of this shop is counter-settled with a reason (an empty reason is refused). */
+    @Test
+    public void counterSettles() {
+        login("A001", "A009");
+        OperateRepairOrderDetailsActivity a = start(3, 2);
+        assertEquals("已结算", ((TextView) a.findViewById(R.id.tv_repairOrderDetails_state)).getText().toString());
+        answer("/workOrderMarketing/checkOutRevoke", ok("{}"));
+        answer("/workOrderMarketing/queryCheckOutPayTypeList", ok("[]"));
+        tap(a.findViewById(R.id.tv_function_counterSettle));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tap(dialog.findViewById(R.id.txt_ok));
+        assertTrue(sent("/workOrderMarketing/checkOutRevoke").isEmpty());
+        ((EditText) dialog.findViewById(R.id.edt_value)).setText("金额有误");
+        tap(dialog.findViewById(R.id.txt_ok));
+        Map<String, String> sent = params("/workOrderMarketing/checkOutRevoke");
+        assertEquals("R1", sent.get("id"));
+        assertEquals("金额有误", sent.get("revokeReason"));
+    }
+
+    /** Job 52: "更多" -> 作废 voids an open order. */
+    @Test
+    public void voidsOrder() {
+        login("A001", "A004");
+        OperateRepairOrderDetailsActivity a = start(0, 0);
+        answer("/workOrderMarketing/delBillSheet", ok("{}"));
+        tap(a.findViewById(R.id.layout_more));
+        clickPopup("作废");
+        clickDialog("是");
+        assertEquals("R1", params("/workOrderMarketing/delBillSheet").get("id"));
+    }
+
+    /** Job 53: printing an unsettled order counts the print (type 70) and sends the order to the printer. */
+    @Test
+    public void printsOrder() {
+        login("A001");
+        OperateRepairOrderDetailsActivity a = start(1, 0);
+        SunmiPrintHelper.PRINTED.clear();
+        answer("/workOrderMarketing/updatePrintTimes", ok("{}"));
+        answer("/workOrderMarketing/queryMaintenanceOrderDetailForPrint", ok("{}"));
+        tap(a.findViewById(R.id.print_txt));
+        assertEquals("70", params("/workOrderMarketing/updatePrintTimes").get("type"));
+        assertEquals(1, SunmiPrintHelper.PRINTED.size());
+        assertTrue(SunmiPrintHelper.PRINTED.get(0), SunmiPrintHelper.PRINTED.get(0).startsWith("order:WX001 "));
+    }
+
+    /** Job 54: short stock at finish offers a stock-take (急盘); "更多" offers an emergency purchase (急采). */
+    @Test
+    public void emergencyPurchaseAndStockTake() {
+        login("A001", "A006", "D005", "D006");
+        OperateRepairOrderDetailsActivity a = start(1, 0);
+        answer("/workOrderMarketing/whetherCanComplete", ok("{\"qtyErr\":true,\"goodsList\":[{\"goodsName\":\"机油\"}]}"));
+        tap(a.findViewById(R.id.tv_function_finish));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_ok));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_jiPan));
+        Intent take = next(a);
+        assertEquals(InventoryBillActivity.class.getName(), take.getComponent().getClassName());
+        assertEquals("R1", take.getStringExtra("id"));
+
+        tap(a.findViewById(R.id.layout_more));
+        clickPopup("急采");
+        Intent buy = next(a);
+        assertEquals(OperateNewProcureAddOrderActivity.class.getName(), buy.getComponent().getClassName());
+        assertEquals("R1", buy.getStringExtra("id"));
+    }
+}

@@ -1,0 +1,57 @@
+package com.calrovex.dms.activitys.operate.sale;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.calrovex.dms.R;
+import com.calrovex.dms.activitys.operate.repair.OrderTestBase;
+import com.calrovex.dms.bean.OperateSelectGoodsBean;
+import com.calrovex.dms.bean.OperateWorkOrderSaleListBean;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 70: a sale order from the car picker (type 2, "id", "bean"): chosen goods, their discount, saved. */
+public class OperateSaleAddOrderActivityTest extends OrderTestBase {
+
+    @Test
+    public void savesGoodsOrderAndOpensDetails() {
+        login("A019", "A018", "A015");
+        answer("/carInfoMarketing/queryCarInfoDetailMarketing", ok(CAR_DETAILS));
+        answer("/workOrderMarketing/queryUnCheckOutBillSheet", ok("[]"));
+        answer("/workOrderMarketing/addSaleOrder", ok("{\"id\":\"S1\",\"plateNumber\":\"粤A12345\"}"));
+        OperateSaleAddOrderActivity a = Robolectric.buildActivity(OperateSaleAddOrderActivity.class,
+                intent(OperateSaleAddOrderActivity.class).putExtra("id", "C1").putExtra("bean", car())).setup().get();
+        idle();
+
+        tap(a.findViewById(R.id.tv_choose_goods));
+        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        ArrayList<OperateSelectGoodsBean.ItemsBean> goods = new Gson().fromJson("[{\"ID\":\"G1\",\"GoodsName\":\"机油\",\"UnitPrice\":\"50\","
+                + "\"saleQty\":\"2\",\"DiscountNumber\":\"90\",\"discountPrice\":\"10.00\"}]",
+                new TypeToken<ArrayList<OperateSelectGoodsBean.ItemsBean>>() { }.getType());
+        shadowOf(a).receiveResult(pick.intent, 300, new Intent().putExtra("goods_data", goods));
+        idle();
+        assertEquals("90.00", ((TextView) a.findViewById(R.id.tv_order_amount)).getText().toString());
+
+        tap(a.findViewById(R.id.layout_order_right));
+        Map<String, String> sent = params("/workOrderMarketing/addSaleOrder");
+        assertEquals("C1", sent.get("carID"));
+        assertEquals("100.00", sent.get("amountMoney"));
+        assertEquals("10.00", sent.get("goodsDiscountMoney"));
+        assertTrue(sent.get("BillPartDetail"), sent.get("BillPartDetail").contains("\"goodsID\":\"G1\""));
+        clickDialog("单据详情");
+        Intent details = next(a);
+        assertEquals(OperateSaleOrderDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("S1", ((OperateWorkOrderSaleListBean.ItemsBean) details.getSerializableExtra("data")).getId());
+    }
+}

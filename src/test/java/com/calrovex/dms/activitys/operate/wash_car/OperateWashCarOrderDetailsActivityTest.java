@@ -1,0 +1,64 @@
+package com.calrovex.dms.activitys.operate.wash_car;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.calrovex.dms.R;
+import com.calrovex.dms.activitys.operate.repair.OperateOrderSettlementActivity;
+import com.calrovex.dms.activitys.operate.repair.OrderTestBase;
+import com.calrovex.dms.bean.OperateWorkOrderWashCarListBean;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+
+/** Job 75 (and 51, 52 for wash): a wash order's details ("data" from the wash tab) and its actions. */
+public class OperateWashCarOrderDetailsActivityTest extends OrderTestBase {
+
+    private OperateWashCarOrderDetailsActivity start(int sheetState, int payState) {
+        answer("/workOrderMarketing/maintenanceOrderDetailMarketing", ok(repairDetails(sheetState, payState)));
+        OperateWorkOrderWashCarListBean.ItemsBean row = new Gson().fromJson("{\"id\":\"R1\",\"plateNumber\":\"粤A12345\",\"sheetType\":3}",
+                OperateWorkOrderWashCarListBean.ItemsBean.class);
+        OperateWashCarOrderDetailsActivity a = Robolectric.buildActivity(OperateWashCarOrderDetailsActivity.class,
+                intent(OperateWashCarOrderDetailsActivity.class).putExtra("data", row)).setup().get();
+        idle();
+        return a;
+    }
+
+    @Test
+    public void opensEditAndSettleThenVoids() {
+        login("A028", "A030", "A031", "A032");
+        OperateWashCarOrderDetailsActivity a = start(0, 0);
+        assertEquals("已保存", ((TextView) a.findViewById(R.id.tv_wash_car_order_details_state)).getText().toString());
+        tap(a.findViewById(R.id.tv_function_update));
+        Intent edit = next(a);
+        assertEquals(OperateWashCarUpdateOrderActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals("R1", edit.getStringExtra("id"));
+
+        tap(a.findViewById(R.id.tv_function_settle));
+        Intent settle = next(a);
+        assertEquals(OperateOrderSettlementActivity.class.getName(), settle.getComponent().getClassName());
+        assertEquals(3, settle.getIntExtra("type", 0));
+
+        answer("/workOrderMarketing/delBillSheet", ok("{}"));
+        tap(a.findViewById(R.id.tv_nullify));
+        clickDialog("是");
+        assertEquals("R1", params("/workOrderMarketing/delBillSheet").get("id"));
+    }
+
+    @Test
+    public void counterSettlesSettledOrder() {
+        login("A028", "A033");
+        OperateWashCarOrderDetailsActivity a = start(3, 2);
+        assertEquals("已结算", ((TextView) a.findViewById(R.id.tv_wash_car_order_details_state)).getText().toString());
+        answer("/workOrderMarketing/queryCheckOutPayTypeList", ok("[]"));
+        answer("/workOrderMarketing/checkOutRevoke", ok("{}"));
+        tap(a.findViewById(R.id.tv_function_counter_settle));
+        android.view.View dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((android.widget.EditText) dialog.findViewById(R.id.edt_value)).setText("重复收款");
+        tap(dialog.findViewById(R.id.txt_ok));
+        assertEquals("重复收款", params("/workOrderMarketing/checkOutRevoke").get("revokeReason"));
+    }
+}

@@ -1,0 +1,113 @@
+package com.calrovex.dms.lf.ui.integral;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.calrovex.dms.R;
+import com.calrovex.dms.ServerTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.calrovex.dms.qwj.ui.marketing.Screens.click;
+import static com.calrovex.dms.qwj.ui.marketing.Screens.resetClicks;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 122: the points exchanges (menu B041): a new exchange for a member, and a record cancelled or verified. */
+public class IntegralExchangeActivityTest extends ServerTest {
+
+    private static final String RECORDS = "/integralGoodsApi/integralExchangePageList";
+
+    @Before
+    @After
+    public void clicks() {
+        resetClicks();
+    }
+
+    private IntegralExchangeHistoryListActivity records(String items) {
+        answer(RECORDS, ok("{\"totalSize\":\"1\",\"items\":" + items + "}"));
+        IntegralExchangeHistoryListActivity list = Robolectric.buildActivity(IntegralExchangeHistoryListActivity.class, new Intent()).setup().get();
+        idle();
+        return list;
+    }
+
+    private void commit(IntegralExchangeActivity exchange, String count) {
+        ((EditText) exchange.findViewById(R.id.et_count)).setText(count);
+        resetClicks();
+        exchange.findViewById(R.id.txt_commit).performClick();
+    }
+
+    @Test
+    public void aMemberExchangesPointsForGoods() {
+        IntegralExchangeHistoryListActivity list = records("[]");
+        click(list, "兑换");
+        answer("/cardTimes/queryCustomerInfo", ok("[{\"customerID\":\"cu1\",\"cardID\":\"vc1\",\"customerName\":\"李四\",\"plateNumber\":\"粤A12345\",\"totalIntegral\":\"100\"}]"));
+        IntegralSelectCustomListActivity customers = Robolectric.buildActivity(IntegralSelectCustomListActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        idle();
+        click(customers, "李四  粤A12345");
+
+        answer("/integralGoodsApi/integralGoodsList", ok("[{\"id\":\"g1\",\"name\":\"机油\",\"integral\":\"20\",\"qty\":\"9\"}]"));
+        answer("/integralGoodsApi/queryIntegralGoodsById", ok("{\"ID\":\"g1\",\"nowQty\":\"2\",\"integral\":\"30\"}"));
+        IntegralExchangeActivity exchange = Robolectric.buildActivity(IntegralExchangeActivity.class,
+                shadowOf(customers).getNextStartedActivity()).setup().get();
+        assertEquals("李四", ((TextView) exchange.findViewById(R.id.txt_name)).getText().toString());
+        exchange.findViewById(R.id.txt_select).performClick();
+        ListView goods = ShadowDialog.getLatestDialog().findViewById(R.id.list);
+        shadowOf(goods).performItemClick(0);
+        assertEquals("30", ((TextView) exchange.findViewById(R.id.txt_integral)).getText().toString());
+
+        commit(exchange, "4");
+        assertEquals("积分大于可用积分", ShadowToast.getTextOfLatestToast());
+        commit(exchange, "3");
+        assertEquals("数量大于可用库存", ShadowToast.getTextOfLatestToast());
+        answer("/integralGoodsApi/addIntegralExchange", ok("null"));
+        commit(exchange, "2");
+        String form = sent("/integralGoodsApi/addIntegralExchange").get(0).getBody().readUtf8();
+        assertTrue(form, form.contains("customerID=cu1") && form.contains("goodsID=g1") && form.contains("qty=2")
+                && form.contains("integral=60") && form.contains("remaindeIntegral=40"));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(exchange.isFinishing());
+    }
+
+    @Test
+    public void aPendingRecordIsCancelledOrVerified() {
+        IntegralExchangeHistoryListActivity list = records("[{\"ID\":\"e1\",\"code\":\"DH001\",\"customerName\":\"李四\",\"HState\":\"1\",\"sourceType\":1}]");
+        click(list, "DH001  李四");
+        Intent record = shadowOf(list).getNextStartedActivity();
+        IntegralExchangeDetailsActivity details = Robolectric.buildActivity(IntegralExchangeDetailsActivity.class, record).setup().get();
+        assertEquals("未兑换", ((TextView) details.findViewById(R.id.txtOrderState)).getText().toString());
+
+        answer("/integralGoodsApi/updateHState", ok("null"));
+        click(details, "取消兑换");
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertTrue(sent("/integralGoodsApi/updateHState").get(0).getBody().readUtf8().contains("ids=e1"));
+        assertEquals("已取消", ((TextView) details.findViewById(R.id.txtOrderState)).getText().toString());
+        assertEquals(View.GONE, details.findViewById(R.id.layoutBottom).getVisibility());
+
+        details = Robolectric.buildActivity(IntegralExchangeDetailsActivity.class, record).setup().get();
+        resetClicks();
+        click(details, "核销");
+        IntegralScanVerificationActivity verify = Robolectric.buildActivity(IntegralScanVerificationActivity.class,
+                shadowOf(details).getNextStartedActivity()).setup().get();
+        resetClicks();
+        verify.findViewById(R.id.txt_commit).performClick();
+        assertEquals("请输入核销码", ShadowToast.getTextOfLatestToast());
+        answer("/integralGoodsApi/verification", ok("null"));
+        ((EditText) verify.findViewById(R.id.edt_code)).setText("886");
+        resetClicks();
+        verify.findViewById(R.id.txt_commit).performClick();
+        String form = sent("/integralGoodsApi/verification").get(0).getBody().readUtf8();
+        assertTrue(form, form.contains("id=e1") && form.contains("code=886"));
+        assertEquals("核销成功", ShadowToast.getTextOfLatestToast());
+    }
+}

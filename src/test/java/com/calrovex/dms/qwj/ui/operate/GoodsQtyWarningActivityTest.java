@@ -1,0 +1,44 @@
+package com.calrovex.dms.qwj.ui.operate;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.calrovex.dms.R;
+import com.calrovex.dms.qwj.ui.operate.goods.OperateGoodsStockPriceActivity;
+
+import org.junit.Test;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 91: the stock query (menu I013, type "home") lists all stock, the warning tile only warned goods; a row opens its prices and stock. */
+public class GoodsQtyWarningActivityTest extends OperateJobTest {
+
+    static final String GOODS = "{\"totalSize\":\"1\",\"items\":[{\"ID\":\"G1\",\"erpID\":\"E1\",\"goodsName\":\"机油\",\"brandName\":\"美孚\",\"factoryCode\":\"F-1\",\"qty\":\"2\"}]}";
+
+    @Test
+    public void stockQueryListsGoodsAndOpensOne() {
+        login("I013");
+        answer("/workOrderMarketing/getIntellStatusMarketing", ok("{\"intellStatus\":\"0\",\"erpCustomerID\":\"\"}"));
+        answer("/goodsMarketing/listGoodsQtyPage", ok(GOODS));
+        GoodsQtyWarningActivity a = start(GoodsQtyWarningActivity.class, intent(GoodsQtyWarningActivity.class).putExtra("type", "home"));
+        Map<String, String> sent = params("/goodsMarketing/listGoodsQtyPage");
+        assertEquals("", sent.get("isWarning"));
+        assertEquals("S1", sent.get("shopID"));
+        assertEquals("1", sent.get("hasQty"));
+        assertTrue(texts(a), texts(a).contains("机油"));
+
+        clickRow((RecyclerView) a.findViewById(R.id.list), 0);
+        Intent stock = next(a);
+        assertEquals(OperateGoodsStockPriceActivity.class.getName(), stock.getComponent().getClassName());
+        assertEquals("G1", stock.getStringExtra("id"));
+        assertEquals("E1", stock.getStringExtra("erpId"));
+        assertTrue(stock.getBooleanExtra("showPrice", false));
+        assertEquals("机油\n美孚 F-1", stock.getStringExtra("name"));
+
+        start(GoodsQtyWarningActivity.class, intent(GoodsQtyWarningActivity.class));
+        assertEquals("1", params("/goodsMarketing/listGoodsQtyPage").get("isWarning"));
+    }
+}

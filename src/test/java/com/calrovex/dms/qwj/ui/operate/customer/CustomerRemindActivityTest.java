@@ -1,0 +1,45 @@
+package com.calrovex.dms.qwj.ui.operate.customer;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.calrovex.dms.R;
+import com.calrovex.dms.ServerTest;
+import com.calrovex.dms.activitys.operate.car_customer.OperateCarDetailsActivity;
+import com.calrovex.dms.activitys.operate.select.CustTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 30: customer follow-up (menu H001-H004): the counts, the care list, marking a reminder handled. */
+public class CustomerRemindActivityTest extends ServerTest {
+
+    @Test
+    public void countsThenCareListMarkHandled() throws Exception {
+        prefs().edit().putString("token", "t").putString("operate_permission", "H001").commit();
+        answer("/warningApi/warnCount", ok("{\"countNotMaintainWarn\":\"3\",\"countNotInsuranceWarn\":\"1\",\"countNotAuditWarn\":\"0\",\"countNotBirthdayWarn\":\"2\"}"));
+        answer("/warningApi/maintainPageData", ok("{\"TotalSize\":\"1\",\"Items\":[{\"ID\":\"w1\",\"CarID\":\"car1\",\"PlateNumber\":\"粤B12345\",\"CustomerName\":\"张三\"}]}"));
+        answer("/warningApi/maintainTagWarn", ok("null"));
+        CustomerRemindActivity hub = Robolectric.buildActivity(CustomerRemindActivity.class, new Intent()).setup().get();
+        assertEquals("3", ((TextView) hub.findViewById(R.id.txt_care_count)).getText().toString());
+        assertEquals("2", ((TextView) hub.findViewById(R.id.txt_customer_count)).getText().toString());
+        CustTest.tap(hub.findViewById(R.id.layout_care));
+        Intent open = shadowOf(hub).getNextStartedActivity();
+        assertEquals(CareRemindActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("保养提醒", open.getStringExtra("title"));
+
+        CareRemindActivity care = Robolectric.buildActivity(CareRemindActivity.class, open).setup().get();
+        RecyclerView list = care.findViewById(R.id.list);
+        CustTest.tapListItem(list, 0);
+        Intent car = shadowOf(care).getNextStartedActivity();
+        assertEquals(OperateCarDetailsActivity.class.getName(), car.getComponent().getClassName());
+        assertEquals("car1", car.getStringExtra("id"));
+        CustTest.tap(list.getChildAt(0).findViewById(R.id.layout_remind));
+        CustTest.dialogView(R.id.tv_dialog_yes).performClick();
+        assertEquals("ids=w1", sent("/warningApi/maintainTagWarn").get(0).getBody().readUtf8());
+    }
+}
