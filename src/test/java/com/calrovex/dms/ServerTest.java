@@ -75,6 +75,10 @@ public abstract class ServerTest {
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         // static state that outlives a test in Robolectric's class loader
         NoDoubleClickUtils.initLastClickTime();
+        // ButterKnife turns clicks off until the main looper runs again; an earlier test may have ended first
+        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        // screens of earlier tests stay registered on the default EventBus
+        org.robolectric.util.ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
     }
 
     @After

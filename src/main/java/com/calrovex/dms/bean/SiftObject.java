@@ -10,23 +10,23 @@ import java.util.ArrayList;
  */
 public class SiftObject {
 
-    private String status;
     // The lists send these as query values before any filter is picked: empty, not null.
+    private String status = "";
     private String stime = "";
     private String etime = "";
-    private String value;
-    private String settleStatus;
-    private String warehouseId;
+    private String value = "";
+    private String settleStatus = "";
+    private String warehouseId = "";
     private String storeId = "";
-    private String warehouse;
-    private String store;
-    private String isInventory;
-    private String id;
-    private String serviceId;
+    private String warehouse = "";
+    private String store = "";
+    private String isInventory = "";
+    private String id = "";
+    private String serviceId = "";
     private String lastStoreId = "";
     private ArrayList<ShopListObject> shopList;
-    private String shopIds;
-    private String isAudit;
+    private String shopIds = "";
+    private String isAudit = "";
 
     public String getStatus() {
         return status;

@@ -5,23 +5,23 @@ import java.util.ArrayList;
 
 /**
  * The filter of the work-order lists (shops, dates, states, kinds), shared by the list screens and
- * the filter dialog.
+ * the filter dialog. Its texts start empty: the lists send every one of them as a query value.
  */
 public class OperateWorkOrderSiftObject {
-    private String title;
-    private String shopIDs;
-    private String shopName;
+    private String title = "";
+    private String shopIDs = "";
+    private String shopName = "";
     private ArrayList<ShopListObject> shopList;
-    private String bizTags;
-    private String shopWay;
-    private String lastPayeeName;
-    private String lastPayTimeStartTime;
-    private String lastPayTimeEndTime;
-    private String finishedTimeStartTime;
-    private String finishedTimeEndTime;
-    private String comment;
-    private String billDateStartTime;
-    private String billDateEndTime;
+    private String bizTags = "";
+    private String shopWay = "";
+    private String lastPayeeName = "";
+    private String lastPayTimeStartTime = "";
+    private String lastPayTimeEndTime = "";
+    private String finishedTimeStartTime = "";
+    private String finishedTimeEndTime = "";
+    private String comment = "";
+    private String billDateStartTime = "";
+    private String billDateEndTime = "";
 
     public String getTitle() {
         return title;

@@ -3,6 +3,7 @@ package com.calrovex.dms.qwj.persenter;
 import android.content.Context;
 import com.calrovex.dms.bean.OperateHistoryOrderListBean;
 import com.calrovex.dms.bean.OperateProcureSelectGoodsBean;
+import com.calrovex.dms.bean.OperateSelectGoodsBean;
 import com.calrovex.dms.bean.OperateWorkOrderRepairListBean;
 import com.calrovex.dms.bean.check.ChangeCardRecordItemObject;
 import com.calrovex.dms.bean.check.ChangeRecordItemObject;
@@ -157,7 +158,7 @@ public class OperatePresenter extends BasePresenter<ILoadView> {
     private ArrayList<RemindListObject> customerList = new ArrayList<>();
     private ArrayList<RemindListObject> carCheckList = new ArrayList<>();
     private ArrayList<ProjectManageDetailObject> projectManageList = new ArrayList<>();
-    private ArrayList<OperateProcureSelectGoodsBean.ItemsBean> goodsBeans = new ArrayList<>();//查询物资集合
+    private ArrayList<OperateSelectGoodsBean.ItemsBean> goodsBeans = new ArrayList<>();//查询物资集合
     private ArrayList<InsuranceManageObject.InsuranceManageItemObject> insuranceManageItemObjects = new ArrayList<>();
     private ArrayList<OperateConstructListObject> constructListObjects = new ArrayList<>();
     private ArrayList<OperateConstructListObject> newConstructListObjects = new ArrayList<>();
@@ -1107,9 +1108,9 @@ public class OperatePresenter extends BasePresenter<ILoadView> {
     public void queryOperateSelectGoods(int pageNo, Map map, boolean isLoading) {
         // Same paging rule as the other lists. pageNo 1 clears goodsBeans, later pages append, and
         // the full list goes to the view under "list".
-        addSubscription(apiService.queryOperateProcureSelectGoods(map), new BaseObserver<OperateProcureSelectGoodsBean>(context, isLoading) {
+        addSubscription(apiService.queryOperateSelectGoods(map), new BaseObserver<OperateSelectGoodsBean>(context, isLoading) {
             @Override
-            public void onSuccess(OperateProcureSelectGoodsBean goodsBean) {
+            public void onSuccess(OperateSelectGoodsBean goodsBean) {
                 if (mvpView != null) {
                     if (pageNo == 1) {
                         goodsBeans.clear();

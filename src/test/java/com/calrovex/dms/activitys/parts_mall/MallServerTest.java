@@ -28,6 +28,7 @@ public abstract class MallServerTest extends ServerTest {
                 .putString("shop_id", "S1").putString("shop_name", "一号店").putString("erp_id", "E1").commit();
         PartsMallMainActivity.isMallShowIndex = 0;
         NoDoubleClickUtils.initLastClickTime();
+        org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
         // What every mall screen asks besides its own data: order and cart counts, messages,
         // the stock state and the update check.
         answer("/mOrderApi/orderSum", ok("{\"intell_status\":\"0\"}"));

@@ -1,22 +1,23 @@
 package com.calrovex.dms.lf.bean.incomeExpenses;
 
 /**
- * The filter of the income and expense list, shared by the list screen and the filter dialog.
+ * The filter of the income and expense list, shared by the list screen and the filter dialog;
+ * each value is "" until set, as the list sends them all as query parameters.
  */
 public class IncomeExpensesSiftObject {
-    private String createTimeStart;
-    private String createTimeEnd;
-    private String payDateStart;
-    private String payDateEnd;
-    private String auditTimeStart;
-    private String auditTimeEnd;
-    private String min;
-    private String max;
-    private String lastPayMethod;
-    private String shopIds;
-    private String sheetType;
-    private String subject;
-    private String sheetState;
+    private String createTimeStart = "";
+    private String createTimeEnd = "";
+    private String payDateStart = "";
+    private String payDateEnd = "";
+    private String auditTimeStart = "";
+    private String auditTimeEnd = "";
+    private String min = "";
+    private String max = "";
+    private String lastPayMethod = "";
+    private String shopIds = "";
+    private String sheetType = "";
+    private String subject = "";
+    private String sheetState = "";
 
     public String getCreateTimeStart() {
         return createTimeStart;

@@ -1,14 +1,15 @@
 package com.calrovex.dms.lf.bean.order;
 
 /**
- * The filter of the in/out order lists, shared by the list screen and the filter dialog.
+ * The filter of the in/out order lists, shared by the list screen and the filter dialog; each
+ * value is "" until set, as the lists send them all as query parameters.
  */
 public class OrderSheetSiftBean {
-    private String sheetTimeStart;
-    private String sheetTimeEnd;
-    private String inventoryState;
-    private String relevantPerson;
-    private String shopIds;
+    private String sheetTimeStart = "";
+    private String sheetTimeEnd = "";
+    private String inventoryState = "";
+    private String relevantPerson = "";
+    private String shopIds = "";
 
     public String getSheetTimeStart() {
         return sheetTimeStart;

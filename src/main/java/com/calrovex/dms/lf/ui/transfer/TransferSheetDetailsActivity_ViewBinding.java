@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 import com.calrovex.dms.R;
 import com.calrovex.dms.views.MyTitleBar;
@@ -15,10 +16,15 @@ import com.liaoinstan.springview.widget.SpringView;
 
 /**
  * Binds the view fields of {@link TransferSheetDetailsActivity} from its layout, as ButterKnife's generated
- * bindings in this tree do; written by hand because the annotation processor is not run.
+ * bindings in this tree do, and sends the taps on its buttons to {@code onClick}; written by hand
+ * because the annotation processor is not run.
  */
 public class TransferSheetDetailsActivity_ViewBinding implements Unbinder {
   private TransferSheetDetailsActivity target;
+  private View viewimg_goods;
+  private View viewimg_info;
+  private View viewimg_other;
+  private View viewtxt_edit_click;
 
   @UiThread
   public TransferSheetDetailsActivity_ViewBinding(TransferSheetDetailsActivity target) {
@@ -26,7 +32,7 @@ public class TransferSheetDetailsActivity_ViewBinding implements Unbinder {
   }
 
   @UiThread
-  public TransferSheetDetailsActivity_ViewBinding(TransferSheetDetailsActivity target, View source) {
+  public TransferSheetDetailsActivity_ViewBinding(final TransferSheetDetailsActivity target, View source) {
     this.target = target;
 
     target.titleView = Utils.findRequiredViewAsType(source, R.id.titleView, "field 'titleView'", MyTitleBar.class);
@@ -53,6 +59,40 @@ public class TransferSheetDetailsActivity_ViewBinding implements Unbinder {
     target.layout_goods = Utils.findRequiredViewAsType(source, R.id.layout_goods, "field 'layout_goods'", LinearLayout.class);
     target.ll_goods_list = Utils.findRequiredViewAsType(source, R.id.ll_goods_list, "field 'll_goods_list'", LinearLayout.class);
     target.ll_transfer_sheet = Utils.findRequiredViewAsType(source, R.id.ll_transfer_sheet, "field 'll_transfer_sheet'", LinearLayout.class);
+    View view;
+    view = Utils.findRequiredView(source, R.id.img_goods, "method 'onClick'");
+    viewimg_goods = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.img_info, "method 'onClick'");
+    viewimg_info = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.img_other, "method 'onClick'");
+    viewimg_other = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.txt_edit_click, "method 'onClick'");
+    viewtxt_edit_click = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+
   }
 
   @Override
@@ -86,5 +126,14 @@ public class TransferSheetDetailsActivity_ViewBinding implements Unbinder {
     target.layout_goods = null;
     target.ll_goods_list = null;
     target.ll_transfer_sheet = null;
+    viewimg_goods.setOnClickListener(null);
+    viewimg_goods = null;
+    viewimg_info.setOnClickListener(null);
+    viewimg_info = null;
+    viewimg_other.setOnClickListener(null);
+    viewimg_other = null;
+    viewtxt_edit_click.setOnClickListener(null);
+    viewtxt_edit_click = null;
+
   }
 }

@@ -1,5 +1,7 @@
 package com.calrovex.dms.activitys.operate.goods;
 
+import android.widget.EditText;
+
 import com.calrovex.dms.R;
 import com.calrovex.dms.bean.OperateProcureSelectGoodsBean;
 import com.calrovex.dms.qwj.ui.operate.OperateJobTest;
@@ -16,7 +18,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 89: a purchase order row without a goods item is added as new goods (新增替换商品: type
- * "purchase", the row as "oneKeyData"); the saved goods go back to the order (result 300).
+ * "purchase", the row as "oneKeyData"); the saved goods go back to the order (result 300). A lower
+ * stock limit above the upper one is refused.
  */
 public class OperateAddGoodsActivityTest extends OperateJobTest {
 
@@ -42,6 +45,12 @@ public class OperateAddGoodsActivityTest extends OperateJobTest {
 
         answer("/goodsMarketing/addLocalGoods", ok("\"G9\""));
         answer("/goodsMarketing/queryGoodsDetail", ok("{\"ID\":\"G9\",\"goodsName\":\"机油\",\"brandName\":\"美孚\"}"));
+        ((EditText) a.findViewById(R.id.etAddGoodsLower)).setText("5");
+        ((EditText) a.findViewById(R.id.etAddGoodsUpper)).setText("4.99");
+        tap(a, R.id.tvAadGoodsOk);
+        assertTrue(dialogText(), dialogText().contains("库存下限不能大于上限"));
+        assertTrue(sent("/goodsMarketing/addLocalGoods").isEmpty());
+        ((EditText) a.findViewById(R.id.etAddGoodsUpper)).setText("5");
         tap(a, R.id.tvAadGoodsOk);
         Map<String, String> sent = params("/goodsMarketing/addLocalGoods");
         assertEquals("机油", sent.get("goodsName"));

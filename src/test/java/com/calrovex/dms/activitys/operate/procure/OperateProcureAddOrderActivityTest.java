@@ -1,12 +1,15 @@
 package com.calrovex.dms.activitys.operate.procure;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.calrovex.dms.R;
 import com.calrovex.dms.bean.OperateProcureSelectGoodsBean;
+import com.calrovex.dms.bean.OperateSupplierListBean;
 import com.calrovex.dms.qwj.ui.operate.OperateJobTest;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -63,5 +66,29 @@ public class OperateProcureAddOrderActivityTest extends OperateJobTest {
         Intent details = next(a);
         assertEquals(OperateProcureAddOrderDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("P1", details.getStringExtra("orderId"));
+    }
+
+    /** A scanned code adds its goods once (priced at the last purchase price); an unknown or repeated code adds nothing. */
+    @Test
+    public void scannedGoodsAreAddedOnce() {
+        login("C0002");
+        OperateSupplierListBean.ItemsBean supplier = new Gson().fromJson(SUPPLIERS, OperateSupplierListBean.class).getItems().get(0);
+        OperateProcureAddOrderActivity a = start(OperateProcureAddOrderActivity.class, intent(OperateProcureAddOrderActivity.class).putExtra("data", supplier));
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) ((RecyclerView) a.findViewById(R.id.recyclerView_goods)).getAdapter();
+        Intent scanned = new Intent().putExtra("extra_string", "6901234");
+
+        answer("/purchaseMarketing/listGoodsForSearchMarketing", ok("[]"));
+        shadowOf(a).callOnActivityResult(8721, Activity.RESULT_OK, scanned);
+        assertEquals("6901234", params("/purchaseMarketing/listGoodsForSearchMarketing").get("scanCode"));
+        assertEquals("未查询到相关商品", toast());
+        assertEquals(0, rows.getData().size());
+
+        answer("/purchaseMarketing/listGoodsForSearchMarketing", ok("[{\"id\":\"G1\",\"goodsName\":\"机油\",\"count\":\"1\",\"purchasePrice\":\"10\",\"lastPurchasePrice\":\"12.5\"}]"));
+        shadowOf(a).callOnActivityResult(8721, Activity.RESULT_OK, scanned);
+        assertEquals(1, rows.getData().size());
+        assertEquals("12.50", ((TextView) a.findViewById(R.id.tv_order_amount)).getText().toString());
+        shadowOf(a).callOnActivityResult(8721, Activity.RESULT_OK, scanned);
+        assertEquals("该商品已存在，请勿重复添加", toast());
+        assertEquals(1, rows.getData().size());
     }
 }

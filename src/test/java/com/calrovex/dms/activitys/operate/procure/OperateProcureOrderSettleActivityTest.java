@@ -19,7 +19,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 80: 结算 in the purchase order details pays the supplier by a chosen pay method; the
- * payments, the discount and a supplier advance must fit what is unpaid.
+ * payments, the discount and a supplier advance must fit what is unpaid; settle + stock-in also
+ * closes the order (isFinished).
  */
 public class OperateProcureOrderSettleActivityTest extends OperateJobTest {
 
@@ -99,5 +100,14 @@ public class OperateProcureOrderSettleActivityTest extends OperateJobTest {
         tap(in, R.id.tv_order_save);
         assertTrue(dialogText().contains("剩余应付必须为0才允许结算"));
         assertTrue(sent("/purchaseMarketing/checkoutMarketing").isEmpty());
+
+        addPayMethod(in);
+        assertEquals("8.00", payRow(in).getText().toString());
+        answer("/purchaseMarketing/checkoutMarketing", ok("\"\""));
+        tap(in, R.id.tv_order_save);
+        Map<String, String> sent = params("/purchaseMarketing/checkoutMarketing");
+        assertEquals("1", sent.get("isFinished"));
+        assertTrue(sent.get("supplierPayList"), sent.get("supplierPayList").contains("A1") && sent.get("supplierPayList").contains("12"));
+        assertEquals("结算成功", toast());
     }
 }

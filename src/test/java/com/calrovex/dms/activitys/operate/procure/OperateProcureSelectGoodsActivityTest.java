@@ -16,7 +16,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 77: the purchase order's goods picker returns the counted goods (result 300). */
+/** Job 77: the purchase order's goods picker returns the counted goods (result 300); goods counted back to 0 are left out. */
 public class OperateProcureSelectGoodsActivityTest extends OperateJobTest {
 
     @Test
@@ -33,6 +33,8 @@ public class OperateProcureSelectGoodsActivityTest extends OperateJobTest {
         RecyclerView list = a.findViewById(R.id.recyclerView);
         tap(row(list, 1).findViewById(R.id.item_tv_select_goods_add));
         tap(row(list, 1).findViewById(R.id.item_tv_select_goods_add));
+        tap(row(list, 0).findViewById(R.id.item_tv_select_goods_add));
+        tap(row(list, 0).findViewById(R.id.item_tv_select_goods_minus));
         assertEquals("2", ((TextView) a.findViewById(R.id.tv_count_amount)).getText().toString());
 
         tap(a, R.id.tv_count_save);

@@ -26,7 +26,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class OperateRepairAddOrderActivityTest extends OrderTestBase {
 
     private OperateRepairAddOrderActivity start() {
-        answer("/carInfoMarketing/queryCarInfoDetailMarketing", ok(CAR_DETAILS));
+        return start(CAR_DETAILS);
+    }
+
+    private OperateRepairAddOrderActivity start(String carDetails) {
+        answer("/carInfoMarketing/queryCarInfoDetailMarketing", ok(carDetails));
         Intent start = intent(OperateRepairAddOrderActivity.class).putExtra("id", "C1").putExtra("bean", car());
         OperateRepairAddOrderActivity a = Robolectric.buildActivity(OperateRepairAddOrderActivity.class, start).setup().get();
         idle();
@@ -102,5 +106,40 @@ public class OperateRepairAddOrderActivityTest extends OrderTestBase {
         assertEquals("R1", sent.get("billSheetID"));
         assertEquals("C1", sent.get("carID"));
         assertEquals("K1", next(check).getStringExtra("id"));
+    }
+
+    /** Job 42: the 4S reference price is looked up by the car's model level and shown in a popup. */
+    @Test
+    public void shows4SPrices() {
+        login("A002");
+        answer("/carInfoMarketing/query4SPrice", ok("[{\"name\":\"机油滤清器\",\"price\":\"68\"}]"));
+        OperateRepairAddOrderActivity a = start(CAR_DETAILS.replace("{", "{\"nLevelID\":\"NL1\","));
+        tap(a.findViewById(R.id.tvRepairPrice));
+        assertEquals("NL1", params("/carInfoMarketing/query4SPrice").get("liyangid"));
+        android.view.View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        android.view.View list = popup.findViewById(R.id.recyclerView);
+        assertEquals("机油滤清器|¥68|", texts(row(list, 0)));
+    }
+
+    /** Job 37: a car with unsettled orders is told so; "查看维修单" lists them and a row opens its details. */
+    @Test
+    public void listsOpenOrdersOfCar() {
+        login("A002", "A001");
+        answer("/workOrderMarketing/queryUnCheckOutBillSheetNew", ok("{\"repair\":[{\"id\":\"R9\",\"code\":\"WX009\","
+                + "\"plateNumber\":\"粤A12345\",\"sheetState\":0,\"payState\":0}],\"offer\":[]}"));
+        OperateRepairAddOrderActivity a = start();
+        assertEquals("C1", params("/workOrderMarketing/queryUnCheckOutBillSheetNew").get("carID"));
+        android.app.Dialog notice = null;
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && texts(d.getWindow().getDecorView()).contains("该车牌号存在本店未结算维修单1个")) {
+                notice = d;
+            }
+        }
+        click(notice.getWindow().getDecorView(), "查看维修单");
+        android.view.View list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list);
+        clickRow(list, 0);
+        Intent details = next(a);
+        assertEquals(OperateRepairOrderDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("R9", ((OperateWorkOrderRepairListBean.ItemsBean) details.getSerializableExtra("data")).getId());
     }
 }

@@ -12,18 +12,24 @@ import com.calrovex.dms.qwj.ui.operate.inventory.InventoryBillActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 45, 50-54: a repair order's details ("data" from the work-order list) and its state-dependent actions. */
+/** Jobs 42, 45, 50-54: a repair order's details ("data" from the work-order list) and its state-dependent actions. */
 public class OperateRepairOrderDetailsActivityTest extends OrderTestBase {
 
     private OperateRepairOrderDetailsActivity start(int sheetState, int payState) {
-        answer("/workOrderMarketing/maintenanceOrderDetailMarketing", ok(repairDetails(sheetState, payState)));
+        return start(repairDetails(sheetState, payState));
+    }
+
+    private OperateRepairOrderDetailsActivity start(String details) {
+        answer("/workOrderMarketing/maintenanceOrderDetailMarketing", ok(details));
         answer("/workOrderMarketing/queryShopSetting", ok("{\"billPickingDisabled\":true,\"billWorkDisabled\":true,\"billCheckDisabled\":true}"));
         OperateRepairOrderDetailsActivity a = Robolectric.buildActivity(OperateRepairOrderDetailsActivity.class,
                 intent(OperateRepairOrderDetailsActivity.class).putExtra("data", repairRow())).setup().get();
@@ -60,19 +66,19 @@ public class OperateRepairOrderDetailsActivityTest extends OrderTestBase {
         OperateRepairOrderDetailsActivity a = start(1, 0);
         answer("/workOrderMarketing/whetherCanComplete", ok("{\"workerErr\":true}"));
         tap(a.findViewById(R.id.tv_function_finish));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_ok));
+        tap(shownDialog().findViewById(R.id.txt_ok));
         assertEquals("未派工，无法完工", dialogText().replace("|", ""));
         assertTrue(sent("/workOrderMarketing/completeWork").isEmpty());
 
         answer("/workOrderMarketing/whetherCanComplete", ok("{\"pickErr\":true}"));
         tap(a.findViewById(R.id.tv_function_finish));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_ok));
+        tap(shownDialog().findViewById(R.id.txt_ok));
         assertEquals("本单有商品未出库，无法完工", dialogText().replace("|", ""));
 
         answer("/workOrderMarketing/whetherCanComplete", ok("{}"));
         answer("/workOrderMarketing/completeWork", ok("{}"));
         tap(a.findViewById(R.id.tv_function_finish));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_ok));
+        tap(shownDialog().findViewById(R.id.txt_ok));
         Map<String, String> sent = params("/workOrderMarketing/completeWork");
         assertEquals("R1", sent.get("sheetID"));
         assertEquals("0", sent.get("wxNotice"));
@@ -116,7 +122,7 @@ public class OperateRepairOrderDetailsActivityTest extends OrderTestBase {
         answer("/workOrderMarketing/checkOutRevoke", ok("{}"));
         answer("/workOrderMarketing/queryCheckOutPayTypeList", ok("[]"));
         tap(a.findViewById(R.id.tv_function_counterSettle));
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View dialog = shownDialog().getWindow().getDecorView();
         tap(dialog.findViewById(R.id.txt_ok));
         assertTrue(sent("/workOrderMarketing/checkOutRevoke").isEmpty());
         ((EditText) dialog.findViewById(R.id.edt_value)).setText("金额有误");
@@ -152,6 +158,21 @@ public class OperateRepairOrderDetailsActivityTest extends OrderTestBase {
         assertTrue(SunmiPrintHelper.PRINTED.get(0), SunmiPrintHelper.PRINTED.get(0).startsWith("order:WX001 "));
     }
 
+    /** Job 53: a settled order counts a settlement print (type 71) and prints its settlement. */
+    @Test
+    public void printsSettlement() {
+        login("A001");
+        OperateRepairOrderDetailsActivity a = start(3, 2);
+        SunmiPrintHelper.PRINTED.clear();
+        answer("/workOrderMarketing/updatePrintTimes", ok("{}"));
+        answer("/workOrderMarketing/queryMaintenanceOrderDetailForPrintCheckOut", ok("{}"));
+        tap(a.findViewById(R.id.print_txt));
+        assertEquals("71", params("/workOrderMarketing/updatePrintTimes").get("type"));
+        assertEquals("R1", params("/workOrderMarketing/queryMaintenanceOrderDetailForPrintCheckOut").get("id"));
+        assertEquals(1, SunmiPrintHelper.PRINTED.size());
+        assertTrue(SunmiPrintHelper.PRINTED.get(0), SunmiPrintHelper.PRINTED.get(0).startsWith("settle:WX001 "));
+    }
+
     /** Job 54: short stock at finish offers a stock-take (急盘); "更多" offers an emergency purchase (急采). */
     @Test
     public void emergencyPurchaseAndStockTake() {
@@ -159,8 +180,8 @@ public class OperateRepairOrderDetailsActivityTest extends OrderTestBase {
         OperateRepairOrderDetailsActivity a = start(1, 0);
         answer("/workOrderMarketing/whetherCanComplete", ok("{\"qtyErr\":true,\"goodsList\":[{\"goodsName\":\"机油\"}]}"));
         tap(a.findViewById(R.id.tv_function_finish));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_ok));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_jiPan));
+        tap(shownDialog().findViewById(R.id.txt_ok));
+        tap(shownDialog().findViewById(R.id.tv_jiPan));
         Intent take = next(a);
         assertEquals(InventoryBillActivity.class.getName(), take.getComponent().getClassName());
         assertEquals("R1", take.getStringExtra("id"));
@@ -170,5 +191,21 @@ public class OperateRepairOrderDetailsActivityTest extends OrderTestBase {
         Intent buy = next(a);
         assertEquals(OperateNewProcureAddOrderActivity.class.getName(), buy.getComponent().getClassName());
         assertEquals("R1", buy.getStringExtra("id"));
+    }
+
+    /** Job 42: "完善信息" sets the next service from the order's mileage (+5000, taps don't add up) and saves the car's dates. */
+    @Test
+    public void savesNextServiceInfo() {
+        login("A001");
+        OperateRepairOrderDetailsActivity a = start(repairDetails(1, 0).replace("\"bizTag\"", "\"currentMileage\":\"42000\",\"bizTag\""));
+        answer("/workOrderMarketing/updateCarInfo", ok("{}"));
+        tap(a.findViewById(R.id.tv_repairOrderPerfect_info));
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(popup.findViewById(R.id.tv_add_5000));
+        tap(popup.findViewById(R.id.tv_add_5000));
+        tap(popup.findViewById(R.id.tv_popup_ok));
+        Map<String, String> sent = params("/workOrderMarketing/updateCarInfo");
+        assertEquals("C1", sent.get("carID"));
+        assertEquals("47000", sent.get("nextCareMilage"));
     }
 }

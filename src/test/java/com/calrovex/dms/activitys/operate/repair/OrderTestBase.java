@@ -65,7 +65,7 @@ public abstract class OrderTestBase extends ServerTest {
      * answers, in shop S1: an 80.00 project and 2 x 50.00 of goods, 180.00 in all.
      */
     protected static String repairDetails(int sheetState, int payState) {
-        return "{\"billDate\":\"2024-05-01 09:00:00\",\"billSheet\":{\"id\":\"R1\",\"code\":\"WX001\",\"shopID\":\"S1\","
+        return "{\"billDate\":\"2024-05-01 09:00:00\",\"billSheet\":{\"id\":\"R1\",\"code\":\"WX001\",\"shopID\":\"S1\",\"carID\":\"C1\","
                 + "\"plateNumber\":\"粤A12345\",\"bizTag\":\"普通维修\",\"sheetState\":" + sheetState + ",\"payState\":" + payState
                 + ",\"amountMoney\":\"180.00\",\"receiptsMoney\":\"180.00\",\"totalReceiptsMoney\":\"180.00\",\"recvedMoney\":\"0\","
                 + "\"cardMoneyT\":\"0\",\"discountMoney\":\"0\",\"couponMoney\":\"0\",\"customerName\":\"王五\",\"sheetType\":\"1\"},"
@@ -99,10 +99,21 @@ public abstract class OrderTestBase extends ServerTest {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
     }
 
-    /** The texts of the latest dialog, joined by "|". */
+    /** The texts of the newest dialog still showing, joined by "|". */
     protected static String dialogText() {
-        Dialog d = ShadowDialog.getLatestDialog();
+        Dialog d = shownDialog();
         return d == null ? "" : texts(d.getWindow().getDecorView());
+    }
+
+    /** The newest dialog still showing (a finished progress dialog is not). */
+    protected static Dialog shownDialog() {
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     /** The visible texts under a view, joined by "|". */
@@ -144,7 +155,7 @@ public abstract class OrderTestBase extends ServerTest {
 
     /** Taps a choice of the latest dialog. */
     protected static void clickDialog(String label) {
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
+        click(shownDialog().getWindow().getDecorView(), label);
     }
 
     private static View find(View v, String label) {
@@ -199,7 +210,15 @@ public abstract class OrderTestBase extends ServerTest {
 
     /** Taps the entry showing label in the latest popup list (a PopupWindow holding a ListView). */
     protected static void clickPopup(String label) {
-        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        clickEntry(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), label);
+    }
+
+    /** Taps the entry showing label in the list of the latest dialog. */
+    protected static void clickDialogEntry(String label) {
+        clickEntry(shownDialog().getWindow().getDecorView(), label);
+    }
+
+    private static void clickEntry(View content, String label) {
         android.widget.ListView list = listIn(content);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
@@ -210,7 +229,7 @@ public abstract class OrderTestBase extends ServerTest {
                 return;
             }
         }
-        throw new AssertionError("no \"" + label + "\" in the popup");
+        throw new AssertionError("no \"" + label + "\" in the list");
     }
 
     private static android.widget.ListView listIn(View v) {

@@ -56,7 +56,7 @@ public class OperateWashCarOrderDetailsActivityTest extends OrderTestBase {
         answer("/workOrderMarketing/queryCheckOutPayTypeList", ok("[]"));
         answer("/workOrderMarketing/checkOutRevoke", ok("{}"));
         tap(a.findViewById(R.id.tv_function_counter_settle));
-        android.view.View dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        android.view.View dialog = shownDialog().getWindow().getDecorView();
         ((android.widget.EditText) dialog.findViewById(R.id.edt_value)).setText("重复收款");
         tap(dialog.findViewById(R.id.txt_ok));
         assertEquals("重复收款", params("/workOrderMarketing/checkOutRevoke").get("revokeReason"));

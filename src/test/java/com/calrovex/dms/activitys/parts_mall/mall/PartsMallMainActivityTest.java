@@ -54,4 +54,23 @@ public class PartsMallMainActivityTest extends MallServerTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("签到成功"));
     }
+
+    @Test
+    public void categoryAndCartTabsWork() {
+        answer("/app-store/have-cate-tree", erp("[{\"name\":\"滤清器\",\"children\":[{\"name\":\"机滤\",\"cate_id\":[\"11\",\"12\"]}]}]"));
+        answer("/shoppingCart/listCartPage", ok("[]"));
+        PartsMallMainActivity activity = Robolectric.buildActivity(PartsMallMainActivity.class,
+                new Intent().putExtra("index", 1)).setup().get();
+        idle();
+        GridView children = activity.findViewById(R.id.grid_view);
+        assertTrue(rows(children.getAdapter(), children).contains("机滤"));
+        children.performItemClick(null, 0, 0);
+        Intent query = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PartsMallGoodsQueryActivity.class.getName(), query.getComponent().getClassName());
+        assertEquals("11,12", ((com.calrovex.dms.bean.MallCategoryBrandListBean.ListBean) query.getSerializableExtra("bean")).getId());
+
+        activity.setEvent("3");
+        idle();
+        assertEquals(1, sent("/shoppingCart/listCartPage").size());
+    }
 }

@@ -53,7 +53,7 @@ public class PartsMallOrderMainActivityTest extends MallServerTest {
         assertEquals("签收成功", ShadowToast.getTextOfLatestToast());
 
         // An order waiting for payment is cancelled from the "all" tab after confirming.
-        answer("/mOrderApi/orderList", ok(String.format(ORDER, "1", "待发货")));
+        answer("/mOrderApi/orderList", ok(String.format(ORDER, "1", "待付款")));
         activity.viewPager.setCurrentItem(0);
         idle();
         View unpaid = row(list(activity, PartMallAllOrderFragment.class), 0);

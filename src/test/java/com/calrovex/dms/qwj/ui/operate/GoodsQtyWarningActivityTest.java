@@ -1,6 +1,7 @@
 package com.calrovex.dms.qwj.ui.operate;
 
 import android.content.Intent;
+import android.widget.EditText;
 import android.support.v7.widget.RecyclerView;
 
 import com.calrovex.dms.R;
@@ -13,7 +14,10 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 91: the stock query (menu I013, type "home") lists all stock, the warning tile only warned goods; a row opens its prices and stock. */
+/**
+ * Job 91: the stock query (menu I013, type "home") lists all stock, the warning tile only warned
+ * goods; the sift filters by code and keeps the shop; a row opens its prices and stock.
+ */
 public class GoodsQtyWarningActivityTest extends OperateJobTest {
 
     static final String GOODS = "{\"totalSize\":\"1\",\"items\":[{\"ID\":\"G1\",\"erpID\":\"E1\",\"goodsName\":\"机油\",\"brandName\":\"美孚\",\"factoryCode\":\"F-1\",\"qty\":\"2\"}]}";
@@ -29,6 +33,14 @@ public class GoodsQtyWarningActivityTest extends OperateJobTest {
         assertEquals("S1", sent.get("shopID"));
         assertEquals("1", sent.get("hasQty"));
         assertTrue(texts(a), texts(a).contains("机油"));
+
+        tap(a, R.id.title_bar_right_image2);
+        ((EditText) popup().findViewById(R.id.edt_input5)).setText("6901");
+        tap(popup().findViewById(R.id.txt_ok));
+        sent = params("/goodsMarketing/listGoodsQtyPage");
+        assertEquals("6901", sent.get("scanCode"));
+        assertEquals("S1", sent.get("shopID"));
+        assertEquals("1", sent.get("page"));
 
         clickRow((RecyclerView) a.findViewById(R.id.list), 0);
         Intent stock = next(a);

@@ -86,9 +86,17 @@ public abstract class OperateJobTest extends ServerTest {
         click(a.getWindow().getDecorView(), label);
     }
 
-    /** Taps a choice of the latest dialog. */
+    /** Taps a choice of the newest showing dialog that offers it. */
     protected static void clickDialog(String label) {
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            if (d.isShowing() && find(d.getWindow().getDecorView(), label) != null) {
+                click(d.getWindow().getDecorView(), label);
+                return;
+            }
+        }
+        throw new AssertionError("no dialog offers \"" + label + "\"; latest shows " + dialogText());
     }
 
     /** Types text into the visible field of the latest dialog whose hint is hint. */
@@ -116,6 +124,11 @@ public abstract class OperateJobTest extends ServerTest {
             }
         }
         return null;
+    }
+
+    /** The content of the latest popup window. */
+    protected static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     /** Taps row position of the list (listId) in the latest popup window. */
@@ -172,11 +185,20 @@ public abstract class OperateJobTest extends ServerTest {
 
     /** The parameters of the last request to path: its query and its form body ("json" for a JSON body). */
     protected Map<String, String> params(String path) {
+        return params(path, -1);
+    }
+
+    /**
+     * The parameters of request number index (from 0; -1 for the last) to path. The first page
+     * of a list is its request 0: the synchronous answer can come before the screen sets its
+     * load-more listener, which then asks for page 2 at once.
+     */
+    protected Map<String, String> params(String path, int index) {
         List<RecordedRequest> list = sent(path);
         if (list.isEmpty()) {
             throw new AssertionError("nothing sent to " + path + "; sent: " + sentPaths());
         }
-        RecordedRequest r = list.get(list.size() - 1);
+        RecordedRequest r = list.get(index < 0 ? list.size() - 1 : index);
         Map<String, String> map = new HashMap<>();
         HttpUrl url = r.getRequestUrl();
         for (String name : url.queryParameterNames()) {

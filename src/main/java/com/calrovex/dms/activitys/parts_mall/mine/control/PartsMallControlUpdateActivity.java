@@ -18,7 +18,6 @@ import com.calrovex.dms.bean.MySection;
 import com.calrovex.dms.httputils.BaseObserver;
 import com.calrovex.dms.httputils.RetrofitUtil;
 import com.calrovex.dms.utils.NoDoubleClickUtils;
-import com.calrovex.dms.views.MyMessageDialog;
 import com.calrovex.dms.views.MyTitleBar;
 import com.calrovex.dms.views.SpacesGildSectionItemDecoration;
 
@@ -32,8 +31,7 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Edit of a mall permission group ("id"), from the group list: the group's name and its checked
- * permissions (laid out as on the add screen) are loaded, changed and saved under the id; the
- * title bar's right action deletes the group.
+ * permissions (laid out as on the add screen) are loaded, changed and saved under the id.
  */
 public class PartsMallControlUpdateActivity extends BaseActivity {
 
@@ -63,7 +61,6 @@ public class PartsMallControlUpdateActivity extends BaseActivity {
     @Override
     protected void initData() {
         titleBar.setTitle("编辑权限组");
-        titleBar.setRightTextResource("删除");
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.addItemDecoration(new SpacesGildSectionItemDecoration(ConvertUtils.dp2px(8)));
         mAdapter = new PartsMallControlAllAdapter(R.layout.item_parts_mall_control_content, R.layout.item_parts_mall_control_header, null);
@@ -115,12 +112,6 @@ public class PartsMallControlUpdateActivity extends BaseActivity {
                 finish();
             }
         });
-        titleBar.setRightLayoutClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                confirmDelete();
-            }
-        });
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -168,42 +159,6 @@ public class PartsMallControlUpdateActivity extends BaseActivity {
             }
         };
         RetrofitUtil.getInstance().getApiService().queryPartsMallControlAddOrUpdate(map)
-                .subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(observer);
-    }
-
-    private void confirmDelete() {
-        final MyMessageDialog dialog = new MyMessageDialog(this);
-        dialog.setTitle("提示");
-        dialog.setMessage("确定删除该权限组吗？");
-        dialog.setYesOnclickListener("确定", new MyMessageDialog.onYesOnclickListener() {
-            @Override
-            public void onYesClick() {
-                dialog.dismiss();
-                delete();
-            }
-        });
-        dialog.setNoOnclickListener("取消", new MyMessageDialog.onNoOnclickListener() {
-            @Override
-            public void onNoClick() {
-                dialog.dismiss();
-            }
-        });
-        dialog.show();
-    }
-
-    private void delete() {
-        Map<String, Object> map = new HashMap<>();
-        map.put("id", mId);
-        BaseObserver<Object> observer = new BaseObserver<Object>(this, true) {
-            @Override
-            public void onSuccess(Object o) {
-                finish();
-            }
-        };
-        RetrofitUtil.getInstance().getApiService().queryPartsMallControlDel(map)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

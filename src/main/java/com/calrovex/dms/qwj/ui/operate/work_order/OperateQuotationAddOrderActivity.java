@@ -350,7 +350,9 @@ public class OperateQuotationAddOrderActivity extends BaseMvpActivity<OperatePre
         if (extras.containsKey("customerId")) {//客户ID
             customerId = extras.getString("customerId");
         }
-        if (extras.containsKey("bean")) {//工单详情对象
+        // The car screens send their car record (OperateRepairOrderCarListBean) as "bean"; a new
+        // quotation loads the car by "id" instead, so only an order bean is taken from it.
+        if (extras.getSerializable("bean") instanceof OperateRepairDetailsOrderBean) {//工单详情对象
             carBean = (OperateRepairDetailsOrderBean) extras.getSerializable("bean");
         }
 

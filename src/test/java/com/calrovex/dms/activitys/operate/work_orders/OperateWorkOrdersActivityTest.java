@@ -1,0 +1,58 @@
+package com.calrovex.dms.activitys.operate.work_orders;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
+
+import com.calrovex.dms.R;
+import com.calrovex.dms.activitys.operate.repair.OrderTestBase;
+import com.calrovex.dms.activitys.operate.wash_car.OperateWashCarOrderDetailsActivity;
+import com.calrovex.dms.bean.OperateWorkOrderWashCarListBean;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 56: the work-order list (menu A046, no extras): tabs by permission, the wash tab is filtered and its rows open their details. */
+public class OperateWorkOrdersActivityTest extends OrderTestBase {
+
+    @Test
+    public void washTabListsAndOpensOrder() {
+        login("A046", "A084", "A103", "A102", "A028");
+        answer("/workOrderMarketing/maintenance-list", ok("{\"items\":[]}"));
+        answer("/workOrderMarketing/listWashorderMarketingPage", ok("{\"totalSize\":1,\"items\":[{\"id\":\"X1\",\"code\":\"XC001\","
+                + "\"plateNumber\":\"粤A12345\",\"billDate\":\"2024-05-01 09:00:00\",\"sheetState\":0,\"payState\":0}]}"));
+        OperateWorkOrdersActivity a = Robolectric.buildActivity(OperateWorkOrdersActivity.class, intent(OperateWorkOrdersActivity.class)).setup().get();
+        idle();
+        ViewPager pager = a.findViewById(R.id.viewPager);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals("维保单|洗车单|销售单|", texts(a.findViewById(R.id.tabLayout)));
+
+        click(a.findViewById(R.id.tabLayout), "洗车单");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Fragment wash = a.getSupportFragmentManager().getFragments().get(1);
+
+        tap(a.findViewById(R.id.layout_customer_manage_add));
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) filter.findViewById(R.id.edt_remarks)).setText("补胎");
+        tap(filter.findViewById(R.id.txt_ok));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Map<String, String> sent = params("/workOrderMarketing/listWashorderMarketingPage");
+        assertEquals("补胎", sent.get("comment"));
+        assertEquals("S1", sent.get("shopId"));
+
+        clickRow(wash.getView().findViewById(R.id.recyclerView), 0);
+        Intent details = next(a);
+        assertEquals(OperateWashCarOrderDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("X1", ((OperateWorkOrderWashCarListBean.ItemsBean) details.getSerializableExtra("data")).getId());
+    }
+}

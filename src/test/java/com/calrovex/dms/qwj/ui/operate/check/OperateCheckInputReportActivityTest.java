@@ -1,0 +1,59 @@
+package com.calrovex.dms.qwj.ui.operate.check;
+
+import com.calrovex.dms.R;
+import com.calrovex.dms.activitys.operate.repair.OrderTestBase;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * Job 66: entering a check's results ("修改" on a pending check, "id"): a check package marks all as
+ * good at once; a section opens its input screen, where a result must be chosen before saving.
+ */
+public class OperateCheckInputReportActivityTest extends OrderTestBase {
+
+    @Test
+    public void marksAllGood() {
+        login("K002");
+        answer("/checkCarApi/getSheetSectionInfo", ok("{\"sheetInfo\":{\"packageIsBatch\":true,\"packageID\":\"PK1\",\"plateNumber\":\"粤A12345\","
+                + "\"carID\":\"C1\"},\"sheetCategoryList\":[]}"));
+        answer("/checkCarApi/batchSetGood", ok("{}"));
+        OperateCheckInputReportActivity a = Robolectric.buildActivity(OperateCheckInputReportActivity.class,
+                intent(OperateCheckInputReportActivity.class).putExtra("id", "K1")).setup().get();
+        idle();
+        assertEquals("K1", params("/checkCarApi/getSheetSectionInfo").get("sheetID"));
+        tap(a.findViewById(R.id.txt_all));
+        assertEquals("K1", params("/checkCarApi/batchSetGood").get("sheetID"));
+        assertEquals("批量设置成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, sent("/checkCarApi/getSheetSectionInfo").size());
+    }
+
+    @Test
+    public void entersSectionResult() {
+        login("K002");
+        answer("/checkCarApi/getSheetSectionInfo", ok("{\"sheetInfo\":{\"packageIsBatch\":false,\"packageID\":\"PK1\",\"carID\":\"C1\"},"
+                + "\"sheetCategoryList\":[{\"categoryName\":\"底盘\",\"sheetSectionList\":[{\"id\":\"X1\",\"sectionName\":\"刹车片\",\"sectionType\":\"0\"}]}]}"));
+        answer("/checkCarApi/getSheetSectionItemInfo", ok("{\"sheetSectionList\":[]}"));
+        answer("/checkCarApi/saveSheetSectionCheckInfo", ok("{}"));
+        OperateCheckInputReportActivity a = Robolectric.buildActivity(OperateCheckInputReportActivity.class,
+                intent(OperateCheckInputReportActivity.class).putExtra("id", "K1")).setup().get();
+        idle();
+        android.view.ViewGroup sections = row(a.findViewById(R.id.list), 0).findViewById(R.id.layout_report_sections);
+        tap(sections.getChildAt(0));
+        OperateCheckSectionDetailActivity section = follow(a, OperateCheckSectionDetailActivity.class);
+        assertEquals("X1", params("/checkCarApi/getSheetSectionItemInfo").get("sheetSectionID"));
+        tap(section.findViewById(R.id.txt_save));
+        assertEquals("请选择检测结果", ShadowToast.getTextOfLatestToast());
+
+        tap(section.findViewById(R.id.txt_normal));
+        tap(section.findViewById(R.id.txt_save));
+        java.util.Map<String, String> sent = params("/checkCarApi/saveSheetSectionCheckInfo");
+        assertEquals("K1", sent.get("sheetID"));
+        assertEquals("X1", sent.get("sectionID"));
+        assertEquals("1", sent.get("valueType"));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,41 @@
+package com.calrovex.dms.qwj.ui.operate.finance;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.calrovex.dms.R;
+import com.calrovex.dms.qwj.ui.operate.OperateJobTest;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 107: menu E035 ("type" manager) lists the invoices, a row opens one and + issues a new one;
+ * menu E036 ("type" definite) lists the invoiced documents with their customers.
+ */
+public class InvoiceManagerActivityTest extends OperateJobTest {
+
+    @Test
+    public void listsInvoicesAndInvoicedDocuments() {
+        login("E030", "E035", "E036");
+        answer("/makeInvoce/getPageList", ok("{\"totalSize\":\"1\",\"items\":[{\"ID\":\"I1\",\"code\":\"KP001\",\"sheetState\":\"2\",\"taxHeader\":\"某公司\","
+                + "\"RType\":\"1\",\"amountMoney\":\"113\"}]}"));
+        InvoiceManagerActivity a = start(InvoiceManagerActivity.class, intent(InvoiceManagerActivity.class).putExtra("type", "manager"));
+        assertEquals("1", params("/makeInvoce/getPageList", 0).get("page"));
+        assertTrue(texts(a), texts(a).contains("KP001|某公司|113|已审核|(普票)"));
+        clickRow((RecyclerView) a.findViewById(R.id.list), 0);
+        Intent open = next(a);
+        assertEquals(InvoiceOrderDetailsActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("I1", open.getStringExtra("sheetId"));
+        tap(a.findViewById(R.id.title_bar_right));
+        assertEquals(InvoiceAddOrderActivity.class.getName(), nextName(a));
+
+        answer("/makeInvoce/getTheDetailList", ok("{\"totalSize\":\"1\",\"items\":[{\"code\":\"KP001\",\"code1\":\"WX001\",\"sheetState\":\"1\","
+                + "\"amountMoney\":\"113\",\"customerName\":\"张三\",\"mobilePhone\":\"13800000000\"}]}"));
+        InvoiceManagerActivity definite = start(InvoiceManagerActivity.class, intent(InvoiceManagerActivity.class).putExtra("type", "definite"));
+        assertTrue(texts(definite), texts(definite).contains("WX001|¥113(含税)") && texts(definite).contains("KP001(已保存)")
+                && texts(definite).contains("张三  13800000000"));
+    }
+}

@@ -1,0 +1,41 @@
+package com.calrovex.dms.qwj.ui.operate.inventory;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.calrovex.dms.R;
+import com.calrovex.dms.qwj.ui.operate.OperateJobTest;
+
+import org.junit.Test;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 97: menu D014 lists this shop's stock-take sheets of the last 30 days; a row opens the sheet. */
+public class InventoryBillManageActivityTest extends OperateJobTest {
+
+    @Test
+    public void listsSheetsAndOpensOne() {
+        login("D014");
+        answer("/stockTakeSheetApi/storageList", ok("[{\"id\":\"W1\",\"storageName\":\"主仓\"}]"));
+        answer("/stockTakeSheetApi/listStockTakeSheetPage", ok("{\"TotalSize\":\"1\",\"Items\":[{\"ID\":\"PD1\",\"Code\":\"PD001\",\"InventoryState\":\"0\","
+                + "\"CreateTime\":\"2024-05-01 10:00:00\",\"StockTakeTime\":\"2024-05-01 10:00:00\"}]}"));
+        answer("/stockTakeSheetApi/stockTakeSheetDetailBasic", ok("{\"code\":\"PD001\",\"storageName\":\"主仓\",\"sheetStateName\":\"未审核\"}"));
+        InventoryBillManageActivity a = start(InventoryBillManageActivity.class, intent(InventoryBillManageActivity.class));
+        Map<String, String> sent = params("/stockTakeSheetApi/listStockTakeSheetPage", 0);
+        assertEquals("S1", sent.get("shopIds"));
+        assertEquals("desc", sent.get("order"));
+        assertTrue(texts(a), texts(a).contains("PD001"));
+
+        clickRow((RecyclerView) a.findViewById(R.id.list), 0);
+        Intent open = next(a);
+        assertEquals(InventoryBillDetailNewActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("PD1", open.getStringExtra("id"));
+        InventoryBillDetailNewActivity details = start(InventoryBillDetailNewActivity.class, open);
+        assertEquals("PD1", params("/stockTakeSheetApi/stockTakeSheetDetailBasic").get("id"));
+        assertEquals("PD1", params("/stockTakeSheetApi/listStockTakeSheetPartsPage").get("sheetID"));
+        assertTrue(texts(details), texts(details).contains("PD001|仓库|主仓|状态|未审核"));
+    }
+}

@@ -1,0 +1,55 @@
+package com.calrovex.dms.qwj.ui.points;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.calrovex.dms.R;
+import com.calrovex.dms.activitys.parts_mall.MallServerTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 142: a points-mall goods from the mall home: the minimum exchange, the points total, add and exchange. */
+public class PointConvertGoodDetailActivityTest extends MallServerTest {
+
+    @Test
+    public void exchangesAtLeastTheMinimum() {
+        answer("/app/app-integral/parts-detail", erp("{\"parts_id\":\"pp1\",\"parts_name\":\"车载吸尘器\",\"parts_integral\":\"20\","
+                + "\"parts_price\":\"99\",\"parts_exchange_restrictions\":\"3\",\"customer_integral_balance\":\"500\","
+                + "\"parts_pic\":[\"a.jpg\"],\"parts_content\":\"<p>好用</p>\"}"));
+        answer("/app/app-integral/shopping-save", erp("null"));
+        answer("/app/app-integral/shopping-sub", erp("{\"ids\":\"9\",\"total_num\":\"3\",\"total_integral\":\"60\",\"list\":[]}"));
+        PointConvertGoodDetailActivity activity = Robolectric.buildActivity(PointConvertGoodDetailActivity.class,
+                new Intent().putExtra("goodId", "pp1")).setup().get();
+        idle();
+        assertTrue(body(sent("/app/app-integral/parts-detail").get(0)).contains("parts_id=pp1"));
+        assertEquals("车载吸尘器", ((TextView) activity.findViewById(R.id.txt_title)).getText().toString());
+        assertEquals("可用：500积分", ((TextView) activity.findViewById(R.id.txt_use_points)).getText().toString());
+        TextView total = activity.findViewById(R.id.txt_total);
+        assertEquals("20", total.getText().toString());
+
+        click(activity.findViewById(R.id.txt_convert));
+        assertEquals("该商品3件起兑", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, sent("/app/app-integral/shopping-sub").size());
+
+        click(activity.findViewById(R.id.txt_add));
+        click(activity.findViewById(R.id.txt_add));
+        assertEquals("60", total.getText().toString());
+        click(activity.findViewById(R.id.txt_addcart));
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        click(activity.findViewById(R.id.txt_convert));
+        String convert = body(sent("/app/app-integral/shopping-sub").get(0));
+        assertTrue(convert, convert.contains("parts[0][count]=3") && convert.contains("parts[0][id]=pp1"));
+        Intent confirm = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PointConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
+
+        PointConfirmOrderActivity order = Robolectric.buildActivity(PointConfirmOrderActivity.class, confirm).setup().get();
+        click(order.findViewById(R.id.txt_submit));
+        assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
+    }
+}

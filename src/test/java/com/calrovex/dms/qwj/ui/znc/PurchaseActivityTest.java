@@ -1,0 +1,49 @@
+package com.calrovex.dms.qwj.ui.znc;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.calrovex.dms.R;
+import com.calrovex.dms.activitys.parts_mall.MallServerTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 140: the smart warehouse's purchase orders, as the mine tab's 采购 opens them: sign for one, open one. */
+public class PurchaseActivityTest extends MallServerTest {
+
+    @Test
+    public void signsForAnOrderAndOpensIt() {
+        permissions("", "E001,E002");
+        answer("/intell/app-store/purchase-list", erp("{\"list\":[{\"id\":\"p1\",\"order_sn\":\"CG1\",\"statusTxt\":\"待签收\","
+                + "\"supply_org_name\":\"智能仓\",\"kind\":\"1\",\"buy_count\":\"2\",\"total_amount\":\"20\"}]}"));
+        answer("/storePurchaseSheet/signSheet", ok("null"));
+        PurchaseActivity activity = Robolectric.buildActivity(PurchaseActivity.class, new Intent().putExtra("purType", "purchase")).setup().get();
+        idle();
+        RecyclerView list = activity.findViewById(R.id.list);
+        View order = row(list, 0);
+        assertTrue(texts(order).contains("CG1"));
+        assertEquals(View.GONE, order.findViewById(R.id.txt_status_rk).getVisibility());
+
+        click(order.findViewById(R.id.txt_status_qs));
+        assertTrue(sent("/storePurchaseSheet/signSheet").get(0).getPath().contains("id=p1"));
+        assertTrue(dialogTexts().contains("确认签收"));
+        assertEquals(2, sent("/intell/app-store/purchase-list").size());
+
+        click(row(list, 0));
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PurchaseDetailActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("p1", details.getStringExtra("orderId"));
+        assertEquals("purchase", details.getStringExtra("purType"));
+        answer("/intell/app-store/purchase-view", erp("{\"id\":\"p1\",\"order_sn\":\"CG1\",\"statusTxt\":\"待入库\",\"detail\":[]}"));
+        PurchaseDetailActivity detail = Robolectric.buildActivity(PurchaseDetailActivity.class, details).setup().get();
+        idle();
+        String shown = texts(detail.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("采购单详情") && shown.contains("CG1"));
+    }
+}
