@@ -12,6 +12,16 @@ public class PayIntentObject implements Serializable {
     private String bizID;
     private String paramInfo;
 
+    public PayIntentObject() {
+    }
+
+    public PayIntentObject(String amount, String payType, String bizID, String paramInfo) {
+        this.amount = amount;
+        this.payType = payType;
+        this.bizID = bizID;
+        this.paramInfo = paramInfo;
+    }
+
     public String getAmount() {
         return amount;
     }

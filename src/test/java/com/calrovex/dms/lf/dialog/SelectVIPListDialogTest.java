@@ -1,6 +1,5 @@
 package com.calrovex.dms.lf.dialog;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,55 +19,48 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 40: "会员卡" on the repair form: a card's project is charged to the card, so the order's
- * amount is deducted in full and sent as card money.
+ * amount is deducted in full and sent as card money; a card with a password asks for it first.
  */
 public class SelectVIPListDialogTest extends OrderTestBase {
 
-    @Test
-    public void cardProjectIsDeducted() {
+    private OperateRepairAddOrderActivity form;
+
+    /** Opens the repair form's card list and expands card V1, whose 小保养 (100.00) may need a password. */
+    private View openCard(String isPassword) {
         login("A002");
         answer("/carInfoMarketing/queryCarInfoDetailMarketing", ok(CAR_DETAILS));
         answer("/workOrderMarketing/queryCardTimesList", ok("{\"TotalSize\":1,\"Items\":[{\"id\":\"V1\",\"packName\":\"保养套餐\","
                 + "\"cardCode\":\"K001\",\"canUse\":true}]}"));
         answer("/workOrderMarketing/queryCardTimesDetailList", ok("[{\"CardDetailID\":\"D1\",\"FlowName\":\"小保养\",\"ItemID\":\"P1\","
                 + "\"FlowType\":\"2\",\"UnitPrice\":\"100\",\"WorkHours\":\"1\",\"DiscountPrice\":\"0\",\"Qty\":\"3\","
-                + "\"isPassword\":\"否\",\"canUse\":true,\"cardID\":\"V1\"}]"));
-        answer("/workOrderMarketing/addMaintenanceOrder", ok("{\"id\":\"R1\"}"));
-        Intent start = intent(OperateRepairAddOrderActivity.class).putExtra("id", "C1").putExtra("bean", car());
-        OperateRepairAddOrderActivity a = Robolectric.buildActivity(OperateRepairAddOrderActivity.class, start).setup().get();
+                + "\"isPassword\":\"" + isPassword + "\",\"canUse\":true,\"cardID\":\"V1\"}]"));
+        form = Robolectric.buildActivity(OperateRepairAddOrderActivity.class,
+                intent(OperateRepairAddOrderActivity.class).putExtra("id", "C1").putExtra("bean", car())).setup().get();
         idle();
-
-        clickRow(a.findViewById(R.id.buttonList), "会员卡");
+        clickRow(form.findViewById(R.id.buttonList), "会员卡");
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("C1", params("/workOrderMarketing/queryCardTimesList").get("carID"));
         clickInRow(popup.findViewById(R.id.recyclerView), 0, R.id.item_layout_vip_group);
+        return popup;
+    }
+
+    @Test
+    public void cardProjectIsDeducted() {
+        answer("/workOrderMarketing/addMaintenanceOrder", ok("{\"id\":\"R1\"}"));
+        View popup = openCard("否");
         clickInRow(popup.findViewById(R.id.recyclerView), 0, R.id.item_tv_vip_child_add);
         tap(popup.findViewById(R.id.layout_count_right));
 
-        assertEquals("0.00", ((TextView) a.findViewById(R.id.tvOrderAmount)).getText().toString());
-        tap(a.findViewById(R.id.layoutOrderRight));
+        assertEquals("0.00", ((TextView) form.findViewById(R.id.tvOrderAmount)).getText().toString());
+        tap(form.findViewById(R.id.layoutOrderRight));
         Map<String, String> sent = params("/workOrderMarketing/addMaintenanceOrder");
         assertEquals("100.00", sent.get("amountMoney"));
         assertEquals("100.00", sent.get("cardMoneyT"));
     }
 
-    /** Job 40: a card with a password asks for it before its item counts; a wrong one is refused. */
     @Test
     public void passwordCardAsksPassword() {
-        login("A002");
-        answer("/carInfoMarketing/queryCarInfoDetailMarketing", ok(CAR_DETAILS));
-        answer("/workOrderMarketing/queryCardTimesList", ok("{\"TotalSize\":1,\"Items\":[{\"id\":\"V1\",\"packName\":\"保养套餐\","
-                + "\"cardCode\":\"K001\",\"canUse\":true}]}"));
-        answer("/workOrderMarketing/queryCardTimesDetailList", ok("[{\"CardDetailID\":\"D1\",\"FlowName\":\"小保养\",\"ItemID\":\"P1\","
-                + "\"FlowType\":\"2\",\"UnitPrice\":\"100\",\"WorkHours\":\"1\",\"DiscountPrice\":\"0\",\"Qty\":\"3\","
-                + "\"isPassword\":\"是\",\"canUse\":true,\"cardID\":\"V1\"}]"));
-        OperateRepairAddOrderActivity a = Robolectric.buildActivity(OperateRepairAddOrderActivity.class,
-                intent(OperateRepairAddOrderActivity.class).putExtra("id", "C1").putExtra("bean", car())).setup().get();
-        idle();
-        clickRow(a.findViewById(R.id.buttonList), "会员卡");
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        clickInRow(popup.findViewById(R.id.recyclerView), 0, R.id.item_layout_vip_group);
-
+        View popup = openCard("是");
         answer("/workOrderMarketing/checkPassword", ok("0"));
         clickInRow(popup.findViewById(R.id.recyclerView), 0, R.id.item_tv_vip_child_add);
         ((TextView) shownDialog().findViewById(R.id.et_dialog_message)).setText("111");
@@ -82,7 +74,7 @@ public class SelectVIPListDialogTest extends OrderTestBase {
         ((TextView) shownDialog().findViewById(R.id.et_dialog_message)).setText("123");
         tap(shownDialog().findViewById(R.id.tv_dialog_ok));
         tap(popup.findViewById(R.id.layout_count_right));
-        String form = texts(a.getWindow().getDecorView());
-        assertTrue(form, form.contains("小保养"));
+        String shown = texts(form.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("小保养"));
     }
 }

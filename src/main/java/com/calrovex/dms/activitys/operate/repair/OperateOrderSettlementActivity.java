@@ -16,8 +16,10 @@ import com.calrovex.dms.bean.OperateRepairOrderSettleInitDataBean;
 import com.calrovex.dms.bean.OperateWorkOrderRepairListBean;
 import com.calrovex.dms.bean.OperateWorkOrderSaleListBean;
 import com.calrovex.dms.bean.OperateWorkOrderWashCarListBean;
+import com.calrovex.dms.bean.PayIntentObject;
 import com.calrovex.dms.httputils.BaseObserver;
 import com.calrovex.dms.httputils.RetrofitUtil;
+import com.calrovex.dms.qwj.ui.pay.OperateSettlePayActivity;
 import com.calrovex.dms.utils.NoDoubleClickUtils;
 import com.calrovex.dms.utils.ShareUtils;
 import com.calrovex.dms.utils.StringUtils;
@@ -38,7 +40,8 @@ import io.reactivex.schedulers.Schedulers;
  * Settlement (check-out) of a repair, wash or sale order ("sheetId", "type" = sheet type, and the
  * order's list row as "data", "dataWash" or "dataSale"): shows the amount due from the shop's
  * check-out settings, takes the collection method and records the settlement. On success the
- * settle-success screen opens with the same row and "id".
+ * settle-success screen opens with the same row and "id"; a WeChat or Alipay collection opens the
+ * QR pay screen instead.
  */
 public class OperateOrderSettlementActivity extends BaseActivity {
 
@@ -185,6 +188,19 @@ public class OperateOrderSettlementActivity extends BaseActivity {
         map.put("payeeTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date()));
         map.put("payType", mPayMethod);
         map.put("payTypeDetail", new Gson().toJson(payDetail));
+        if ("微信".equals(mPayMethod) || "支付宝".equals(mPayMethod)) {
+            // Collected by QR code: the pay screen settles the order once the payment is made.
+            Intent intent = new Intent(OperateOrderSettlementActivity.this, OperateSettlePayActivity.class);
+            intent.putExtra("pay", new PayIntentObject(mCheckoutMoney, mPayMethod, mSheetId, new Gson().toJson(map)));
+            intent.putExtra("data", data);
+            intent.putExtra("dataWash", dataWash);
+            intent.putExtra("dataSale", dataSale);
+            intent.putExtra("id", mSheetId);
+            intent.putExtra("sheetId", mSheetId);
+            startActivity(intent);
+            finish();
+            return;
+        }
         BaseObserver<Object> observer = new BaseObserver<Object>(this, true) {
             @Override
             public void onSuccess(Object result) {

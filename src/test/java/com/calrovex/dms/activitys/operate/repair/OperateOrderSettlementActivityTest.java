@@ -4,6 +4,9 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.calrovex.dms.R;
+import com.calrovex.dms.bean.OperateWorkOrderRepairListBean;
+import com.calrovex.dms.bean.PayIntentObject;
+import com.calrovex.dms.qwj.ui.pay.OperateSettlePayActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -15,12 +18,12 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 51: settling a repair order ("sheetId", int "type", "data" from its details) by the chosen method. */
+/** Jobs 51, 55: settling a repair order ("sheetId", int "type", "data" from its details) by the chosen method; the success screen links back to it. */
 public class OperateOrderSettlementActivityTest extends OrderTestBase {
 
     @Test
     public void settlesWithChosenMethod() {
-        login("A008");
+        login("A008", "A001");
         answer("/workOrderMarketing/queryCheckOutSetting", ok("{\"customerID\":\"K1\",\"amountMoney\":\"180.00\",\"checkoutMoney\":\"180.00\"}"));
         answer("/workOrderMarketing/queryPayMethod", ok("[{\"payName\":\"现金\"},{\"payName\":\"微信\"}]"));
         answer("/workOrderMarketing/chckOut", ok("{}"));
@@ -36,14 +39,41 @@ public class OperateOrderSettlementActivityTest extends OrderTestBase {
         assertTrue(sent("/workOrderMarketing/chckOut").isEmpty());
 
         tap(a.findViewById(R.id.tv_pay_method));
-        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1);
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
         tap(a.findViewById(R.id.tv_save));
         Map<String, String> sent = params("/workOrderMarketing/chckOut");
         assertEquals("R1", sent.get("sheetID"));
         assertEquals("180.00", sent.get("checkoutMoney"));
-        assertEquals("微信", sent.get("payType"));
-        Intent done = next(a);
-        assertEquals(OperateOrderSettleSucActivity.class.getName(), done.getComponent().getClassName());
-        assertEquals("R1", done.getStringExtra("id"));
+        assertEquals("现金", sent.get("payType"));
+        OperateOrderSettleSucActivity done = follow(a, OperateOrderSettleSucActivity.class);
+        assertEquals("R1", done.getIntent().getStringExtra("id"));
+
+        // the success screen leads back to the order's details
+        tap(done.findViewById(R.id.tv_detail));
+        Intent details = next(done);
+        assertEquals(OperateRepairOrderDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("R1", ((OperateWorkOrderRepairListBean.ItemsBean) details.getSerializableExtra("data")).getId());
+    }
+
+    @Test
+    public void qrCollectionOpensThePayScreen() {
+        login("A008", "A001");
+        answer("/workOrderMarketing/queryCheckOutSetting", ok("{\"customerID\":\"K1\",\"amountMoney\":\"180.00\",\"checkoutMoney\":\"180.00\"}"));
+        answer("/workOrderMarketing/queryPayMethod", ok("[{\"payName\":\"现金\"},{\"payName\":\"微信\"}]"));
+        OperateOrderSettlementActivity a = Robolectric.buildActivity(OperateOrderSettlementActivity.class,
+                intent(OperateOrderSettlementActivity.class).putExtra("sheetId", "R1").putExtra("type", 1).putExtra("data", repairRow()))
+                .setup().get();
+        idle();
+        tap(a.findViewById(R.id.tv_pay_method));
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1);
+        tap(a.findViewById(R.id.tv_save));
+        assertTrue(sent("/workOrderMarketing/chckOut").isEmpty());
+        Intent pay = next(a);
+        assertEquals(OperateSettlePayActivity.class.getName(), pay.getComponent().getClassName());
+        PayIntentObject object = (PayIntentObject) pay.getSerializableExtra("pay");
+        assertEquals("180.00", object.getAmount());
+        assertEquals("微信", object.getPayType());
+        assertEquals("R1", object.getBizID());
+        assertEquals("R1", pay.getStringExtra("sheetId"));
     }
 }

@@ -21,7 +21,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 70: a sale order from the car picker (type 2, "id", "bean"): chosen goods, their discount, saved. */
+/**
+ * Job 70: a sale order from the car picker (type 2, "id", "bean"): chosen goods, their discount,
+ * saved; a customer with unsettled sale orders is offered the list of them first.
+ */
 public class OperateSaleAddOrderActivityTest extends OrderTestBase {
 
     @Test
@@ -53,5 +56,26 @@ public class OperateSaleAddOrderActivityTest extends OrderTestBase {
         Intent details = next(a);
         assertEquals(OperateSaleOrderDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("S1", ((OperateWorkOrderSaleListBean.ItemsBean) details.getSerializableExtra("data")).getId());
+    }
+
+    @Test
+    public void offersUnsettledSaleOrders() {
+        login("A019");
+        answer("/carInfoMarketing/queryCarInfoDetailMarketing", ok(CAR_DETAILS));
+        answer("/workOrderMarketing/queryUnCheckOutBillSheet", ok("[{\"id\":\"S0\"}]"));
+        answer("/customerInfoMarketing/queryCustomerCarIsPerfectState", ok("{}"));
+        answer("/workOrderMarketing/queryCustomerMoney", ok("{}"));
+        answer("/workOrderMarketing/querySaleUsers", ok("[]"));
+        answer("/goodsMarketing/queryBizTagList", ok("[]"));
+        OperateSaleAddOrderActivity a = Robolectric.buildActivity(OperateSaleAddOrderActivity.class,
+                intent(OperateSaleAddOrderActivity.class).putExtra("id", "C1").putExtra("bean", car())).setup().get();
+        idle();
+        assertEquals("2", params("/workOrderMarketing/queryUnCheckOutBillSheet").get("sheetType"));
+        assertTrue(dialogText(), dialogText().contains("当前客户存在未结算销售单"));
+        clickDialog("前往查看");
+        Intent list = next(a);
+        assertEquals(com.calrovex.dms.activitys.operate.repair.OperateUnCheckListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("K1", list.getStringExtra("customerID"));
+        assertEquals("2", list.getStringExtra("sheetType"));
     }
 }

@@ -94,7 +94,10 @@ public final class CustTest {
 
     /** Presses the plate keyboard's key labelled {@code label} (e.g. its OK key "确定"). */
     public static void pressKey(Activity activity, String label) {
-        findKey(activity.findViewById(android.R.id.content), label).performClick();
+        // The keyboard is the content's last child; the screen's own views before it may carry the
+        // same label (the OK button reads "确定" too).
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        findKey(content.getChildAt(content.getChildCount() - 1), label).performClick();
     }
 
     private static View findKey(View view, String text) {
