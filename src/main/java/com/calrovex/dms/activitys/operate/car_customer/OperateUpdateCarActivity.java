@@ -888,12 +888,12 @@ public class OperateUpdateCarActivity extends BaseActivity {
 
                 if (!StringUtils.getNullOrString("" + bean.getCusromerType()).isEmpty()) {
                     if (bean.getCusromerType() == 2) {
-                        rgUpdateCarCustomerType.check(R.id.rb_update_customer_company);
+                        rgUpdateCarCustomerType.check(R.id.rb_update_car_company);
                     } else {
-                        rgUpdateCarCustomerType.check(R.id.rb_update_customer_personal);
+                        rgUpdateCarCustomerType.check(R.id.rb_update_car_personal);
                     }
                 } else {
-                    rgUpdateCarCustomerType.check(R.id.rb_update_customer_personal);
+                    rgUpdateCarCustomerType.check(R.id.rb_update_car_personal);
                 }
 
                 tvUpdateCarCompanyName.setText(StringUtils.getNullOrString(bean.getUnitName()));
@@ -1701,9 +1701,9 @@ public class OperateUpdateCarActivity extends BaseActivity {
                     tvUpdateCarCompanyName.setText(bean.getUnitName());
                     mCustomerType = bean.getCusromerType();
                     if (mCustomerType == 2) {
-                        rgUpdateCarCustomerType.check(R.id.rb_add_car_company);
+                        rgUpdateCarCustomerType.check(R.id.rb_update_car_company);
                     } else {
-                        rgUpdateCarCustomerType.check(R.id.rb_add_car_personal);
+                        rgUpdateCarCustomerType.check(R.id.rb_update_car_personal);
                     }
                     tvUpdateCarBirthday.setText(bean.getBirthday1());
                     etUpdateCarCustomerRemark.setText(bean.getComment());

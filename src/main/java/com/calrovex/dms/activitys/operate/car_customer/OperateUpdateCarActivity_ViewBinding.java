@@ -36,8 +36,8 @@ public class OperateUpdateCarActivity_ViewBinding implements Unbinder {
 
     target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", MyTitleBar.class);
     target.rgUpdateCarCustomerType = Utils.findRequiredViewAsType(source, R.id.rgUpdateCarCustomerType, "field 'rgUpdateCarCustomerType'", RadioGroup.class);
-    target.rbUpdateCarPersonal = Utils.findRequiredViewAsType(source, R.id.rbUpdateCarPersonal, "field 'rbUpdateCarPersonal'", RadioButton.class);
-    target.rbUpdateCarCompany = Utils.findRequiredViewAsType(source, R.id.rbUpdateCarCompany, "field 'rbUpdateCarCompany'", RadioButton.class);
+    target.rbUpdateCarPersonal = Utils.findRequiredViewAsType(source, R.id.rb_update_car_personal, "field 'rbUpdateCarPersonal'", RadioButton.class);
+    target.rbUpdateCarCompany = Utils.findRequiredViewAsType(source, R.id.rb_update_car_company, "field 'rbUpdateCarCompany'", RadioButton.class);
     target.etUpdateCarPhone = Utils.findRequiredViewAsType(source, R.id.etUpdateCarPhone, "field 'etUpdateCarPhone'", EditText.class);
     target.txtPhoneCopy = Utils.findRequiredViewAsType(source, R.id.txtPhoneCopy, "field 'txtPhoneCopy'", TextView.class);
     target.etUpdateCarName = Utils.findRequiredViewAsType(source, R.id.etUpdateCarName, "field 'etUpdateCarName'", EditText.class);
@@ -46,8 +46,8 @@ public class OperateUpdateCarActivity_ViewBinding implements Unbinder {
     target.layoutUpdateCarCustomerShiftShow = Utils.findRequiredViewAsType(source, R.id.layoutUpdateCarCustomerShiftShow, "field 'layoutUpdateCarCustomerShiftShow'", LinearLayout.class);
     target.imgUpdateCarCustomerShiftShow = Utils.findRequiredViewAsType(source, R.id.imgUpdateCarCustomerShiftShow, "field 'imgUpdateCarCustomerShiftShow'", ImageView.class);
     target.tvUpdateCarCustomerShiftShow = Utils.findRequiredViewAsType(source, R.id.tvUpdateCarCustomerShiftShow, "field 'tvUpdateCarCustomerShiftShow'", TextView.class);
-    target.rbUpdateCarAutomatic = Utils.findRequiredViewAsType(source, R.id.rbUpdateCarAutomatic, "field 'rbUpdateCarAutomatic'", RadioButton.class);
-    target.rbUpdateCarManual = Utils.findRequiredViewAsType(source, R.id.rbUpdateCarManual, "field 'rbUpdateCarManual'", RadioButton.class);
+    target.rbUpdateCarAutomatic = Utils.findRequiredViewAsType(source, R.id.rb_update_car_automatic, "field 'rbUpdateCarAutomatic'", RadioButton.class);
+    target.rbUpdateCarManual = Utils.findRequiredViewAsType(source, R.id.rb_update_car_manual, "field 'rbUpdateCarManual'", RadioButton.class);
     target.rgUpdateCarTransmissionType = Utils.findRequiredViewAsType(source, R.id.rgUpdateCarTransmissionType, "field 'rgUpdateCarTransmissionType'", RadioGroup.class);
     target.layoutUpdateCarCustomerShow = Utils.findRequiredViewAsType(source, R.id.layoutUpdateCarCustomerShow, "field 'layoutUpdateCarCustomerShow'", LinearLayout.class);
     target.tvUpdateCarCustomerRank = Utils.findRequiredViewAsType(source, R.id.tvUpdateCarCustomerRank, "field 'tvUpdateCarCustomerRank'", TextView.class);

@@ -15,6 +15,7 @@ import com.calrovex.dms.activitys.BaseActivity;
 import com.calrovex.dms.bean.OperateSupplierListBean;
 import com.calrovex.dms.httputils.BaseObserver;
 import com.calrovex.dms.httputils.RetrofitUtil;
+import com.calrovex.dms.qwj.ui.operate.finance.SuppliersPayAddActivity;
 import com.calrovex.dms.qwj.ui.operate.purchase.OperateProcureReturnAddOrderActivity;
 import com.calrovex.dms.utils.KeyboardSearchUtils;
 import com.calrovex.dms.utils.StringUtils;
@@ -33,7 +34,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Supplier choice at the start of a purchase: a paged, searchable supplier list. By the "type"
  * extra, a tapped supplier opens a new purchase order (no type, menu C0002), a new purchase
- * return ("return", menu C012), or goes back to the goods filter with RESULT_OK ("ProcureGoods":
+ * return ("return", menu C012), a new advance to the supplier ("pay", from the supplier payments), or goes back to the goods filter with RESULT_OK ("ProcureGoods":
  * "supplierId", "supplierName").
  */
 public class OperateProcureSelectSupplierActivity extends BaseActivity {
@@ -112,6 +113,12 @@ public class OperateProcureSelectSupplierActivity extends BaseActivity {
                     return;
                 } else if ("return".equals(mType)) {
                     intent = new Intent(OperateProcureSelectSupplierActivity.this, OperateProcureReturnAddOrderActivity.class);
+                } else if ("pay".equals(mType)) {
+                    intent = new Intent(OperateProcureSelectSupplierActivity.this, SuppliersPayAddActivity.class);
+                    intent.putExtra("data", bean);
+                    startActivity(intent);
+                    finish();
+                    return;
                 } else {
                     intent = new Intent(OperateProcureSelectSupplierActivity.this, OperateProcureAddOrderActivity.class);
                 }

@@ -34,9 +34,11 @@ public class OperateAddCarActivityTest extends ServerTest {
         assertEquals("请输入姓名", CustTest.dialogText());
 
         ((EditText) a.findViewById(R.id.et_add_car_name)).setText("王五");
+        CustTest.tap(a.findViewById(R.id.rb_add_car_manual));
         CustTest.tap(a.findViewById(R.id.layout_bottom));
         String body = java.net.URLDecoder.decode(sent("/carInfoMarketing/addCustomerCarRelationsMarketing").get(0).getBody().readUtf8(), "UTF-8");
         assertTrue(body, body.contains("粤B12345") && body.contains("t1") && body.contains("13800138000"));
+        assertTrue(body, body.contains("transmissionType=手动"));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(OperateRepairAddOrderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("car5", next.getStringExtra("id"));

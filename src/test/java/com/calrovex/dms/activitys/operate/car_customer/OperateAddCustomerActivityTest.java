@@ -34,9 +34,11 @@ public class OperateAddCustomerActivityTest extends ServerTest {
         assertTrue(sent("/customerInfoMarketing/addOrEditCustomerInfoMarketing").isEmpty());
 
         phone.setText("13800138000");
+        CustTest.tap(a.findViewById(R.id.rb_add_customer_company));
         CustTest.tap(a.findViewById(R.id.layout_bottom));
         String body = sent("/customerInfoMarketing/addOrEditCustomerInfoMarketing").get(0).getBody().readUtf8();
         assertTrue(body, body.contains("13800138000") && body.contains("lv1"));
+        assertTrue(body, body.contains("cusromerType=2"));
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(CardMoneyBuyActivity.class.getName(), next.getComponent().getClassName());

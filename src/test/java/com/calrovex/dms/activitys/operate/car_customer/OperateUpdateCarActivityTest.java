@@ -37,10 +37,12 @@ public class OperateUpdateCarActivityTest extends ServerTest {
         assertEquals("粤B54321", ((EditText) a.findViewById(R.id.etUpdateCarNumber)).getText().toString());
         ((EditText) a.findViewById(R.id.etUpdateCarPhone)).setText("13900139000");
         ((EditText) a.findViewById(R.id.etUpdateCarName)).setText("赵六");
+        CustTest.tap(a.findViewById(R.id.rb_update_car_company));
         a.findViewById(R.id.title_bar_right).performClick();
         idle();
         String body = java.net.URLDecoder.decode(sent("/carInfoMarketing/addCustomerCarRelationsMarketing").get(0).getBody().readUtf8(), "UTF-8");
         assertTrue(body, body.contains("id=car9") && body.contains("mobilePhone=13900139000") && body.contains("customerName=赵六"));
+        assertTrue(body, body.contains("cusromerType=2"));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(OperateRepairAddOrderActivity.class.getName(), next.getComponent().getClassName());

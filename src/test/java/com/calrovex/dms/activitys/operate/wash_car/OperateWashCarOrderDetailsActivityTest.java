@@ -4,9 +4,13 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.calrovex.dms.R;
+import com.calrovex.dms.activitys.operate.OperateOrderPushReportActivity;
 import com.calrovex.dms.activitys.operate.repair.OperateOrderSettlementActivity;
 import com.calrovex.dms.activitys.operate.repair.OrderTestBase;
 import com.calrovex.dms.bean.OperateWorkOrderWashCarListBean;
+import com.calrovex.dms.bean.operate.InvoiceDocumentItemObject;
+import com.calrovex.dms.lf.ui.visit.VisitDetailsActivity;
+import com.calrovex.dms.qwj.ui.operate.finance.InvoiceAddOrderActivity;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -60,5 +64,32 @@ public class OperateWashCarOrderDetailsActivityTest extends OrderTestBase {
         ((android.widget.EditText) dialog.findViewById(R.id.edt_value)).setText("重复收款");
         tap(dialog.findViewById(R.id.txt_ok));
         assertEquals("重复收款", params("/workOrderMarketing/checkOutRevoke").get("revokeReason"));
+    }
+
+    @Test
+    public void settledOrderIsVisitedInvoicedAndSentToOwner() {
+        login("A028", "E030");
+        answer("/openH5ShareQrCode/isOpenMiniappV2", ok("true"));
+        answer("/visitIssueMarketing/addVisitForBillSheet", ok("\"V1\""));
+        OperateWashCarOrderDetailsActivity a = start(3, 2);
+        tap(a.findViewById(R.id.tv_follow));
+        clickDialog("是");
+        assertEquals("R1", params("/visitIssueMarketing/addVisitForBillSheet").get("id"));
+        Intent visit = next(a);
+        assertEquals(VisitDetailsActivity.class.getName(), visit.getComponent().getClassName());
+        assertEquals("V1", visit.getStringExtra("ids"));
+
+        tap(a.findViewById(R.id.tv_invoice));
+        Intent invoice = next(a);
+        assertEquals(InvoiceAddOrderActivity.class.getName(), invoice.getComponent().getClassName());
+        InvoiceDocumentItemObject doc = (InvoiceDocumentItemObject) invoice.getSerializableExtra("data");
+        assertEquals("R1|WX001|180.00|180.0|180.0", doc.getId() + "|" + doc.getCode() + "|" + doc.getTotalReceiptsMoney()
+                + "|" + doc.getAmountMoney() + "|" + doc.getRMoney());
+
+        tap(a.findViewById(R.id.layout_more));
+        clickPopup("发送给车主");
+        Intent push = next(a);
+        assertEquals(OperateOrderPushReportActivity.class.getName(), push.getComponent().getClassName());
+        assertEquals("R1", push.getStringExtra("id"));
     }
 }

@@ -2,6 +2,7 @@ package com.calrovex.dms.lf.ui.incomeExpenses;
 
 import android.content.Intent;
 
+import com.calrovex.dms.R;
 import com.calrovex.dms.qwj.ui.operate.OperateJobTest;
 
 import org.junit.Test;
@@ -25,6 +26,8 @@ public class IncomeExpensesAddActivityTest extends OperateJobTest {
         click(fresh, "保存");
         assertEquals("请选择科目", toast());
         assertTrue(sent("/feeSheetApi/saveFeeSheet").isEmpty());
+        tap(fresh, R.id.rb_expenses);
+        assertEquals("2", params("/feeSheetApi/querySubjectsWithBizType").get("bizType"));
 
         answer("/feeSheetApi/feeSheetDetail", ok("{\"sheetType\":\"2\",\"subject\":\"房租\",\"subjectID\":\"K1\",\"bizObject\":\"房东\",\"money\":\"500\","
                 + "\"payType\":\"现金\",\"broker\":\"李四\",\"payDate\":\"2024-05-01 10:00:00\",\"comment\":\"五月\"}"));

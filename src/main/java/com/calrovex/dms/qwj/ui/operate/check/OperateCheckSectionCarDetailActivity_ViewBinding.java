@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 import com.calrovex.dms.R;
 import com.calrovex.dms.views.MyGridView;
@@ -22,14 +23,20 @@ import com.calrovex.dms.views.marker.ImageDotLayout;
 public class OperateCheckSectionCarDetailActivity_ViewBinding implements Unbinder {
   private OperateCheckSectionCarDetailActivity target;
 
+  private View viewSave;
+
+  private View viewAddRemarks;
+
   @UiThread
   public OperateCheckSectionCarDetailActivity_ViewBinding(OperateCheckSectionCarDetailActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
   @UiThread
-  public OperateCheckSectionCarDetailActivity_ViewBinding(OperateCheckSectionCarDetailActivity target, View source) {
+  public OperateCheckSectionCarDetailActivity_ViewBinding(final OperateCheckSectionCarDetailActivity target, View source) {
     this.target = target;
+
+    View view;
 
     target.gridView = Utils.findRequiredViewAsType(source, R.id.gridView, "field 'gridView'", MyGridView.class);
     target.carimgLayout = Utils.findRequiredViewAsType(source, R.id.carimgLayout, "field 'carimgLayout'", ImageDotLayout.class);
@@ -39,6 +46,22 @@ public class OperateCheckSectionCarDetailActivity_ViewBinding implements Unbinde
     target.remarksEdt = Utils.findRequiredViewAsType(source, R.id.remarksEdt, "field 'remarksEdt'", EditText.class);
     target.addImg = Utils.findRequiredViewAsType(source, R.id.addImg, "field 'addImg'", ImageView.class);
     target.flowLayout = Utils.findRequiredViewAsType(source, R.id.flowLayout, "field 'flowLayout'", FlowLayout.class);
+    view = Utils.findRequiredView(source, R.id.txt_save, "method 'onClick'");
+    viewSave = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.img_add_remarks, "method 'onClick'");
+    viewAddRemarks = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
+      }
+    });
   }
 
   @Override
@@ -56,5 +79,10 @@ public class OperateCheckSectionCarDetailActivity_ViewBinding implements Unbinde
     target.remarksEdt = null;
     target.addImg = null;
     target.flowLayout = null;
+
+    viewSave.setOnClickListener(null);
+    viewSave = null;
+    viewAddRemarks.setOnClickListener(null);
+    viewAddRemarks = null;
   }
 }

@@ -1,5 +1,6 @@
 package com.calrovex.dms.qwj.ui.operate.finance;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -8,6 +9,7 @@ import android.widget.EditText;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.calrovex.dms.R;
+import com.calrovex.dms.activitys.operate.procure.OperateProcureSelectSupplierActivity;
 import com.calrovex.dms.bean.operate.SuppliersPayManagerObject;
 import com.calrovex.dms.qwj.base.BaseMvpActivity;
 import com.calrovex.dms.qwj.base.ILoadView;
@@ -25,7 +27,7 @@ import java.util.Map;
 
 /**
  * Supplier payments (供应商付款管理): the payment sheets, paged, with a search; a row opens
- * SuppliersPayDetailsActivity with its "sheetId".
+ * SuppliersPayDetailsActivity with its "sheetId"; 新增 picks a supplier for a new advance.
  */
 public class SuppliersPayManagerActivity extends BaseMvpActivity<OperatePresenter> implements ILoadView {
 
@@ -56,6 +58,7 @@ public class SuppliersPayManagerActivity extends BaseMvpActivity<OperatePresente
         refreshLayout = findViewById(R.id.layout_refresh);
         list = findViewById(R.id.list);
         titleView.setTitle("供应商付款管理");
+        titleView.setRightTextResource("新增");
         refreshLayout.setHeader(new DefaultHeader(this));
         refreshLayout.setEnableFooter(false);
         list.setLayoutManager(new LinearLayoutManager(this));
@@ -81,6 +84,8 @@ public class SuppliersPayManagerActivity extends BaseMvpActivity<OperatePresente
     @Override
     protected void setListener() {
         titleView.setLeftLayoutClickListener(v -> finish());
+        // A new advance starts from the supplier it is paid to.
+        titleView.setRightLayoutClickListener(v -> startActivity(new Intent(this, OperateProcureSelectSupplierActivity.class).putExtra("type", "pay")));
         new KeyboardSearchUtils(inputEdt).setEditorAction(() -> {
             pageNo = 1;
             suppliersPayManager(true);

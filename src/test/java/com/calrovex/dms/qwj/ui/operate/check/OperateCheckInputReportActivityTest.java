@@ -56,4 +56,20 @@ public class OperateCheckInputReportActivityTest extends OrderTestBase {
         assertEquals("1", sent.get("valueType"));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void bodySectionNeedsAFaultState() {
+        login("K002");
+        answer("/checkCarApi/getSheetSectionInfo", ok("{\"sheetInfo\":{\"packageIsBatch\":false,\"packageID\":\"PK1\",\"carID\":\"C1\"},"
+                + "\"sheetCategoryList\":[{\"categoryName\":\"车身\",\"sheetSectionList\":[{\"id\":\"X2\",\"sectionName\":\"外观\",\"sectionType\":\"1\"}]}]}"));
+        OperateCheckInputReportActivity a = Robolectric.buildActivity(OperateCheckInputReportActivity.class,
+                intent(OperateCheckInputReportActivity.class).putExtra("id", "K1")).setup().get();
+        idle();
+        android.view.ViewGroup sections = row(a.findViewById(R.id.list), 0).findViewById(R.id.layout_report_sections);
+        tap(sections.getChildAt(0));
+        OperateCheckSectionCarDetailActivity body = follow(a, OperateCheckSectionCarDetailActivity.class);
+        assertEquals("X2", params("/checkCarApi/getSheetSectionItemInfo").get("sheetSectionID"));
+        tap(body.findViewById(R.id.txt_save));
+        assertEquals("请选择故障状态", ShadowToast.getTextOfLatestToast());
+    }
 }

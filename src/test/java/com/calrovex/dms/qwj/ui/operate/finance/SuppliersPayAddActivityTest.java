@@ -1,11 +1,11 @@
 package com.calrovex.dms.qwj.ui.operate.finance;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
 import com.calrovex.dms.R;
-import com.calrovex.dms.bean.OperateSupplierListBean;
+import com.calrovex.dms.activitys.operate.procure.OperateProcureSelectSupplierActivity;
 import com.calrovex.dms.qwj.ui.operate.OperateJobTest;
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 108: an advance to the supplier ("data"; nothing in the app starts this form) needs a
+ * Job 108: an advance to a supplier (新增 on the supplier payments, then the supplier) needs a
  * handler and pay methods that add up to the advance; the saved sheet opens its details.
  */
 public class SuppliersPayAddActivityTest extends OperateJobTest {
@@ -24,9 +24,15 @@ public class SuppliersPayAddActivityTest extends OperateJobTest {
     @Test
     public void advanceIsSplitOverPayMethodsAndSaved() {
         login("E022");
-        OperateSupplierListBean.ItemsBean supplier = new Gson().fromJson("{\"id\":\"SP1\",\"supplierName\":\"配件商\",\"contactor\":\"赵六\"}",
-                OperateSupplierListBean.ItemsBean.class);
-        SuppliersPayAddActivity a = start(SuppliersPayAddActivity.class, intent(SuppliersPayAddActivity.class).putExtra("data", supplier));
+        // 新增 on the supplier payments picks the supplier, which opens the form
+        SuppliersPayManagerActivity manager = start(SuppliersPayManagerActivity.class, intent(SuppliersPayManagerActivity.class));
+        tap(manager, R.id.title_bar_right);
+        Intent pick = next(manager);
+        assertEquals("pay", pick.getStringExtra("type"));
+        answer("/supplierMarketing/listSupplierMarketingPage", ok("{\"items\":[{\"id\":\"SP1\",\"supplierName\":\"配件商\",\"contactor\":\"赵六\"}]}"));
+        OperateProcureSelectSupplierActivity picker = start(OperateProcureSelectSupplierActivity.class, pick);
+        clickRow((RecyclerView) picker.findViewById(R.id.recyclerView), 0);
+        SuppliersPayAddActivity a = start(SuppliersPayAddActivity.class, next(picker));
         assertTrue(texts(a), texts(a).contains("配件商|赵六"));
         a.moneyEdt.setText("100");
         click(a, "确定");

@@ -25,6 +25,8 @@ public class ReservationManageActivityTest extends OrderTestBase {
         assertEquals("待确认(1)", ((TextView) a.findViewById(R.id.view_pending)).getText().toString());
         search(a.findViewById(R.id.edt_input), "YY001");
         assertEquals("YY001", params("/marketingOrderSheet/listMarketingOrderSheetPage").get("code"));
+        tap(a.findViewById(R.id.view_pending));
+        assertEquals("0", params("/marketingOrderSheet/listMarketingOrderSheetPage").get("sheetState"));
 
         clickRow(a.findViewById(R.id.list), 0);
         Intent details = next(a);
