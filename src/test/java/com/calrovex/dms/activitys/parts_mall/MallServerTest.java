@@ -27,8 +27,6 @@ public abstract class MallServerTest extends ServerTest {
         prefs().edit().putString("token", "T1").putString("user_id", "U1").putString("user_name", "张三")
                 .putString("shop_id", "S1").putString("shop_name", "一号店").putString("erp_id", "E1").commit();
         PartsMallMainActivity.isMallShowIndex = 0;
-        NoDoubleClickUtils.initLastClickTime();
-        org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
         // What every mall screen asks besides its own data: order and cart counts, messages,
         // the stock state and the update check.
         answer("/mOrderApi/orderSum", ok("{\"intell_status\":\"0\"}"));

@@ -23,9 +23,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import okhttp3.HttpUrl;
 
@@ -38,8 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class OperateHomeFragmentTest extends ServerTest {
 
     private Activity open(String permissions) {
-        // a click of an earlier test that was never followed by idle() leaves ButterKnife's clicks off
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         prefs().edit().putString("operate_permission", permissions).commit();
         Activity a = Robolectric.buildActivity(OperateMainActivity.class, new Intent()).setup().get();
         idle();
