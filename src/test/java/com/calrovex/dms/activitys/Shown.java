@@ -26,6 +26,23 @@ public final class Shown {
         return dialog != null && dialog.isShowing() ? text(dialog.getWindow().getDecorView()) : "";
     }
 
+    /**
+     * Taps {@code view} as a finger would: it must show (it and its parents visible) and have room on
+     * the screen after a layout pass, else the test fails; then it is clicked.
+     */
+    public static boolean tap(View view) {
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError("not shown to a user: " + (view.getId() == View.NO_ID ? view.toString()
+                    : view.getResources().getResourceEntryName(view.getId()))
+                    + " (" + view.getWidth() + "x" + view.getHeight() + ")");
+        }
+        return view.performClick();
+    }
+
     /** Clicks the visible view of the latest dialog that shows {@code label}. */
     public static void clickInDialog(String label) {
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
