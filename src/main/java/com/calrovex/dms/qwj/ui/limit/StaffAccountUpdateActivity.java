@@ -124,6 +124,7 @@ public class StaffAccountUpdateActivity extends BaseMvpActivity<MallLimitPresent
 
 	@Override
 	protected void initData() {
+		titleView.setTitle("编辑账号");
 		// saveStaff compares the chosen text with "启用", so these labels must stay in step with it.
 		accountStates.add("启用");
 		accountStates.add("停用");

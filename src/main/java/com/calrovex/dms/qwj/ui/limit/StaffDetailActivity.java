@@ -145,6 +145,7 @@ public class StaffDetailActivity extends BaseMvpActivity<MallLimitPresenter> imp
 
     @Override
     protected void initData() {
+        titleView.setTitle("员工详情");
         // Rows in the construction list are shown without images on this screen.
         constructionAdapter.setIsShowImg(false);
         recycler.setLayoutManager(new LinearLayoutManager(this));

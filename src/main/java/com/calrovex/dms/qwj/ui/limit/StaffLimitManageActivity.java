@@ -61,10 +61,9 @@ public class StaffLimitManageActivity extends BaseMvpActivity<MallLimitPresenter
 
     @Override
     protected void initData() {
-        // The add button is shown only when this operate permission is granted. Otherwise it keeps
-        // its visibility from the layout.
+        // The add button and its word are shown only when this operate permission is granted.
         if(CheckPermission.getOperatePermission("F083")){
-            imgAdd.setVisibility(View.VISIBLE);
+            ((View) imgAdd.getParent()).setVisibility(View.VISIBLE);
         }
 
         inputEdt.setHint("员工姓名、手机号");

@@ -1,10 +1,13 @@
 package com.calrovex.dms.qwj.ui.limit;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.calrovex.dms.R;
+import com.calrovex.dms.activitys.Shown;
 import com.calrovex.dms.activitys.parts_mall.MallServerTest;
+import com.calrovex.dms.utils.NoDoubleClickUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -21,7 +24,7 @@ public class StaffAccountUpdateActivityTest extends MallServerTest {
         answer("/mUserController/editAccountData", ok("{\"user\":{\"accountName\":\"lisi\",\"accountState\":true,\"passwordCipher\":\"c\","
                 + "\"customerRoleType\":\"1\",\"shopName\":\"一号店\"},\"mkUser\":{},"
                 + "\"mRoles\":[{\"id\":\"m1\",\"name\":\"采购组\",\"selected\":\"1\"}],"
-                + "\"roleShop\":[{\"shopID\":\"S1\",\"shopName\":\"一号店\",\"isDefault\":1,\"isLogin\":1}]}"));
+                + "\"roleShop\":[{\"shopID\":\"S1\",\"shopName\":\"一号店\",\"isDefault\":1,\"isLogin\":1},{\"shopID\":\"S2\",\"shopName\":\"二号店\",\"isDefault\":0,\"isLogin\":1}]}"));
         answer("/mUserController/editMallAccountUser", ok("null"));
         StaffAccountUpdateActivity activity = Robolectric.buildActivity(StaffAccountUpdateActivity.class,
                 new Intent().putExtra("id", "u7")).setup().get();
@@ -31,14 +34,21 @@ public class StaffAccountUpdateActivityTest extends MallServerTest {
         assertEquals("******", ((EditText) activity.findViewById(R.id.edt_password)).getText().toString());
 
         account.setText("");
-        click(activity.findViewById(R.id.txt_save));
+        tap(activity.findViewById(R.id.txt_save));
         assertEquals("请输入账号", ShadowToast.getTextOfLatestToast());
 
         account.setText("lisi2");
-        click(activity.findViewById(R.id.txt_save));
+        tap(activity.findViewById(R.id.txt_save));
         String saved = body(sent("/mUserController/editMallAccountUser").get(0));
         assertTrue(saved, saved.contains("accountName=lisi2") && saved.contains("mRoleID=m1") && saved.contains("shopID=S1")
                 && saved.contains("accountState=true") && saved.contains("id=u7") && !saved.contains("password="));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Taps a view as a user would (it must show), past the double-tap guards. */
+    private static void tap(View view) {
+        NoDoubleClickUtils.initLastClickTime();
+        Shown.tap(view);
+        idle();
     }
 }
