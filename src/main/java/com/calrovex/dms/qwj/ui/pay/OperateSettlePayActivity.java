@@ -118,6 +118,7 @@ public class OperateSettlePayActivity extends BaseMvpActivity<PayPresenter> impl
         params.topMargin = ImmersionBar.getStatusBarHeight(this);
         titleView.setLayoutParams(params);
 
+        titleView.setTitle("收款码");
         moneyTxt.setText(intentObject.getAmount());
 
         // This also requests the first pay code.

@@ -45,6 +45,7 @@ public class PayScanActivity extends BaseActivity {
 
 	@Override
 	protected void initData() {
+		titleView.setTitle("扫码收款");
 		// money is null when the starting intent had no "money" extra. It is passed on unchanged.
 		moneyTxt.setText("¥" + CommonUtils.thousandSeparator(money));
 	}

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.calrovex.dms.R;
+import com.calrovex.dms.activitys.Shown;
 import com.calrovex.dms.activitys.operate.repair.OperateOrderSettleSucActivity;
 import com.calrovex.dms.activitys.operate.repair.OrderTestBase;
 import com.calrovex.dms.bean.PayIntentObject;
@@ -56,6 +57,11 @@ public class OperateSettlePayActivityTest extends OrderTestBase {
         Intent done = next(a);
         assertEquals(OperateOrderSettleSucActivity.class.getName(), done.getComponent().getClassName());
         assertEquals("R1", done.getStringExtra("id"));
+
+        Shown.tap(a.findViewById(R.id.txt_title));
+        idle();
+        assertEquals("打开支付宝扫一扫，向我付钱", ((TextView) a.findViewById(R.id.txt_msg)).getText().toString());
+        assertEquals("支付宝", params("/workOrderMarketing/getPayLink").get("payType"));
     }
 
     /** Job 55: once paid, the first coupon the server offers is shown and given ("赠送"), then the success screen opens. */

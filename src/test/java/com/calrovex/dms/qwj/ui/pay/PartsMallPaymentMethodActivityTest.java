@@ -1,10 +1,12 @@
 package com.calrovex.dms.qwj.ui.pay;
 
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.calrovex.dms.R;
+import com.calrovex.dms.activitys.Shown;
 import com.calrovex.dms.activitys.parts_mall.MallServerTest;
 
 import org.junit.Test;
@@ -26,7 +28,7 @@ public class PartsMallPaymentMethodActivityTest extends MallServerTest {
         answer("/app/app-order-pay/sales-order-pay-view", erp("{\"biz_user_id\":\"BU1\","
                 + "\"balance\":{\"available_money\":\"30\",\"pay_type\":\"1\",\"pay_method\":\"m1\"},"
                 + "\"credit\":{\"available_money\":\"50\",\"pay_type\":\"2\",\"pay_method\":\"m2\"},"
-                + "\"bank_way\":{\"pay_type\":\"3\",\"pay_methodArr\":[{\"id\":\"acc1\",\"name\":\"兴业账户\",\"_type\":3}]}}"));
+                + "\"bank_way\":{\"pay_type\":\"3\",\"pay_methodArr\":[{\"id\":\"acc1\",\"name\":\"兴业账户\",\"_type\":3},{\"id\":\"acc2\",\"name\":\"备用账户\",\"_type\":3}]}}"));
         answer("/app/app-order-pay/get-clearing-method", erp("[]"));
         answer("/app/app-order-pay/sales-order-pay-apply", erp("{\"order_sn\":\"SN1\",\"pay_status\":\"1\",\"clearing_method\":\"1\"}"));
         answer("/dms/cash-out/cib", erp("{\"url\":\"weixin://pay/B1\",\"bizOrderNo\":\"B1\"}"));
@@ -41,8 +43,12 @@ public class PartsMallPaymentMethodActivityTest extends MallServerTest {
         assertEquals("20.00", bank.getText().toString());
         assertEquals("兴业账户", ((TextView) activity.findViewById(R.id.txt_account)).getText().toString());
 
+        Shown.tap(activity.findViewById(R.id.layout_wechat));
+        idle();
+        assertTrue(((CheckBox) activity.findViewById(R.id.view_check_wechat)).isChecked());
         bank.setText("10");
-        click(activity.findViewById(R.id.txt_pay));
+        Shown.tap(activity.findViewById(R.id.txt_pay));
+        idle();
         assertEquals("支付金额与订单金额不相等", ShadowToast.getTextOfLatestToast());
         assertEquals(0, sent("/app/app-order-pay/sales-order-pay-apply").size());
 

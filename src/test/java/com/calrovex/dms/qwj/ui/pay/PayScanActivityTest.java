@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.calrovex.dms.R;
 import com.calrovex.dms.ServerTest;
-import com.calrovex.dms.activitys.operate.select.CustTest;
+import com.calrovex.dms.activitys.Shown;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -24,7 +24,7 @@ public class PayScanActivityTest extends ServerTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         PayScanActivity a = Robolectric.buildActivity(PayScanActivity.class, new Intent().putExtra("money", "70.00")).setup().get();
         assertEquals("¥70", ((TextView) a.findViewById(R.id.txt_money)).getText().toString());
-        CustTest.tap(a.findViewById(R.id.layout_scan));
+        Shown.tap(a.findViewById(R.id.layout_scan));
         Intent scanner = shadowOf(a).getNextStartedActivity();
         shadowOf(a).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("codedContent", "2840001"));
         assertEquals(11, shadowOf(a).getResultCode());
