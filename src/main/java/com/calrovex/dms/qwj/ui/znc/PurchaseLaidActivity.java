@@ -125,13 +125,13 @@ public class PurchaseLaidActivity extends BaseMvpActivity<ZncPresenter> implemen
 
     @Override
     protected void initData() {
-        // Only "in" and "out" set the title and button text. The scan icon is shown only for
-        // stock-in with isScan; for "out" it keeps its layout visibility.
+        // Only "in" and "out" set the title and button text. The scan icon and its word are shown
+        // only for stock-in with isScan; for "out" they keep their layout visibility.
         switch (intentType) {
             case "in":
                 titleView.setTitle("订单入库");
                 submitTxt.setText("确认入库");
-                scanImg.setVisibility(isScan ? View.VISIBLE : View.GONE);
+                ((View) scanImg.getParent()).setVisibility(isScan ? View.VISIBLE : View.GONE);
                 break;
             case "out":
                 titleView.setTitle("订单出库");

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.calrovex.dms.R;
+import com.calrovex.dms.activitys.Shown;
 import com.calrovex.dms.activitys.parts_mall.MallServerTest;
 
 import org.junit.Test;
@@ -19,7 +20,7 @@ public class PurchaseActivityTest extends MallServerTest {
 
     @Test
     public void signsForAnOrderAndOpensIt() {
-        permissions("", "E001,E002");
+        permissions("", "E001,E002,E003");
         answer("/intell/app-store/purchase-list", erp("{\"list\":[{\"id\":\"p1\",\"order_sn\":\"CG1\",\"statusTxt\":\"待签收\","
                 + "\"supply_org_name\":\"智能仓\",\"kind\":\"1\",\"buy_count\":\"2\",\"total_amount\":\"20\"}]}"));
         answer("/storePurchaseSheet/signSheet", ok("null"));
@@ -40,10 +41,15 @@ public class PurchaseActivityTest extends MallServerTest {
         assertEquals(PurchaseDetailActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("p1", details.getStringExtra("orderId"));
         assertEquals("purchase", details.getStringExtra("purType"));
-        answer("/intell/app-store/purchase-view", erp("{\"id\":\"p1\",\"order_sn\":\"CG1\",\"statusTxt\":\"待入库\",\"detail\":[]}"));
+        answer("/intell/app-store/purchase-view", erp("{\"id\":\"p1\",\"order_sn\":\"CG1\",\"statusTxt\":\"待入库\",\"supply_org_name\":\"智能仓\",\"detail\":["
+                + "{\"parts_id\":\"a\",\"parts_name\":\"机滤\",\"buy_count\":\"2.00\"},{\"parts_id\":\"b\",\"parts_name\":\"空滤\",\"buy_count\":\"1.00\"}]}"));
         PurchaseDetailActivity detail = Robolectric.buildActivity(PurchaseDetailActivity.class, details).setup().get();
         idle();
         String shown = texts(detail.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("采购单详情") && shown.contains("CG1"));
+        assertTrue(shown, shown.contains("采购单详情") && shown.contains("CG1") && shown.contains("机滤") && shown.contains("空滤"));
+        Shown.tap(detail.findViewById(R.id.txt_status_rk));
+        Intent in = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PurchaseLaidActivity.class.getName(), in.getComponent().getClassName());
+        assertEquals("in", in.getStringExtra("type"));
     }
 }

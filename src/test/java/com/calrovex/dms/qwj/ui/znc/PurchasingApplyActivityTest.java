@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.calrovex.dms.R;
+import com.calrovex.dms.activitys.Shown;
 import com.calrovex.dms.activitys.parts_mall.MallServerTest;
 import com.calrovex.dms.views.MyTitleBar;
 
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 141: purchase requests (采购申请): the unprocessed tab, a request's details, search and add. */
@@ -38,6 +40,8 @@ public class PurchasingApplyActivityTest extends MallServerTest {
         PurchasingSearchActivity searching = Robolectric.buildActivity(PurchasingSearchActivity.class, search).setup().get();
         click(row((RecyclerView) searching.findViewById(R.id.list), 0));
         assertEquals("1", shadowOf(searching).getNextStartedActivity().getStringExtra("type"));
+        Shown.tap(searching.findViewById(R.id.layout_back));
+        assertTrue(searching.isFinishing());
 
         click(title.getRightImage());
         assertEquals(AddPurchasingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
