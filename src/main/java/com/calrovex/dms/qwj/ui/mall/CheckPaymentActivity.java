@@ -79,6 +79,7 @@ public class CheckPaymentActivity extends BaseMvpActivity<MallPresenter> impleme
     protected void initData() {
         ImmersionBar.with(this).keyboardEnable(false).fitsSystemWindows(true).
                 autoDarkModeEnable(true).statusBarColor(R.color.white).init();
+        titleView.setTitle("对账单");
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
         // Default check_status filter sent with every query until the sift dialog replaces

@@ -1,10 +1,12 @@
 package com.calrovex.dms.qwj.ui.mall;
 
 import android.content.Intent;
+import android.widget.PopupWindow;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.calrovex.dms.R;
+import com.calrovex.dms.activitys.Shown;
 import com.calrovex.dms.activitys.parts_mall.MallServerTest;
 import com.calrovex.dms.bean.mall.CheckPaymentListObject;
 
@@ -31,7 +33,13 @@ public class CheckPaymentActivityTest extends MallServerTest {
         assertTrue(sent("/dms/pay/acp-list").get(0).getPath().contains("check_status=0%2C1"));
         assertEquals("共 2 笔    未核销总金额 749.50", ((TextView) activity.findViewById(R.id.txt_content)).getText().toString());
 
-        click(activity.findViewById(R.id.txt_affirm));
+        Shown.tap(activity.findViewById(R.id.txt_sift));
+        idle();
+        PopupWindow sift = shadowOf(activity.getApplication()).getLatestPopupWindow();
+        assertTrue(sift.isShowing());
+        sift.dismiss();
+        Shown.tap(activity.findViewById(R.id.txt_affirm));
+        idle();
         assertEquals("您还未选择账单", ShadowToast.getTextOfLatestToast());
 
         RecyclerView list = activity.findViewById(R.id.list);
@@ -42,7 +50,7 @@ public class CheckPaymentActivityTest extends MallServerTest {
         assertEquals("共2笔", ((TextView) activity.findViewById(R.id.txt_count)).getText().toString());
         click(row(list, 1));
 
-        click(activity.findViewById(R.id.txt_affirm));
+        Shown.tap(activity.findViewById(R.id.txt_affirm));
         Intent pay = shadowOf(activity).getNextStartedActivity();
         assertEquals(PayMoneyActivity.class.getName(), pay.getComponent().getClassName());
         @SuppressWarnings("unchecked")
