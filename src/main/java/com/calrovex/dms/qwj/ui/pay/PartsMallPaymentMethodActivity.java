@@ -252,6 +252,7 @@ public class PartsMallPaymentMethodActivity extends BaseMvpActivity<PayPresenter
                 .autoDarkModeEnable(true)
                 .statusBarColor(R.color.white)
                 .init();
+        titleView.setTitle("支付方式");
         // money must come from the extras or the payObject. It is normalised and then parsed, and
         // a non-numeric value throws.
         money = CommonUtils.getDecimalFormat(money);
