@@ -923,12 +923,12 @@ public class MallFragment extends BaseFragment {
             @Override
             public void onSuccess(Object result) {
                 // CommonUtils.getNumber works on the reply's toString(). Only a result of "1"
-                // shows the sign-in icon, and anything else hides it.
+                // shows the sign-in icon with its word, and anything else hides both.
                 String number = CommonUtils.getNumber(result.toString());
                 if (number.equals("1")){
-                    signImg.setVisibility(View.VISIBLE);
+                    ((View) signImg.getParent()).setVisibility(View.VISIBLE);
                 }else {
-                    signImg.setVisibility(View.GONE);
+                    ((View) signImg.getParent()).setVisibility(View.GONE);
                 }
             }
 

@@ -158,12 +158,13 @@ public class PartsMallMessageActivity extends BaseFragmentActivity {
             @Override
             public void onTabSelect(int position) {
                 Log.i("json1", position + "");
-                // The speech-settings icon and the right text are shown only on the first tab.
+                // The speech-settings icon (with its word) and the right text are shown only on the
+                // first tab.
                 if (position == 0) {
-                    rightImage.setVisibility(View.VISIBLE);
+                    ((View) rightImage.getParent()).setVisibility(View.VISIBLE);
                     rightText.setVisibility(View.VISIBLE);
                 } else {
-                    rightImage.setVisibility(View.GONE);
+                    ((View) rightImage.getParent()).setVisibility(View.GONE);
                     rightText.setVisibility(View.GONE);
                 }
             }
