@@ -41,6 +41,8 @@ public class MyTitleBar extends LinearLayout {
         rightText = findViewById(R.id.title_bar_right_text);
         rightImage = findViewById(R.id.title_bar_right_image);
         rightImage2 = findViewById(R.id.title_bar_right_image2);
+        // A layout may give the screen's title as android:text; setTitle replaces it.
+        titleView.setText(attrs == null ? null : attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "text"));
     }
 
     public void setTitle(String title) {
