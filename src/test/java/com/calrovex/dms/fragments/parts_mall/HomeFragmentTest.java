@@ -8,7 +8,10 @@ import com.calrovex.dms.R;
 import com.calrovex.dms.activitys.parts_mall.MallServerTest;
 import com.calrovex.dms.activitys.parts_mall.home.car_model.PartsMallCarBrandAndQueryHistoryActivity;
 import com.calrovex.dms.activitys.parts_mall.home.vin.InputVINActivity;
+import com.calrovex.dms.activitys.parts_mall.home.vin.ScanReportActivity;
+import com.calrovex.dms.activitys.parts_mall.mall.PartsMallCategoryAllActivity;
 import com.calrovex.dms.activitys.parts_mall.mall.PartsMallGoodsListActivity;
+import com.calrovex.dms.activitys.parts_mall.mall.PartsMallShoppingCartActivity;
 import com.calrovex.dms.activitys.parts_mall.mall.PartsMallMainActivity;
 import com.calrovex.dms.activitys.parts_mall.message.PartsMallMessageActivity;
 import com.calrovex.dms.bean.EventCarInfoBean;
@@ -38,14 +41,23 @@ public class HomeFragmentTest extends MallServerTest {
         idle();
         assertEquals(2, sent("/mMessage/msgSum").size());
 
-        click(activity.findViewById(R.id.layout_parts_mall_info));
+        tap(activity.findViewById(R.id.layout_parts_mall_info));
         Intent message = shadowOf(activity).getNextStartedActivity();
         assertEquals(PartsMallMessageActivity.class.getName(), message.getComponent().getClassName());
         assertTrue(message.getBooleanExtra("isShop", false));
-        click(activity.findViewById(R.id.layout_img_vin_car_model));
+        tap(activity.findViewById(R.id.layout_parts_mall_shopping_cart));
+        assertEquals(PartsMallShoppingCartActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        tap(activity.findViewById(R.id.tv_vin_scan_record));
+        assertEquals(ScanReportActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        tap(activity.findViewById(R.id.layout_img_vin_goods_query));
+        assertEquals(PartsMallCategoryAllActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        tap(activity.findViewById(R.id.layout_img_vin_car_model));
         assertEquals(PartsMallCarBrandAndQueryHistoryActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        click(activity.findViewById(R.id.layout_img_vin_input));
+        tap(activity.findViewById(R.id.layout_img_vin_input));
         Intent input = shadowOf(activity).getNextStartedActivity();
         assertEquals(InputVINActivity.class.getName(), input.getComponent().getClassName());
 

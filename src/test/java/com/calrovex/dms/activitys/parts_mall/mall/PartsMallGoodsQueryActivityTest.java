@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 126 (and 130 from its rows): search goods by category and keyword, put one in the cart. */
 public class PartsMallGoodsQueryActivityTest extends MallServerTest {
@@ -21,7 +22,8 @@ public class PartsMallGoodsQueryActivityTest extends MallServerTest {
     @Test
     public void searchesByCategoryAndKeywordAndAddsToCart() {
         answer("/intell/app-store/get-parts-list-v5", erp("{\"list\":[{\"id\":\"p1\",\"dbGoodsId\":\"d1\",\"show_name\":\"博世机滤\","
-                + "\"imgs\":\"a.jpg,b.jpg\",\"price\":\"12\",\"is_add_car\":\"1\"}],\"brandList\":[]}"));
+                + "\"imgs\":\"a.jpg,b.jpg\",\"price\":\"12\",\"is_add_car\":\"1\"},{\"id\":\"p2\",\"dbGoodsId\":\"d2\","
+                + "\"show_name\":\"马勒机滤\",\"imgs\":\"c.jpg\",\"price\":\"15\",\"is_add_car\":\"1\"}],\"brandList\":[]}"));
         answer("/shoppingCart/addCart", ok("null"));
         answer("/shoppingCart/listCartPageSize", ok("{\"count\":\"1\"}"));
         MallCategoryBrandListBean.ListBean category = new MallCategoryBrandListBean.ListBean();
@@ -33,7 +35,7 @@ public class PartsMallGoodsQueryActivityTest extends MallServerTest {
         String first = body(sent("/intell/app-store/get-parts-list-v5").get(0));
         assertTrue(first, first.contains("categoryId=c1") && first.contains("isBottom=1"));
         RecyclerView list = activity.recyclerView;
-        assertTrue(rows(list).contains("博世机滤"));
+        assertTrue(rows(list), rows(list).contains("博世机滤") && rows(list).contains("马勒机滤"));
 
         EditText input = activity.findViewById(R.id.et_parts_mall_input);
         input.setText("机滤");
@@ -46,5 +48,14 @@ public class PartsMallGoodsQueryActivityTest extends MallServerTest {
         String add = body(sent("/shoppingCart/addCart").get(0));
         assertTrue(add, add.contains("goodsID=p1") && add.contains("dBGoodsID=d1") && add.contains("qty=2"));
         assertTrue(dialogTexts(), dialogTexts().contains("已加入购物车"));
+
+        int asked = sent("/intell/app-store/get-parts-list-v5").size();
+        tap(activity.findViewById(R.id.layout_goods_query_shop_count));
+        assertTrue(body(sent("/intell/app-store/get-parts-list-v5").get(asked)).contains("is_order_by=desc"));
+        tap(activity.findViewById(R.id.layout_parts_mall_shopping_cart));
+        assertEquals(PartsMallShoppingCartActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        tap(activity.findViewById(R.id.layout_title_bar_back));
+        assertTrue(activity.isFinishing());
     }
 }

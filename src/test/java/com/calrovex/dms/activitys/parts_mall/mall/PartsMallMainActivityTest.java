@@ -25,8 +25,8 @@ public class PartsMallMainActivityTest extends MallServerTest {
         prefs().edit().putString("role_name", "店长").commit();
         permissions("I002", "");
         answer("/mOrderApi/orderSum", ok("{\"intell_status\":\"1\"}"));
-        answer("/clever/app-store/store-category-list", erp("{\"list\":[{\"id\":\"c1\",\"name_cn\":\"机油\"}]}"));
-        answer("/clever/app-store/store-brand-list", erp("{\"list\":[{\"id\":\"b1\",\"name_cn\":\"博世\"}]}"));
+        answer("/clever/app-store/store-category-list", erp("{\"list\":[{\"id\":\"c1\",\"name_cn\":\"机油\"},{\"id\":\"c2\",\"name_cn\":\"刹车片\"}]}"));
+        answer("/clever/app-store/store-brand-list", erp("{\"list\":[{\"id\":\"b1\",\"name_cn\":\"博世\"},{\"id\":\"b2\",\"name_cn\":\"马勒\"}]}"));
         answer("/app/app-integral/host-sale-list", erp("[{\"id\":\"g1\",\"name\":\"机滤\",\"price\":\"12\"}]"));
         answer("/score/app-score/sign-status", erp("1"));
         answer("/score/app-score/sign-list", erp("{\"is_sign\":\"0\",\"setting_id\":\"7\",\"today_add\":\"5\",\"next_sign\":\"6\"}"));
@@ -38,9 +38,9 @@ public class PartsMallMainActivityTest extends MallServerTest {
         GridView titles = activity.findViewById(R.id.grid_view_title);
         assertEquals("促销活动|智能仓|积分商城|门店学院", rows(titles.getAdapter(), titles));
         GridView categories = activity.findViewById(R.id.grid_view_category);
-        assertEquals("机油", rows(categories.getAdapter(), categories));
+        assertEquals("机油|刹车片", rows(categories.getAdapter(), categories));
         GridView brands = activity.findViewById(R.id.grid_view_brand);
-        assertEquals("博世", rows(brands.getAdapter(), brands));
+        assertEquals("博世|马勒", rows(brands.getAdapter(), brands));
         assertEquals(1, sent("/app/app-integral/exchange-parts").size());
 
         titles.performItemClick(null, 2, 2);
@@ -49,10 +49,16 @@ public class PartsMallMainActivityTest extends MallServerTest {
         titles.performItemClick(null, 0, 0);
         assertEquals("权限不足", ShadowToast.getTextOfLatestToast());
 
-        activity.findViewById(R.id.sign_img).performClick();
+        tap(activity.findViewById(R.id.layout_mall_cart));
+        assertEquals(PartsMallShoppingCartActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        tap(activity.findViewById(R.id.sign_img));
         assertTrue(body(sent("/score/app-score/sign-send").get(0)).contains("setting_id=7"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("签到成功"));
+        dialog.dismiss();
+        tap(activity.findViewById(R.id.layout_left_back));
+        assertTrue(activity.isFinishing());
     }
 
     @Test

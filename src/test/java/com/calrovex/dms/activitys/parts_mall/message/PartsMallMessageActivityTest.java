@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.calrovex.dms.R;
 import com.calrovex.dms.activitys.parts_mall.MallServerTest;
+import com.calrovex.dms.qwj.ui.SetSpeechActivity;
 import com.calrovex.dms.qwj.ui.operate.check.OperateCheckDetailActivity;
 
 import org.junit.Test;
@@ -39,9 +40,13 @@ public class PartsMallMessageActivityTest extends MallServerTest {
         assertEquals("c9", check.getStringExtra("id"));
 
         int lists = sent("/message/repairMessageDetailList").size();
-        click(activity.findViewById(R.id.right_text));
+        tap(activity.findViewById(R.id.right_text));
         assertEquals(1, sent("/message/updateMessageToRead").size());
         assertEquals(lists + 1, sent("/message/repairMessageDetailList").size());
+        tap(activity.findViewById(R.id.right_image));
+        assertEquals(SetSpeechActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        tap(activity.findViewById(R.id.left_layout));
+        assertTrue(activity.isFinishing());
     }
 
     @Test
