@@ -139,8 +139,8 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        imgClearAccount.setVisibility(View.GONE);
-        imgLookPassword.setVisibility(View.GONE);
+        ((View) imgClearAccount.getParent()).setVisibility(View.GONE);
+        ((View) imgLookPassword.getParent()).setVisibility(View.GONE);
         BaseApplication.getInstance().initSdk();
         if (ShareUtils.isFirstLauch()) {
             showHintDialog();
@@ -235,7 +235,7 @@ public class LoginActivity extends BaseActivity {
                     return;
                 }
                 etAccount.setText("");
-                imgClearAccount.setVisibility(View.GONE);
+                ((View) imgClearAccount.getParent()).setVisibility(View.GONE);
             }
         });
         imgLookPassword.setOnClickListener(new View.OnClickListener() {
@@ -654,14 +654,14 @@ public class LoginActivity extends BaseActivity {
             // The clear and eye icons track the account and password boxes even while phone mode
             // is shown.
             if (account.length() > 0) {
-                imgClearAccount.setVisibility(View.VISIBLE);
+                ((View) imgClearAccount.getParent()).setVisibility(View.VISIBLE);
             } else {
-                imgClearAccount.setVisibility(View.GONE);
+                ((View) imgClearAccount.getParent()).setVisibility(View.GONE);
             }
             if (password.length() > 0) {
-                imgLookPassword.setVisibility(View.VISIBLE);
+                ((View) imgLookPassword.getParent()).setVisibility(View.VISIBLE);
             } else {
-                imgLookPassword.setVisibility(View.GONE);
+                ((View) imgLookPassword.getParent()).setVisibility(View.GONE);
             }
             loadLoginView();
         }

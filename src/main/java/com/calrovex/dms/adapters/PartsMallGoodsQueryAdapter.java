@@ -58,12 +58,12 @@ public class PartsMallGoodsQueryAdapter extends BaseQuickAdapter<PartsMallGoodsL
         if (StringUtils.isEmpty(item.getLocalQty()) || item.getLocalQty().equals("0") || item.getLocalQty().equals("0.00")) {
             txtStoreQty.setVisibility(View.GONE);
             //去货
-            imgChu.setVisibility(View.GONE);
+            ((View) imgChu.getParent()).setVisibility(View.GONE);
         } else {
             txtStoreQty.setVisibility(View.VISIBLE);
             // The 去货 icon shows only in DMS state "1".
             if (dmsState.equals("1")) {
-                imgChu.setVisibility(View.VISIBLE);
+                ((View) imgChu.getParent()).setVisibility(View.VISIBLE);
             }
         }
 

@@ -94,11 +94,11 @@ public class PartsMallListAdapter extends BaseSectionQuickAdapter<PartsListSecti
         // count and the outbound icon are hidden.
         if(StringUtils.isEmpty(bean.getLocalQty()) || bean.getLocalQty().equals("0") || bean.getLocalQty().equals("0.00")){
             txt_store_qty.setVisibility(View.GONE);
-            img_chu.setVisibility(View.GONE);
+            ((View) img_chu.getParent()).setVisibility(View.GONE);
         }else{
             // Only the "1" state shows the outbound icon; for any other state this branch leaves
             // the icon's visibility as it was.
-            if(dmsState.equals("1")) img_chu.setVisibility(View.VISIBLE);
+            if(dmsState.equals("1")) ((View) img_chu.getParent()).setVisibility(View.VISIBLE);
             txt_store_qty.setVisibility(View.VISIBLE);
         }
         txt_store_qty.setText("本店 " + bean.getLocalQty());
