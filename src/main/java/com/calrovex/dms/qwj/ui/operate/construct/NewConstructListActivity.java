@@ -45,8 +45,9 @@ import java.util.Map;
 
 /**
  * Construction sheets of a workshop shop (施工单, the "待接项目" count and message type 24 when the
- * shop works with stations): paged, only mine or all, filtered by work station; a row opens the
- * order it belongs to. The scan button searches by a scanned code.
+ * shop works with stations): paged, only mine or all, filtered by work station; 详情 opens the
+ * order a row belongs to. A tapped row is picked: the bottom bar shows the actions of its station
+ * state. The scan button searches by a scanned code.
  */
 public class NewConstructListActivity extends BaseMvpActivity<OperatePresenter> implements ILoadView {
 
@@ -67,6 +68,11 @@ public class NewConstructListActivity extends BaseMvpActivity<OperatePresenter> 
     private String keywords = "";
     private final List<OperateRepairOrderBusinessTypeBean> stations = new ArrayList<>();
     private final NewConstructListAdapter adapter = new NewConstructListAdapter();
+    /** The row picked or opened last; coming back reloads it. */
+    private int clickPosition = -1;
+    /** Actions by station state "1"–"8", as NewConstructListFragment.loadBottom names them: {txt_click1 or null, txt_click2}. */
+    private static final String[][] ACTIONS = {{null, "派工"}, {"重新派工", "开始施工"}, {"暂停施工", "完成施工"}, {null, "开始施工"},
+            {null, "开始质检"}, {"暂停质检", "质检完成"}, {null, "开始质检"}, {null, "返工"}};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,7 +92,7 @@ public class NewConstructListActivity extends BaseMvpActivity<OperatePresenter> 
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
         flowLayout.setVisibility(View.GONE);
-        // Station actions are taken in the order screens; this list only shows the sheets.
+        // The bar shows once a row is picked.
         bottomLayout.setVisibility(View.GONE);
         mvpPresenter.constructWorkStationList();
         newConstructList(true);
@@ -124,6 +130,30 @@ public class NewConstructListActivity extends BaseMvpActivity<OperatePresenter> 
             newConstructList(false);
         }, list);
         adapter.setOnItemClickListener((a, view, position) -> {
+            clickPosition = position;
+            adapter.picked = position;
+            adapter.notifyDataSetChanged();
+            loadBottom(adapter.getItem(position).getItemStation());
+        });
+        View.OnClickListener action = v -> {
+            String name = ((TextView) v).getText().toString();
+            OperateConstructListObject item = adapter.getItem(clickPosition);
+            // 派工, 重新派工, the pauses, 质检完成 and 返工 have no screen here.
+            if (item == null || !name.matches("开始施工|完成施工|开始质检")) {
+                return;
+            }
+            Intent intent = new Intent(this, "开始质检".equals(name) ? ConstructQualityActivity.class : CommenceConstructActivity.class);
+            intent.putExtra("check", item);
+            intent.putExtra("projectId", item.getId());
+            if (!"开始质检".equals(name)) {
+                intent.putExtra("isCommence", "开始施工".equals(name));
+            }
+            startActivity(intent);
+        };
+        click1Txt.setOnClickListener(action);
+        click2Txt.setOnClickListener(action);
+        adapter.setOnItemChildClickListener((a, view, position) -> {
+            clickPosition = position;
             OperateConstructListObject item = (OperateConstructListObject) adapter.getItem(position);
             if ("1".equals(item.getF2cSheet())) {
                 if (!CheckPermission.getOperatePermission("A086")) {
@@ -144,6 +174,30 @@ public class NewConstructListActivity extends BaseMvpActivity<OperatePresenter> 
             newConstructList(true);
             return true;
         });
+    }
+
+    /** Shows the actions of a station state; a row with another state has none. */
+    private void loadBottom(String state) {
+        String[] actions = state != null && state.matches("[1-8]") ? ACTIONS[state.charAt(0) - '1'] : null;
+        bottomLayout.setVisibility(actions == null ? View.GONE : View.VISIBLE);
+        if (actions != null) {
+            click1Txt.setVisibility(actions[0] == null ? View.GONE : View.VISIBLE);
+            click1Txt.setText(actions[0]);
+            click2Txt.setText(actions[1]);
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Coming back reloads the picked row, as ConstructListActivity does.
+        OperateConstructListObject item = adapter.getItem(clickPosition);
+        if (item == null) return;
+        Map<String, Object> map = new HashMap<>();
+        map.put("id", item.getId());
+        map.put("page", 1);
+        map.put("limit", 1);
+        mvpPresenter.newConstructList(-1, map, false);
     }
 
     public void onClick(View view) {
@@ -223,6 +277,10 @@ public class NewConstructListActivity extends BaseMvpActivity<OperatePresenter> 
             case "list":
                 OperateConstructObject object = (OperateConstructObject) data;
                 ArrayList<OperateConstructListObject> items = object.getItems();
+                if (pageNo == 1) {
+                    clickPosition = adapter.picked = -1;
+                    bottomLayout.setVisibility(View.GONE);
+                }
                 adapter.setNewData(items);
                 if (items == null || items.size() == 0) {
                     adapter.setEmptyView(showEmptyView());
@@ -231,6 +289,18 @@ public class NewConstructListActivity extends BaseMvpActivity<OperatePresenter> 
                     adapter.loadMoreEnd();
                 } else {
                     adapter.loadMoreComplete();
+                }
+                break;
+            case "item":
+                ArrayList<OperateConstructListObject> rows = ((OperateConstructObject) data).getItems();
+                // A row that no longer matches leaves the list; otherwise the fresh row and its actions replace it.
+                if (rows == null || rows.size() == 0) {
+                    adapter.remove(clickPosition);
+                    clickPosition = adapter.picked = -1;
+                    bottomLayout.setVisibility(View.GONE);
+                } else {
+                    adapter.setData(clickPosition, rows.get(0));
+                    loadBottom(rows.get(0).getItemStation());
                 }
                 break;
         }
