@@ -131,6 +131,7 @@ public class CommenceConstructActivity extends BaseMvpActivity<OperatePresenter>
 
     @Override
     protected void initData() {
+        titleView.setTitle("开始施工");
         if(!isCommence){
             titleView.setTitle("完成施工");
             clickTxt.setText("完成施工");
@@ -244,7 +245,7 @@ public class CommenceConstructActivity extends BaseMvpActivity<OperatePresenter>
         switch (flag) {
             case "station":
                 OperateConstructProjectListObject station = (OperateConstructProjectListObject) object;
-                workTxt.setText(station.getWorkshopStationCode() + "/" + station.getWorkshopStationName());
+                workTxt.setText("工位：" + station.getWorkshopStationCode() + "/" + station.getWorkshopStationName());
                 // In start mode with no station assigned by the server, the picker row is shown
                 // and stationID stays unset until the user chooses. Otherwise the server's station
                 // is taken as is.

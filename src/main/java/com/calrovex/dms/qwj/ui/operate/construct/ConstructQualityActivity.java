@@ -103,6 +103,7 @@ public class ConstructQualityActivity extends BaseMvpActivity<OperatePresenter> 
 
     @Override
     protected void initData() {
+        titleView.setTitle("质检");
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
 

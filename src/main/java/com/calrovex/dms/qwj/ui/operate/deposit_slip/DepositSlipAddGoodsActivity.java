@@ -71,6 +71,7 @@ public class DepositSlipAddGoodsActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        titleView.setTitle("寄存物品");
         list.add("拍照");
         list.add("从相册选择");
         if (detailObject != null) {

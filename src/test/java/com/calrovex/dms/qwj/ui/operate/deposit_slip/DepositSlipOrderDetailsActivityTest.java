@@ -3,6 +3,7 @@ package com.calrovex.dms.qwj.ui.operate.deposit_slip;
 import android.widget.TextView;
 
 import com.calrovex.dms.R;
+import com.calrovex.dms.activitys.Shown;
 import com.calrovex.dms.activitys.operate.repair.OrderTestBase;
 
 import org.junit.Test;
@@ -89,10 +90,14 @@ public class DepositSlipOrderDetailsActivityTest extends OrderTestBase {
         assertEquals("J1", params("/storageSheetApi/sheetData").get("id"));
         tap(change.findViewById(R.id.txt_add));
         DepositSlipAddGoodsActivity add = follow(change, DepositSlipAddGoodsActivity.class);
-        tap(add.findViewById(R.id.txt_save));
+        com.calrovex.dms.utils.NoDoubleClickUtils.initLastClickTime();
+        Shown.tap(add.findViewById(R.id.txt_save));
+        idle();
         assertEquals("请输入物品名称", ShadowToast.getTextOfLatestToast());
         ((TextView) add.findViewById(R.id.edt_name)).setText("雨伞");
-        tap(add.findViewById(R.id.txt_save));
+        com.calrovex.dms.utils.NoDoubleClickUtils.initLastClickTime();
+        Shown.tap(add.findViewById(R.id.txt_save));
+        idle();
         assertTrue(add.isFinishing());
 
         tap(change.findViewById(R.id.txt_save));
