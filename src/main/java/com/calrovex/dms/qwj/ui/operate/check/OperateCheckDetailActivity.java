@@ -153,6 +153,7 @@ public class OperateCheckDetailActivity extends BaseMvpActivity<OperateCheckPres
 
     @Override
     protected void initData() {
+        titleBar.setTitle("检测单详情");
         ImmersionBar.with(this)
                 .transparentStatusBar()
                 .fitsSystemWindows(false)

@@ -71,6 +71,7 @@ public class OperateCheckHistoryActivity extends BaseMvpActivity<OperateCheckPre
 
     @Override
     protected void initData() {
+        titleBar.setTitle("检测历史");
         // The adapter is attached before the null check, so the list is wired even on the path
         // that finishes.
         listView.setLayoutManager(new LinearLayoutManager(this));

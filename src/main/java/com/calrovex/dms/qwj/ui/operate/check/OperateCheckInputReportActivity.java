@@ -94,6 +94,7 @@ public class OperateCheckInputReportActivity extends BaseMvpActivity<OperateChec
 
     @Override
     protected void initData() {
+        titleBar.setTitle("录入检测报告");
         ImmersionBar.with(this)
                 .transparentStatusBar()
                 .fitsSystemWindows(false)

@@ -75,6 +75,7 @@ public class OperateCheckPushReportActivity extends BaseMvpActivity<OperateCheck
 
     @Override
     protected void initData() {
+        titleView.setTitle("推送报告");
         ImmersionBar.with(this)
                 .transparentStatusBar()
                 .fitsSystemWindows(false)

@@ -78,6 +78,7 @@ public class ConstructListActivity extends BaseMvpActivity<OperatePresenter> imp
 
     @Override
     protected void initData() {
+        titleView.setTitle("施工单");
         refreshLayout.setHeader(new DefaultHeader(this));
         // The SpringView footer is off; paging comes from the adapter's load-more listener
         // instead.

@@ -102,6 +102,7 @@ public class DepositAddActivity extends BaseMvpActivity<OperatePresenter> implem
 
     @Override
     protected void initData() {
+        titleView.setTitle("收取定金");
         ImmersionBar.with(this)
                 .transparentStatusBar()  //透明状态栏，不写默认透明色
                 .fitsSystemWindows(false)

@@ -86,6 +86,7 @@ public class DepositDetailActivity extends BaseMvpActivity<OperatePresenter> imp
 
     @Override
     protected void initData() {
+        titleView.setTitle("定金详情");
         ImmersionBar.with(this).transparentStatusBar()
                 .fitsSystemWindows(false)
                 .keyboardEnable(false)

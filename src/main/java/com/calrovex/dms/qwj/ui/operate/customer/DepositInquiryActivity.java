@@ -78,6 +78,7 @@ public class DepositInquiryActivity extends BaseMvpActivity<OperatePresenter> im
 
     @Override
     protected void initData() {
+        titleView.setTitle("定金查询");
         titleView.getRightImage().setVisibility(View.GONE);
 
         refreshLayout.setHeader(new DefaultHeader(this));

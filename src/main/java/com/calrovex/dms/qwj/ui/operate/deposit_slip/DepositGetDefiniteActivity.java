@@ -57,6 +57,7 @@ public class DepositGetDefiniteActivity extends BaseMvpActivity<OperatePresenter
 
     @Override
     protected void initData() {
+        titleView.setTitle("领取物品");
         list.setLayoutManager(new LinearLayoutManager(this));
         list.addItemDecoration(CustomItemDecoration.createVertical(this, ConvertUtils.dp2px(0.5f)));
         adapter.setGetDefinite(true);

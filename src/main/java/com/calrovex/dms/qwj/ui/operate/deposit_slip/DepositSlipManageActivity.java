@@ -62,6 +62,7 @@ public class DepositSlipManageActivity extends BaseMvpFragmentActivity<OperatePr
 
     @Override
     protected void initData() {
+        titleView.setTitle("寄存管理");
         // Runs first because each fragment copies serviceTxt's text as its starting receiver
         // filter.
         loadService();

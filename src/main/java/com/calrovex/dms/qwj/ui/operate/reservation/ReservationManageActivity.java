@@ -127,6 +127,7 @@ public class ReservationManageActivity extends BaseMvpActivity<OperatePresenter>
 
     @Override
     protected void initData() {
+        titleView.setTitle("预约管理");
         refreshLayout.setHeader(new DefaultHeader(this));
         refreshLayout.setEnableFooter(false);
         list.setLayoutManager(new LinearLayoutManager(this));

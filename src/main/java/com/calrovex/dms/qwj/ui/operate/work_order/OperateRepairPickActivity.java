@@ -74,6 +74,7 @@ public class OperateRepairPickActivity extends BaseMvpActivity<OperatePresenter>
 
     @Override
     protected void initData() {
+        titleView.setTitle("维修领料");
         refreshLayout.setHeader(new DefaultHeader(this));//设置头部
         refreshLayout.setEnableFooter(false);
         setFlag();

@@ -111,6 +111,7 @@ public class OperateRepairPickingActivity extends BaseMvpActivity<OperatePresent
 
     @Override
     protected void initData() {
+        titleBar.setTitle("领料");
         // Prefilled with the current time in the same pattern later sent as "time", so using the
         // date picker is optional.
         dateTxt.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis())));

@@ -94,6 +94,7 @@ public class OperateRepairPickingReturnActivity extends BaseMvpActivity<OperateP
 
     @Override
     protected void initData() {
+        titleBar.setTitle("退料");
         // Prefilled with the current time in the pattern sent as "time", so using the picker is
         // optional.
         dateTxt.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis())));

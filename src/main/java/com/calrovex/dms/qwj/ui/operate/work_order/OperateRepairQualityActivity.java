@@ -89,6 +89,7 @@ public class OperateRepairQualityActivity extends BaseMvpActivity<OperatePresent
 
     @Override
     protected void initData() {
+        titleView.setTitle("质检");
         refreshLayout.setHeader(new DefaultHeader(this));
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
