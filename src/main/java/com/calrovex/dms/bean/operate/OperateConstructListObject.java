@@ -16,6 +16,8 @@ public class OperateConstructListObject implements Serializable {
     private String f2cSheet;
     private String id;
     private String carID;
+    /** The station state "1"–"8" that names the row's actions (NewConstructListFragment.loadBottom). */
+    private String itemStation;
 
     public String getPickTime() {
         return pickTime;
@@ -55,5 +57,9 @@ public class OperateConstructListObject implements Serializable {
 
     public String getCarID() {
         return carID;
+    }
+
+    public String getItemStation() {
+        return itemStation;
     }
 }
