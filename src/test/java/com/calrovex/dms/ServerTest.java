@@ -116,6 +116,13 @@ public abstract class ServerTest {
         return RuntimeEnvironment.getApplication().getSharedPreferences("dms_share", Context.MODE_PRIVATE);
     }
 
+    /** Taps a view as a user would (it must show, see Shown.tap), past the double-tap guard, then runs what it queued. */
+    protected static void tap(android.view.View view) {
+        NoDoubleClickUtils.initLastClickTime();
+        com.calrovex.dms.activitys.Shown.tap(view);
+        idle();
+    }
+
     /** Runs what is queued on the main thread. */
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

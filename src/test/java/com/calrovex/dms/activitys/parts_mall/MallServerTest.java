@@ -43,12 +43,6 @@ public abstract class MallServerTest extends ServerTest {
         idle();
     }
 
-    /** As click, but the view must show to a user (Shown.tap fails the test otherwise). */
-    protected static void tap(View view) {
-        NoDoubleClickUtils.initLastClickTime();
-        com.calrovex.dms.activitys.Shown.tap(view);
-        idle();
-    }
 
     /**
      * Delivers the server's answers through the main looper, as on a device, for screens that

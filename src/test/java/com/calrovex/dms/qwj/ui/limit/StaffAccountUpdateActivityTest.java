@@ -45,10 +45,4 @@ public class StaffAccountUpdateActivityTest extends MallServerTest {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Taps a view as a user would (it must show), past the double-tap guards. */
-    private static void tap(View view) {
-        NoDoubleClickUtils.initLastClickTime();
-        Shown.tap(view);
-        idle();
-    }
 }

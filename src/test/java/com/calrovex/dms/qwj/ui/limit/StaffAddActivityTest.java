@@ -55,10 +55,4 @@ public class StaffAddActivityTest extends MallServerTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** Taps a view as a user would (it must show), past the double-tap guards. */
-    private static void tap(View view) {
-        NoDoubleClickUtils.initLastClickTime();
-        Shown.tap(view);
-        idle();
-    }
 }

@@ -59,10 +59,4 @@ public class StaffLimitManageActivityTest extends MallServerTest {
         assertEquals("u7", edit.getStringExtra("id"));
     }
 
-    /** Taps a view as a user would (it must show), past the double-tap guards. */
-    private static void tap(View view) {
-        NoDoubleClickUtils.initLastClickTime();
-        Shown.tap(view);
-        idle();
-    }
 }
