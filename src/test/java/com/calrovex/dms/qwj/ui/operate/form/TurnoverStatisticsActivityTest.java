@@ -23,6 +23,6 @@ public class TurnoverStatisticsActivityTest extends OperateJobTest {
         assertEquals(new SimpleDateFormat("yyyy-MM").format(now) + "-01-" + new SimpleDateFormat("yyyy-MM-dd").format(now),
                 params("/businessStatement/queryBusinessStatisticsTotal").get("checkOutTime"));
         String shown = texts(a);
-        assertTrue(shown, shown.contains("123,456.5|4,000|32.4%|100000|维修金额") && shown.contains("58|维修进厂台次") && shown.contains("9000|当前库存金额"));
+        assertTrue(shown, shown.contains("123,456.5|营业总额|4,000|毛利|32.4%|毛利率|100000|维修金额") && shown.contains("58|维修进厂台次") && shown.contains("9000|当前库存金额"));
     }
 }
