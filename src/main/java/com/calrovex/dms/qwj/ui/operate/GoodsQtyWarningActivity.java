@@ -116,8 +116,12 @@ public class GoodsQtyWarningActivity extends BaseMvpActivity<OperatePresenter> i
 
     @Override
     protected void initData() {
+        titleView.setTitle("home".equals(intentType) ? "库存查询" : "缺件预警");
         // Status text and pre-checked items below must agree with the initial isEnable value.
         layoutBrand.setVisibility(View.VISIBLE);
+        titleView.getRightImage().setImageResource(R.drawable.stock_scan);
+        titleView.getRightImage2().setImageResource(R.drawable.stock_filter);
+        titleView.getRightImage2().setVisibility(View.VISIBLE);
 
         inputEdt.setHint("支持名称、编码、助记码、品牌、OE等组合查询");
 

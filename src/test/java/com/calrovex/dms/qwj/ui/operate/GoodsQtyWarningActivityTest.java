@@ -20,7 +20,8 @@ import static org.junit.Assert.assertTrue;
  */
 public class GoodsQtyWarningActivityTest extends OperateJobTest {
 
-    static final String GOODS = "{\"totalSize\":\"1\",\"items\":[{\"ID\":\"G1\",\"erpID\":\"E1\",\"goodsName\":\"机油\",\"brandName\":\"美孚\",\"factoryCode\":\"F-1\",\"qty\":\"2\"}]}";
+    static final String GOODS = "{\"totalSize\":\"2\",\"items\":[{\"ID\":\"G1\",\"erpID\":\"E1\",\"goodsName\":\"机油\",\"brandName\":\"美孚\",\"factoryCode\":\"F-1\",\"qty\":\"2\"},"
+            + "{\"ID\":\"G2\",\"erpID\":\"E2\",\"goodsName\":\"刹车片\",\"brandName\":\"博世\",\"factoryCode\":\"F-2\",\"qty\":\"5\"}]}";
 
     @Test
     public void stockQueryListsGoodsAndOpensOne() {
@@ -32,11 +33,11 @@ public class GoodsQtyWarningActivityTest extends OperateJobTest {
         assertEquals("", sent.get("isWarning"));
         assertEquals("S1", sent.get("shopID"));
         assertEquals("1", sent.get("hasQty"));
-        assertTrue(texts(a), texts(a).contains("机油"));
+        assertTrue(texts(a), texts(a).contains("机油") && texts(a).contains("刹车片") && texts(a).contains("库存|有库存"));
 
-        tap(a, R.id.title_bar_right_image2);
+        tapShown(a.findViewById(R.id.title_bar_right_image2));
         ((EditText) popup().findViewById(R.id.edt_input5)).setText("6901");
-        tap(popup().findViewById(R.id.txt_ok));
+        tapShown(popup().findViewById(R.id.txt_ok));
         sent = params("/goodsMarketing/listGoodsQtyPage");
         assertEquals("6901", sent.get("scanCode"));
         assertEquals("S1", sent.get("shopID"));

@@ -113,6 +113,7 @@ public class InvoiceChooseDocumentActivity extends BaseMvpActivity<OperatePresen
 
     @Override
     protected void initData() {
+        titleView.setTitle("选择单据");
         refreshLayout.setHeader(new DefaultHeader(this));
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);

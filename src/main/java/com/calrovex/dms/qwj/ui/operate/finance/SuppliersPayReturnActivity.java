@@ -77,6 +77,7 @@ public class SuppliersPayReturnActivity extends BaseMvpActivity<OperatePresenter
 
     @Override
     protected void initData() {
+        titleBar.setTitle("退款");
         ImmersionBar.with(this)
                 .transparentStatusBar()  //透明状态栏，不写默认透明色
                 .fitsSystemWindows(false)

@@ -52,6 +52,7 @@ public class OperateFormsActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        titleView.setTitle("经营利润");
         shopIds = ShareUtils.getShopId();
         String shopName = ShareUtils.getShopName();
         tvStoreName.setText(shopName);

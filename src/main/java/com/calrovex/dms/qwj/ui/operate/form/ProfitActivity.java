@@ -48,6 +48,7 @@ public class ProfitActivity extends BaseMvpActivity<OperatePresenter> implements
 
     @Override
     protected void initData() {
+        titleBar.setTitle("利润提成表");
         // The month text is a four-digit year, a dot, then a two-digit month. This is the form
         // sent as "month".
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM");

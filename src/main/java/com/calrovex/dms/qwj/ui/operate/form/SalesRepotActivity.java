@@ -36,6 +36,7 @@ public class SalesRepotActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        titleView.setTitle("销售报表");
         // Four columns for three items leaves the last cell of the row empty.
         listView.setLayoutManager(new GridLayoutManager(this, 4));
         List<MineDataBean> itemBeans = new ArrayList<>();

@@ -67,6 +67,7 @@ public class TurnoverStatisticsActivity extends BaseMvpActivity<OperatePresenter
 
     @Override
     protected void initData() {
+        titleBar.setTitle("营业额统计");
         // The default range runs from the first of the current month (pattern yyyy-MM plus "-01")
         // to today (yyyy-MM-dd).
         stime = new SimpleDateFormat("yyyy-MM").format(new Date()) + "-01";

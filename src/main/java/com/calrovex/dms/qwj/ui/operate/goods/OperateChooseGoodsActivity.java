@@ -136,6 +136,7 @@ public class OperateChooseGoodsActivity extends BaseMvpActivity<OperatePresenter
 
   @Override
   protected void initData() {
+    titleView.setTitle("选择商品");
     refreshLayout.setHeader(new DefaultHeader(this));
     refreshLayout.setEnableFooter(false);
 

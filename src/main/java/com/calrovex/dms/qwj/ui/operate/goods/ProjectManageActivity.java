@@ -95,6 +95,7 @@ public class ProjectManageActivity extends BaseMvpActivity<OperatePresenter> imp
 
     @Override
     protected void initData() {
+        titleView.setTitle("套餐管理");
         refreshLayout.setHeader(new DefaultHeader(this));
         // The SpringView footer is off because further pages are requested through the adapter's
         // load-more listener instead.

@@ -102,6 +102,7 @@ public class InventoryBillDetailActivity extends BaseMvpActivity<OperatePresente
 
     @Override
     protected void initData() {
+        titleBar.setTitle("盘点单详情");
         ImmersionBar.with(this)
                 .transparentStatusBar()  //透明状态栏，不写默认透明色
                 .fitsSystemWindows(false)

@@ -108,6 +108,7 @@ public class InventoryBillManageActivity extends BaseMvpActivity<OperatePresente
 
     @Override
     protected void initData() {
+        titleView.setTitle("盘点单管理");
         titleView.getRightImage().setColorFilter(getResources().getColor(R.color.blue));
         titleView.setRightLayoutVisibility(View.GONE);
         layoutSiftShow.setVisibility(View.VISIBLE);

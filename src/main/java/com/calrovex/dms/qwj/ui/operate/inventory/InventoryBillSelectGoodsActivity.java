@@ -145,6 +145,7 @@ public class InventoryBillSelectGoodsActivity extends BaseMvpActivity<OperatePre
 
     @Override
     protected void initData() {
+        titleBar.setTitle("选择商品");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new InventoryBillSelectGoodAdapter(checkGoods);
         adapter.setIntentType(intentType);

@@ -142,6 +142,7 @@ public class TransferOrderDetailActivity extends BaseMvpActivity<OperatePresente
 
     @Override
     protected void initData() {
+        titleBar.setTitle("调拨单详情");
         ImmersionBar.with(this).transparentStatusBar().fitsSystemWindows(false)
                 .keyboardEnable(false).statusBarDarkFont(false).autoDarkModeEnable(true).init();
         LinearLayout.LayoutParams titleBarLayoutParam = (LinearLayout.LayoutParams) titleBar.getLayoutParams();

@@ -81,6 +81,7 @@ public class AddSuppliersActivity extends BaseMvpActivity<OperatePresenter> impl
 
     @Override
     protected void initData() {
+        titleView.setTitle("新增供应商");
         hideView();
     }
 

@@ -59,6 +59,7 @@ public class ChooseCloudSupplersActivity extends BaseMvpActivity<OperatePresente
 
     @Override
     protected void initData() {
+        titleView.setTitle("选择云供应商");
         refreshLayout.setHeader(new DefaultHeader(this));
         // The footer is off because there is no paging, and onLoadmore does nothing.
         refreshLayout.setEnableFooter(false);

@@ -130,6 +130,7 @@ public class OperatePurchaseReturnSettleActivity extends
 
   @Override
   protected void initData() {
+    titleBar.setTitle("退货结算");
     ImmersionBar.with(this)
         .transparentStatusBar()
         .fitsSystemWindows(false)

@@ -17,7 +17,7 @@ public class TransferOrderDetailActivityTest extends OperateJobTest {
     static String sheet(boolean audited) {
         return "{\"unionTransferSheet\":{\"id\":\"T1\",\"code\":\"DB001\",\"outShopId\":\"S1\",\"inShopID\":\"S1\",\"outShopName\":\"一店\",\"inShopName\":\"二店\","
                 + "\"isAudit\":" + audited + ",\"isInventory\":false,\"outIsVoid\":false,\"totalCount\":\"2\",\"totalSalePrice\":\"100\",\"fee\":\"0\"},"
-                + "\"unionTransferSheetDetail\":[{\"ID\":\"D1\",\"GoodsName\":\"机油\"}]}";
+                + "\"unionTransferSheetDetail\":[{\"ID\":\"D1\",\"GoodsName\":\"机油\"},{\"ID\":\"D2\",\"GoodsName\":\"机滤\"}]}";
     }
 
     @Test
@@ -26,9 +26,9 @@ public class TransferOrderDetailActivityTest extends OperateJobTest {
         answer("/unionTransferSheeApi/queryUnionTransferSheetDetail", ok(sheet(false)));
         TransferOrderDetailActivity out = start(TransferOrderDetailActivity.class, intent(TransferOrderDetailActivity.class)
                 .putExtra("id", "T1").putExtra("type", "0"));
-        assertTrue(texts(out), texts(out).contains("未出库") && texts(out).contains("¥100.00"));
+        assertTrue(texts(out), texts(out).contains("未出库") && texts(out).contains("金额合计：|¥100.00") && texts(out).contains("机滤"));
         answer("/unionTransferSheeApi/outUnionTransferSheet", ok("\"\""));
-        tap(out, R.id.txt_click3);
+        tapShown(out.findViewById(R.id.txt_click3));
         assertTrue(dialogText().contains("出库后，本单将无法修改"));
         clickDialog("确定");
         assertEquals("T1", params("/unionTransferSheeApi/outUnionTransferSheet").get("id"));
@@ -39,7 +39,7 @@ public class TransferOrderDetailActivityTest extends OperateJobTest {
         TransferOrderDetailActivity in = start(TransferOrderDetailActivity.class, intent(TransferOrderDetailActivity.class)
                 .putExtra("id", "T1").putExtra("type", "1"));
         assertTrue(texts(in).contains("未入库"));
-        click(in, "入库");
+        tapShown(in.findViewById(R.id.txt_click3));
         clickDialog("确定");
         clickDialog("确定");
         assertEquals("请选择经手人", toast());
