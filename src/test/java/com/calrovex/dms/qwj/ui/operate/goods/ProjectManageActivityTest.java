@@ -19,17 +19,19 @@ public class ProjectManageActivityTest extends OperateJobTest {
     @Test
     public void projectsAreFilteredAndOpened() {
         login("F016");
-        answer("/itemManage/listItemInfoPage", ok("{\"totalSize\":\"1\",\"items\":[{\"ID\":\"P1\",\"itemName\":\"小保养\",\"itemCode\":\"XB01\",\"workHours\":\"1\",\"totalPrice\":\"199\"}]}"));
-        answer("/itemManage/getItemTypeList", ok("[{\"id\":\"T1\",\"name\":\"保养类\"}]"));
+        answer("/itemManage/listItemInfoPage", ok("{\"totalSize\":\"2\",\"items\":[{\"ID\":\"P1\",\"itemName\":\"小保养\",\"itemCode\":\"XB01\",\"workHours\":\"1\",\"totalPrice\":\"199\"},"
+                + "{\"ID\":\"P2\",\"itemName\":\"大保养\",\"itemCode\":\"DB01\",\"workHours\":\"2\",\"totalPrice\":\"399\"}]}"));
+        answer("/itemManage/getItemTypeList", ok("[{\"id\":\"T1\",\"name\":\"保养类\"},{\"id\":\"T2\",\"name\":\"维修类\"}]"));
         ProjectManageActivity a = start(ProjectManageActivity.class, intent(ProjectManageActivity.class));
         Map<String, String> sent = params("/itemManage/listItemInfoPage", 0);
         assertEquals("0", sent.get("IsDeleted"));
         assertEquals("1", sent.get("pageIndex"));
-        assertTrue(texts(a), texts(a).contains("小保养  XB01"));
+        assertTrue(texts(a), texts(a).contains("小保养  XB01") && texts(a).contains("大保养  DB01"));
 
-        tap(a, R.id.layout_classify);
+        tapShown(a.findViewById(R.id.layout_classify));
         clickPopupRow(R.id.list, 1);
         assertEquals("T1", params("/itemManage/listItemInfoPage").get("types"));
+        assertEquals("保养类", ((android.widget.TextView) a.findViewById(R.id.txt_classify)).getText().toString());
 
         clickRow((RecyclerView) a.findViewById(R.id.list), 0);
         Intent details = next(a);

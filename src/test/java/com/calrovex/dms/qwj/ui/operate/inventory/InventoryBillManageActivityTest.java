@@ -20,14 +20,18 @@ public class InventoryBillManageActivityTest extends OperateJobTest {
     public void listsSheetsAndOpensOne() {
         login("D014");
         answer("/stockTakeSheetApi/storageList", ok("[{\"id\":\"W1\",\"storageName\":\"主仓\"}]"));
-        answer("/stockTakeSheetApi/listStockTakeSheetPage", ok("{\"TotalSize\":\"1\",\"Items\":[{\"ID\":\"PD1\",\"Code\":\"PD001\",\"InventoryState\":\"0\","
-                + "\"CreateTime\":\"2024-05-01 10:00:00\",\"StockTakeTime\":\"2024-05-01 10:00:00\"}]}"));
+        answer("/stockTakeSheetApi/listStockTakeSheetPage", ok("{\"TotalSize\":\"2\",\"Items\":[{\"ID\":\"PD1\",\"Code\":\"PD001\",\"InventoryState\":\"0\","
+                + "\"CreateTime\":\"2024-05-01 10:00:00\",\"StockTakeTime\":\"2024-05-01 10:00:00\"},{\"ID\":\"PD2\",\"Code\":\"PD002\",\"InventoryState\":\"1\","
+                + "\"CreateTime\":\"2024-05-02 10:00:00\",\"StockTakeTime\":\"2024-05-02 10:00:00\"}]}"));
         answer("/stockTakeSheetApi/stockTakeSheetDetailBasic", ok("{\"code\":\"PD001\",\"storageName\":\"主仓\",\"sheetStateName\":\"未审核\"}"));
         InventoryBillManageActivity a = start(InventoryBillManageActivity.class, intent(InventoryBillManageActivity.class));
         Map<String, String> sent = params("/stockTakeSheetApi/listStockTakeSheetPage", 0);
         assertEquals("S1", sent.get("shopIds"));
         assertEquals("desc", sent.get("order"));
-        assertTrue(texts(a), texts(a).contains("PD001"));
+        assertTrue(texts(a), texts(a).contains("PD001") && texts(a).contains("PD002") && texts(a).contains("开单日期|状态|一店|更多"));
+
+        tapShown(a.findViewById(R.id.layout_store_name));
+        assertEquals(com.calrovex.dms.lf.ui.storagewarehouse.SelectStoreActivity.class.getName(), nextName(a));
 
         clickRow((RecyclerView) a.findViewById(R.id.list), 0);
         Intent open = next(a);
