@@ -20,7 +20,7 @@ public class OperatePurchaseReturnOrderDetailsActivityTest extends OperateJobTes
     static String sheet(String inventoryState) {
         return "{\"purchaseSheet\":{\"id\":\"R1\",\"shopId\":\"S1\",\"supplierId\":\"SU1\",\"supplierName\":\"华南配件\",\"purchaseCode\":\"TH001\",\"taxRate\":\"0\","
                 + "\"amountMoney\":\"30.00\",\"discountMoney\":\"0\",\"recvedMoney\":\"0\",\"inventoryState\":\"" + inventoryState + "\",\"checkoutState\":\"0\"},"
-                + "\"detailList\":[{\"id\":\"G1\",\"goodsName\":\"机油\",\"count\":\"3\"}]}";
+                + "\"detailList\":[{\"id\":\"G1\",\"goodsName\":\"机油\",\"count\":\"3\"},{\"id\":\"G2\",\"goodsName\":\"机滤\",\"count\":\"1\",\"storageName\":\"主仓\"}]}";
     }
 
     @Test
@@ -29,7 +29,10 @@ public class OperatePurchaseReturnOrderDetailsActivityTest extends OperateJobTes
         answer("/purchaseMarketing/getPurchaseById", ok(sheet("0")));
         OperatePurchaseReturnOrderDetailsActivity a = start(OperatePurchaseReturnOrderDetailsActivity.class,
                 intent(OperatePurchaseReturnOrderDetailsActivity.class).putExtra("sheetId", "R1"));
-        assertTrue(texts(a), texts(a).contains("已保存-未结算"));
+        assertTrue(texts(a), texts(a).contains("已保存-未结算") && texts(a).contains("机滤"));
+        clickRow((RecyclerView) a.findViewById(R.id.list_goods), 1);
+        assertTrue(texts(popup()), texts(popup()).contains("关闭|") && texts(popup()).contains("仓库|主仓|"));
+        tapShown(popup().findViewById(R.id.ll_popup_dismiss));
 
         tap(row((RecyclerView) a.findViewById(R.id.list_order_basic_info), 5).findViewById(R.id.txt_add));
         typeInDialog("请输入金额", "12");
@@ -41,7 +44,7 @@ public class OperatePurchaseReturnOrderDetailsActivityTest extends OperateJobTes
         assertEquals("保存成功", toast());
 
         answer("/purchaseMarketing/purchaseReturnInventory", ok("\"\""));
-        tap(a, R.id.txt_inventory);
+        tapShown(a.findViewById(R.id.txt_inventory));
         clickDialog("是");
         assertEquals("R1", params("/purchaseMarketing/purchaseReturnInventory").get("id"));
         assertEquals("审核出库成功", toast());
@@ -49,7 +52,7 @@ public class OperatePurchaseReturnOrderDetailsActivityTest extends OperateJobTes
         answer("/purchaseMarketing/getPurchaseById", ok(sheet("1")));
         OperatePurchaseReturnOrderDetailsActivity out = start(OperatePurchaseReturnOrderDetailsActivity.class,
                 intent(OperatePurchaseReturnOrderDetailsActivity.class).putExtra("sheetId", "R1"));
-        tap(out, R.id.txt_settle);
+        tapShown(out.findViewById(R.id.txt_settle));
         Intent settle = next(out);
         assertEquals(OperatePurchaseReturnSettleActivity.class.getName(), settle.getComponent().getClassName());
         assertEquals("R1", ((OperateProcureOrderDetailsBean) settle.getSerializableExtra("data")).getPurchaseSheet().getId());
