@@ -12,18 +12,29 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.calrovex.dms.R;
+import com.calrovex.dms.bean.operate.OperateWorkOrderSiftObject;
 import com.calrovex.dms.fragments.BaseFragment;
 import com.calrovex.dms.httputils.BaseObserver;
 import com.calrovex.dms.httputils.RetrofitUtil;
 import com.calrovex.dms.lf.bean.maintenance.MaintenanceListObject;
+import com.calrovex.dms.lf.bean.storagewarehouse.ShopListObject;
+import com.calrovex.dms.lf.dialog.storagewarehouse.TimeDialog;
 import com.calrovex.dms.lf.ui.maintenance.MaintenanceDetailsActivity;
+import com.calrovex.dms.lf.ui.storagewarehouse.SelectStoreActivity;
 import com.calrovex.dms.lf.views.ClearEditText;
+import com.calrovex.dms.qwj.dialog.OperateWorkOrderSiftDialog;
+import com.calrovex.dms.qwj.utils.CommonUtils;
 import com.calrovex.dms.utils.KeyboardSearchUtils;
+import com.calrovex.dms.utils.PermissionsMangerUtils;
+import com.calrovex.dms.utils.ShareUtils;
 import com.calrovex.dms.utils.StringUtils;
+import com.calrovex.dms.views.BottomWheelView;
 import com.liaoinstan.springview.container.DefaultFooter;
 import com.liaoinstan.springview.container.DefaultHeader;
 import com.liaoinstan.springview.widget.SpringView;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -31,10 +42,15 @@ import java.util.Map;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
  * The maintenance-sheet tab (维保单, permission A084) of the work-order list: a paged list of the
  * shop's maintenance sheets, searched by the input and filtered by settlement (all, unsettled,
- * settled). A row opens the sheet's details.
+ * settled). A row opens the sheet's details. Its own bar filters as the wash and sale tabs do: state,
+ * bill date, shops, the filter dialog (更多) and a scanned plate, each re-querying the list.
  */
 public class OperateMaintenanceFragment extends BaseFragment {
 
@@ -56,6 +72,10 @@ public class OperateMaintenanceFragment extends BaseFragment {
     private int mPage = 1;
     /** "" all, "0" unsettled, "1" settled. */
     private String mPayState = "";
+    private String billDateStartTime = "";
+    private String billDateEndTime = "";
+    private String defaultPos = "0";
+    private OperateWorkOrderSiftObject siftObject = new OperateWorkOrderSiftObject();
 
     @Override
     protected int initLayoutId() {
@@ -76,6 +96,7 @@ public class OperateMaintenanceFragment extends BaseFragment {
         springView.setFooter(new DefaultFooter(getActivity()));
         radioButtonAll.setChecked(true);
         querySheets();
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -123,10 +144,84 @@ public class OperateMaintenanceFragment extends BaseFragment {
         });
     }
 
-    /** Clicks bound by the view binding: the back arrow closes the work-order list. */
+    /** A scanned plate (posted by the work-order list) becomes the search text; "-1" refreshes. */
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void Event(String keyWord) {
+        if (!keyWord.equals("-1")) {
+            et_del_input.setText(keyWord);
+        }
+        mPage = 1;
+        querySheets();
+    }
+
+    /** Clicks bound by the view binding: back closes the work-order list, the bar's controls filter. */
     public void onClick(View v) {
-        if (v.getId() == R.id.layout_goods_back) {
-            getActivity().finish();
+        switch (v.getId()) {
+            case R.id.layout_goods_back:
+                getActivity().finish();
+                break;
+            case R.id.layout_state:
+                new BottomWheelView(getContext(), "状态", tv_state, Arrays.asList("全部", "未结算", "已结算")).setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
+                    @Override
+                    public void ok(String str, int pos) {
+                        ((RadioButton) rgSettlement.getChildAt(pos)).setChecked(true);
+                    }
+                });
+                break;
+            case R.id.layout_time:
+                new TimeDialog(getContext(), getActivity(), layout_time, billDateStartTime, billDateEndTime, defaultPos, "开单日期", (obj, pos) -> {
+                    defaultPos = pos;
+                    String time = (String) obj;
+                    billDateStartTime = StringUtils.isEmpty(time) ? "" : time.split(",")[0];
+                    billDateEndTime = StringUtils.isEmpty(time) ? "" : time.split(",")[1];
+                    tv_time.setText(StringUtils.isEmpty(time) ? "时间" : billDateStartTime + "~" + billDateEndTime);
+                    mPage = 1;
+                    querySheets();
+                });
+                break;
+            case R.id.layout_store_name:
+                Intent intent = new Intent(getContext(), SelectStoreActivity.class);
+                intent.putExtra("selectShop", siftObject.getShopList());
+                intent.putExtra("multiple", true);
+                startActivityForResult(intent, 666);
+                break;
+            case R.id.layout_more:
+                new OperateWorkOrderSiftDialog(getContext(), getActivity(), siftObject, (obj, action) -> {
+                    siftObject = (OperateWorkOrderSiftObject) obj;
+                    mPage = 1;
+                    querySheets();
+                });
+                break;
+            case R.id.ll_search_scan:
+                new PermissionsMangerUtils(getContext(), "camera", () -> CommonUtils.plateDialog(getContext(), getActivity()));
+                break;
+        }
+    }
+
+    /** The shops chosen in the store picker (result 200): one shop by its id, several joined by commas. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == 200) {
+            ArrayList<ShopListObject> shops = (ArrayList<ShopListObject>) data.getSerializableExtra("selectShop");
+            String ids = "";
+            for (ShopListObject shop : shops) {
+                ids += shop.getValue() + ",";
+            }
+            siftObject.setShopList(shops);
+            siftObject.setShopIDs(shops.size() > 1 ? ids : shops.get(0).getValue());
+            siftObject.setShopName(shops.size() > 1 ? "已选（" + shops.size() + "）店" : shops.get(0).getKey());
+            tv_store_name.setText(siftObject.getShopName());
+            mPage = 1;
+            querySheets();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -136,6 +231,15 @@ public class OperateMaintenanceFragment extends BaseFragment {
         map.put("limit", 10);
         map.put("condition", et_del_input.getText().toString().trim());
         map.put("payState", mPayState);
+        map.put("bizTags", siftObject.getBizTags());
+        map.put("shopWay", siftObject.getShopWay());
+        map.put("lastPayeeName", siftObject.getLastPayeeName());
+        map.put("billDateStartTime", billDateStartTime);
+        map.put("billDateEndTime", billDateEndTime);
+        map.put("lastPayTimeStartTime", siftObject.getLastPayTimeStartTime());
+        map.put("lastPayTimeEndTime", siftObject.getLastPayTimeEndTime());
+        map.put("comment", siftObject.getComment());
+        map.put("shopId", StringUtils.isEmpty(siftObject.getShopIDs()) ? ShareUtils.getShopId() : siftObject.getShopIDs());
         BaseObserver<MaintenanceListObject> observer = new BaseObserver<MaintenanceListObject>(getActivity(), true) {
             @Override
             public void onSuccess(MaintenanceListObject bean) {

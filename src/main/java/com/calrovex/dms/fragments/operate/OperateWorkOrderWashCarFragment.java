@@ -530,7 +530,7 @@ public class OperateWorkOrderWashCarFragment extends BaseFragment {
 
     @Override
     protected int initLayoutId() {
-        return R.layout.fragment_operate_work_order;
+        return R.layout.reception_fragment_work_order_wash;
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.calrovex.dms.fragments.operate;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -75,9 +76,17 @@ public class OperateMineFragmentTest extends ServerTest {
         listRow(a, 2).findViewById(R.id.item_img_work_menu_action).performClick();
         assertEquals(2, grid.getAdapter().getCount());
 
+        // drag the first application onto the second: the grid shows the new order and 完成 sends it
+        layout();
+        grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getChildAt(0), 0, 0);
+        View drop = grid.getChildAt(1);
+        grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, drop.getLeft() + drop.getWidth() / 2f, drop.getTop() + drop.getHeight() / 2f, 0));
+        layout();
+        assertEquals("应用2", ((TextView) grid.getChildAt(0).findViewById(R.id.item_tv_work_menu_name)).getText().toString());
+
         answer("/application/addMyApplication", ok("null"));
         tapEdit(a);
-        assertEquals("applications=p1%2Cp2", sent("/application/addMyApplication").get(0).getBody().readUtf8());
+        assertEquals("applications=p2%2Cp1", sent("/application/addMyApplication").get(0).getBody().readUtf8());
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertEquals("编辑", ((TextView) a.findViewById(R.id.tv_drag_top_edit)).getText().toString());
     }

@@ -201,6 +201,9 @@ public class OperateSelectCarActivity extends BaseActivity {
                     }
 
                 }
+                // Each icon's word shows and hides with it.
+                findViewById(R.id.reception_txt_retail).setVisibility(imgRetail.getVisibility());
+                findViewById(R.id.reception_txt_add_customer).setVisibility(imgAddCustomer.getVisibility());
             }
         };
         RetrofitUtil.getInstance().getApiService().getRetailCustomer()

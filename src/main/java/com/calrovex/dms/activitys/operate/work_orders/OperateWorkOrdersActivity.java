@@ -200,8 +200,9 @@ public class OperateWorkOrdersActivity extends BaseFragmentActivity {
                     EventBus.getDefault().postSticky(plate);
                 }
             }
-        } else if (resultCode == 200) {
-            // Result code 200 returns the chosen shops. For several shops, ids are joined with a
+        } else if (resultCode == 200 && requestCode == 666) {
+            // Result code 200 returns the chosen shops of the filter dialog (request 666; the
+            // maintenance tab's own store picker answers that tab). For several shops, ids are joined with a
             // trailing comma and the name shows the count: two shops "1" and "2" give "1,2," and
             // "已选（2）店". For a single shop, its value and key are used as they are.
             shopList = (ArrayList<ShopListObject>) data.getSerializableExtra("selectShop");

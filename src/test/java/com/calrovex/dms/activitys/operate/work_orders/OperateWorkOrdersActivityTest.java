@@ -4,19 +4,26 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
 import com.calrovex.dms.R;
+import com.calrovex.dms.activitys.Shown;
 import com.calrovex.dms.activitys.operate.repair.OrderTestBase;
 import com.calrovex.dms.activitys.operate.wash_car.OperateWashCarOrderDetailsActivity;
 import com.calrovex.dms.bean.OperateWorkOrderWashCarListBean;
+import com.calrovex.dms.lf.bean.storagewarehouse.ShopListObject;
+import com.calrovex.dms.utils.NoDoubleClickUtils;
+import com.contrarywind.view.WheelView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -54,5 +61,42 @@ public class OperateWorkOrdersActivityTest extends OrderTestBase {
         Intent details = next(a);
         assertEquals(OperateWashCarOrderDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("X1", ((OperateWorkOrderWashCarListBean.ItemsBean) details.getSerializableExtra("data")).getId());
+    }
+
+    /** The 维保单 tab's own bar: a state picked on its wheel and shops picked in the store picker re-query the list. */
+    @Test
+    public void maintenanceTabFiltersByStateAndShop() {
+        login("A046", "A084", "A103", "A102");
+        String list = "/workOrderMarketing/maintenance-list";
+        answer(list, ok("{\"items\":[{\"id\":\"M1\",\"code\":\"WB001\",\"plateNumber\":\"粤A12345\"},"
+                + "{\"id\":\"M2\",\"code\":\"WB002\",\"plateNumber\":\"粤B54321\"}]}"));
+        OperateWorkOrdersActivity a = Robolectric.buildActivity(OperateWorkOrdersActivity.class, intent(OperateWorkOrdersActivity.class)).setup().get();
+        idle();
+        Fragment sheets = a.getSupportFragmentManager().getFragments().get(0);
+        assertEquals("", params(list).get("payState"));
+
+        NoDoubleClickUtils.initLastClickTime();
+        Shown.tap(sheets.getView().findViewById(R.id.layout_state));
+        WheelView wheel = shownDialog().findViewById(R.id.wheelView);
+        View sheet = wheel.getRootView();
+        sheet.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        sheet.layout(0, 0, sheet.getMeasuredWidth(), sheet.getMeasuredHeight());
+        float y = wheel.getHeight() / 2f + wheel.getHeight() / 7f;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 10, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        clickDialog("确定");
+        assertEquals("0", params(list).get("payState"));
+        assertEquals("未结算", ((android.widget.TextView) sheets.getView().findViewById(R.id.tv_state)).getText().toString());
+
+        NoDoubleClickUtils.initLastClickTime();
+        Shown.tap(sheets.getView().findViewById(R.id.layout_store_name));
+        Intent picker = next(a);
+        ArrayList<ShopListObject> shops = new ArrayList<>(Arrays.asList(new ShopListObject("一店", "", "S1", true),
+                new ShopListObject("二店", "", "S2", true)));
+        shadowOf(a).receiveResult(picker, 200, new Intent().putExtra("selectShop", shops));
+        idle();
+        assertEquals("S1,S2,", params(list).get("shopId"));
+        assertEquals("0", params(list).get("payState"));
     }
 }
