@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.calrovex.dms.R;
 import com.calrovex.dms.ServerTest;
+import com.calrovex.dms.activitys.Shown;
 import com.calrovex.dms.activitys.operate.OperateMainActivity;
 import com.calrovex.dms.activitys.operate.scan.VINScanResultActivity;
 import com.calrovex.dms.activitys.operate.work_orders.OperateWorkOrdersActivity;
@@ -46,7 +47,7 @@ public class OperateHomeFragmentTest extends ServerTest {
     }
 
     private Intent click(Activity a, int id) {
-        a.findViewById(id).performClick();
+        Shown.tap(a.findViewById(id));
         idle();
         return shadowOf(a).getNextStartedActivity();
     }
@@ -72,6 +73,13 @@ public class OperateHomeFragmentTest extends ServerTest {
                 + " " + text(a, R.id.txt_finish) + " " + text(a, R.id.txt_quality));
         assertEquals("当前有6个项目待您施工", text(a, R.id.txt_constact_count));
         assertEquals("7 2", text(a, R.id.txt_warning) + " " + text(a, R.id.tv_parts_mall_info_count));
+        String shown = Shown.text(a.findViewById(R.id.layout_title).getRootView());
+        for (String word : new String[]{"今日进厂", "在厂未结算", "今日出厂", "待施工", "施工中", "已完工", "已质检", "扫码接车", "客户管理"}) {
+            assertTrue(word, shown.contains(word));
+        }
+
+        assertNull(click(a, R.id.layout_shop_name));
+        assertEquals("没有可切换店铺", ShadowToast.getTextOfLatestToast());
 
         assertNull(click(a, R.id.layout_waiting));
         assertEquals("权限不足", ShadowToast.getTextOfLatestToast());
@@ -81,6 +89,7 @@ public class OperateHomeFragmentTest extends ServerTest {
         assertEquals(OperateWorkOrdersActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("isWork", false));
         assertEquals(2, next.getIntExtra("mFlag", 0));
+        assertEquals(4, click(a, R.id.layout_quality).getIntExtra("mFlag", 0));
     }
 
     @Test
@@ -132,8 +141,7 @@ public class OperateHomeFragmentTest extends ServerTest {
         String lookup = "/carInfoMarketing/queryPlateNumberVinMarketingV2";
 
         // scan tile -> plate camera; a known car goes to the old-customer result screen
-        a.findViewById(R.id.layout_scan).performClick();
-        idle();
+        click(a, R.id.layout_scan);
         popupRow(0);
         Intent scan = shadowOf(a).getNextStartedActivity();
         assertEquals(PlateScanActivity.class.getName(), scan.getComponent().getClassName());
@@ -148,8 +156,7 @@ public class OperateHomeFragmentTest extends ServerTest {
         assertEquals("car1 cu1 粤B54321", car.getCarID() + " " + car.getCustomerID() + " " + car.getPlateNumber());
 
         // scan icon -> VIN camera; an unknown VIN goes to the VIN result screen
-        a.findViewById(R.id.img_scan).performClick();
-        idle();
+        click(a, R.id.img_scan);
         popupRow(2);
         popupRow(0);
         scan = shadowOf(a).getNextStartedActivity();
