@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.calrovex.dms.R;
 import com.calrovex.dms.ServerTest;
+import com.calrovex.dms.activitys.Shown;
 import com.calrovex.dms.activitys.operate.select.CustTest;
 import com.calrovex.dms.bean.OperateCardTimeSubmitSucBean;
 
@@ -26,7 +27,8 @@ public class OperateVipMeteringTransactActivityTest extends ServerTest {
         answer("/customerInfoMarketing/queryCustomerCarRelationsMarketing", ok("{\"customerInfo\":{\"id\":\"cu1\",\"customerName\":\"张三\","
                 + "\"mobilePhone\":\"13800138000\",\"cardID\":\"card1\",\"cardCode\":\"C001\"}}"));
         answer("/customerInfoMarketing/queryCustomerCarIsPerfectState", ok("true"));
-        answer("/cardTimesAndCardMoneyBuy/queryCustomerCarList", ok("[]"));
+        answer("/cardTimesAndCardMoneyBuy/queryCustomerCarList", ok("[{\"id\":\"car1\",\"plateNumber\":\"粤B12345\",\"carModel\":\"卡罗拉\"},"
+                + "{\"id\":\"car2\",\"plateNumber\":\"粤B54321\",\"carModel\":\"思域\"}]"));
         answer("/cardTimesAndCardMoneyBuy/queryPackageList", ok("[{\"id\":\"k1\",\"packName\":\"洗车10次\",\"packPrice\":\"300\","
                 + "\"packMoney\":\"400\",\"useShopType\":\"1\",\"useShopIds\":\"\"}]"));
         answer("/cardTimesAndCardMoneyBuy/queryPackageTimesDetailList", ok("[{\"name\":\"洗车\",\"times\":\"10\"}]"));
@@ -34,7 +36,8 @@ public class OperateVipMeteringTransactActivityTest extends ServerTest {
         answer("/cardTimesAndCardMoneyBuy/saveCardTimesBuySheet", ok("{\"sheetID\":\"s9\"}"));
         OperateVipMeteringTransactActivity a = Robolectric.buildActivity(OperateVipMeteringTransactActivity.class,
                 new Intent().putExtra("customer_id", "cu1")).setup().get();
-        CustTest.tap(a.findViewById(R.id.tv_add_card_time));
+        Shown.tap(a.findViewById(R.id.tv_add_card_time));
+        assertEquals("粤B12345\n卡罗拉\n粤B54321\n思域\n", Shown.text(a.findViewById(R.id.recyclerViewCar)));
         ListView packs = (ListView) CustTest.dialogView(R.id.list);
         packs.performItemClick(packs, 0, 0);
         assertEquals("300", ((TextView) a.findViewById(R.id.et_practical_money)).getText().toString());
