@@ -96,7 +96,10 @@ public class OperateMaintenanceFragment extends BaseFragment {
         springView.setFooter(new DefaultFooter(getActivity()));
         radioButtonAll.setChecked(true);
         querySheets();
-        EventBus.getDefault().register(this);
+        // initData runs again when the pager rebuilds this tab's view; the subscription stays one.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.calrovex.dms.activitys.Shown;
 import com.calrovex.dms.activitys.operate.repair.OrderTestBase;
 import com.calrovex.dms.activitys.operate.wash_car.OperateWashCarOrderDetailsActivity;
 import com.calrovex.dms.bean.OperateWorkOrderWashCarListBean;
+import com.calrovex.dms.fragments.operate.OperateWorkOrderSaleFragment;
 import com.calrovex.dms.lf.bean.storagewarehouse.ShopListObject;
 import com.calrovex.dms.utils.NoDoubleClickUtils;
 import com.contrarywind.view.WheelView;
@@ -36,6 +37,9 @@ public class OperateWorkOrdersActivityTest extends OrderTestBase {
     public void washTabListsAndOpensOrder() {
         login("A046", "A084", "A103", "A102", "A028");
         answer("/workOrderMarketing/maintenance-list", ok("{\"items\":[]}"));
+        answer("/workOrderMarketing/queryWashManagerSumApp", ok("{\"unCheckout\":\"5\"}"));
+        answer("/workOrderMarketing/querySaleManagerSumApp", ok("{\"unFinish\":\"2\",\"finish\":\"150\",\"unCheckout\":\"1\"}"));
+        answer("/workOrderMarketing/listSaleorderMarketingPage", ok("{\"totalSize\":1,\"items\":[{\"id\":\"S1\",\"code\":\"XS001\",\"plateNumber\":\"粤B54321\"}]}"));
         answer("/workOrderMarketing/listWashorderMarketingPage", ok("{\"totalSize\":1,\"items\":[{\"id\":\"X1\",\"code\":\"XC001\","
                 + "\"plateNumber\":\"粤A12345\",\"billDate\":\"2024-05-01 09:00:00\",\"sheetState\":0,\"payState\":0}]}"));
         OperateWorkOrdersActivity a = Robolectric.buildActivity(OperateWorkOrdersActivity.class, intent(OperateWorkOrdersActivity.class)).setup().get();
@@ -47,8 +51,19 @@ public class OperateWorkOrdersActivityTest extends OrderTestBase {
         click(a.findViewById(R.id.tabLayout), "洗车单");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Fragment wash = a.getSupportFragmentManager().getFragments().get(1);
+        assertEquals("全部\n未结算(5)\n已结算\n", Shown.text(wash.getView().findViewById(R.id.layout_flow)));
+        click(a.findViewById(R.id.tabLayout), "销售单");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Fragment sale = null;
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OperateWorkOrderSaleFragment) sale = f;
+        }
+        assertEquals("全部\n未审核(2)\n已审核(99+)\n未结算(1)\n已结算\n", Shown.text(sale.getView().findViewById(R.id.flowLayout)));
+        click(a.findViewById(R.id.tabLayout), "洗车单");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 
-        tap(a.findViewById(R.id.layout_customer_manage_add));
+        NoDoubleClickUtils.initLastClickTime();
+        Shown.tap(a.findViewById(R.id.layout_customer_manage_add));
         View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((EditText) filter.findViewById(R.id.edt_remarks)).setText("补胎");
         tap(filter.findViewById(R.id.txt_ok));
