@@ -136,15 +136,18 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return headerLayout.getChildCount() - 1;
     }
 
-    /** Shown as the only row while the list is empty. */
+    /**
+     * Shown as the only row while the list is empty. The row keeps its layout params once made: while
+     * it is on screen they hold its ViewHolder, so a later empty view only replaces its content.
+     */
     public void setEmptyView(View emptyView) {
         if (emptyLayout == null) {
             emptyLayout = new FrameLayout(emptyView.getContext());
+            ViewGroup.LayoutParams lp = emptyView.getLayoutParams();
+            int height = lp != null && lp.height == ViewGroup.LayoutParams.MATCH_PARENT
+                    ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT;
+            emptyLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
         }
-        ViewGroup.LayoutParams lp = emptyView.getLayoutParams();
-        int height = lp != null && lp.height == ViewGroup.LayoutParams.MATCH_PARENT
-                ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT;
-        emptyLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
         emptyLayout.removeAllViews();
         detach(emptyView);
         emptyLayout.addView(emptyView);
