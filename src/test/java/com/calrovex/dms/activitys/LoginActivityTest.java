@@ -151,12 +151,25 @@ public class LoginActivityTest extends ServerTest {
     }
 
     @Test
-    public void versionCheckOffersANewerVersion() throws Exception {
+    public void versionCheckOffersANewerVersionAndInstallsIt() throws Exception {
         prefs().edit().putBoolean("first_launch", true).commit();
-        answer("/sys/getNewestVersionUpdate", ok("{\"versionUpdate\":{\"code\":999,\"remark\":\"修复问题\",\"necessary\":\"1\"}}"));
-        start();
+        answer("/sys/getNewestVersionUpdate", ok("{\"versionUpdate\":{\"code\":999,\"remark\":\"修复问题\",\"necessary\":\"1\","
+                + "\"newUrl\":\"" + server.url("/app/DMS.apk") + "\"}}"));
+        LoginActivity a = start();
         String shown = Shown.dialog();
         assertTrue(shown, shown.contains("检测到新版本") && shown.contains("修复问题") && shown.contains("立即更新"));
         assertFalse(shown.contains("取消"));
+
+        shadowOf(a.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        Shown.clickInDialog("立即更新");
+        idle();
+        assertEquals(1, sent("/app/DMS.apk").size());
+        Intent install = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content", install.getData().getScheme());
+        assertEquals("com.calrovex.dms.utilcode.provider", install.getData().getAuthority());
+        assertTrue(install.getData().toString(), install.getData().getPath().endsWith("/downloadApk/DMS.apk"));
     }
 }
