@@ -62,15 +62,16 @@ public class LoginActivityTest extends ServerTest {
         assertTrue(prefs().getBoolean("agreement", false) && prefs().getBoolean("show_privacy", false));
         assertEquals("", Shown.dialog());
 
-        click(a, R.id.tv_login_about_privacy_policy);
+        NoDoubleClickUtils.initLastClickTime();
+        Shown.tap(a.findViewById(R.id.tv_login_about_privacy_policy));
         Intent privacy = shadowOf(a).getNextStartedActivity();
         assertEquals(AboutContentActivity.class.getName(), privacy.getComponent().getClassName());
-        assertEquals(0, privacy.getIntExtra("type", -1));
-        click(a, R.id.tv_login_about_service_agreement);
+        String privacyPage = Shown.text(Robolectric.buildActivity(AboutContentActivity.class, privacy).setup().get().getWindow().getDecorView());
+        assertTrue(privacyPage, privacyPage.contains("隐私政策") && privacyPage.contains("设备型号") && privacyPage.contains("相机"));
+        Shown.tap(a.findViewById(R.id.tv_login_about_service_agreement));
         Intent service = shadowOf(a).getNextStartedActivity();
-        assertEquals(1, service.getIntExtra("type", -1));
-        AboutContentActivity page = Robolectric.buildActivity(AboutContentActivity.class, service).setup().get();
-        assertTrue(Shown.text(page.getWindow().getDecorView()).contains("服务协议"));
+        String servicePage = Shown.text(Robolectric.buildActivity(AboutContentActivity.class, service).setup().get().getWindow().getDecorView());
+        assertTrue(servicePage, servicePage.contains("服务协议") && servicePage.contains("开通") && !servicePage.contains("设备型号"));
 
         // Shown once only.
         start();

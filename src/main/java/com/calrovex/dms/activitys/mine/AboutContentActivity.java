@@ -10,7 +10,7 @@ import com.calrovex.dms.views.MyTitleBar;
 
 /**
  * The login screen's policy links: "type" 0 the privacy policy, 1 the service agreement. The
- * screen shows the document's title and the body text of {@code R.string.sa_about_content}.
+ * screen shows the document's title and its own text.
  */
 public class AboutContentActivity extends BaseActivity {
 
@@ -34,7 +34,7 @@ public class AboutContentActivity extends BaseActivity {
     @Override
     protected void initData() {
         titleBar.setTitle(mType == 0 ? "隐私政策" : "服务协议");
-        tvContent.setText(R.string.sa_about_content);
+        tvContent.setText(mType == 0 ? R.string.proc_privacy_policy : R.string.proc_service_agreement);
     }
 
     @Override
