@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public class OperateProcurePurchaseTableTemplate implements Serializable {
     private String columsName;
-    private String columsNumber;
+    private int columsNumber;
     private String fieldsCode;
     private String fieldsName;
     private String id;
@@ -22,11 +22,11 @@ public class OperateProcurePurchaseTableTemplate implements Serializable {
         this.columsName = columsName;
     }
 
-    public String getColumsNumber() {
+    public int getColumsNumber() {
         return columsNumber;
     }
 
-    public void setColumsNumber(String columsNumber) {
+    public void setColumsNumber(int columsNumber) {
         this.columsNumber = columsNumber;
     }
 

@@ -5,7 +5,7 @@ package com.calrovex.dms.bean.operate;
  */
 public class OperateProcureTableModelItem {
     private String word;
-    private String startCol;
+    private int startCol;
     private String fieldsName;
     private String fieldsCode;
     private String id;
@@ -17,7 +17,7 @@ public class OperateProcureTableModelItem {
         return word;
     }
 
-    public String getStartCol() {
+    public int getStartCol() {
         return startCol;
     }
 

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.calrovex.dms.R;
+import com.calrovex.dms.activitys.Shown;
 import com.calrovex.dms.bean.OperateProcureSelectGoodsBean;
 import com.calrovex.dms.bean.OperateSupplierListBean;
 import com.calrovex.dms.qwj.ui.operate.OperateJobTest;
@@ -14,7 +15,11 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -90,5 +95,40 @@ public class OperateProcureAddOrderActivityTest extends OperateJobTest {
         shadowOf(a).callOnActivityResult(8721, Activity.RESULT_OK, scanned);
         assertEquals("该商品已存在，请勿重复添加", toast());
         assertEquals(1, rows.getData().size());
+    }
+
+    /** 单据图片 → 拍照: the bill photo is uploaded and read; the supplier's saved template maps its columns to name, count and price. */
+    @Test
+    public void billPhotoIsReadByTheSavedTemplate() throws Exception {
+        login("C0002", "C0015");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        answer("/purchaseMarketing/ocr/getPurchaseTableTemplate", ok("[{\"id\":\"T1\",\"columsName\":\"名称\",\"columsNumber\":1,\"fieldsCode\":\"goodsName\"},"
+                + "{\"id\":\"T2\",\"columsName\":\"数量\",\"columsNumber\":2,\"fieldsCode\":\"count\"},{\"id\":\"T3\",\"columsName\":\"单价\",\"columsNumber\":3,\"fieldsCode\":\"salePrice\"}]"));
+        OperateSupplierListBean.ItemsBean supplier = new Gson().fromJson(SUPPLIERS, OperateSupplierListBean.class).getItems().get(0);
+        OperateProcureAddOrderActivity a = start(OperateProcureAddOrderActivity.class, intent(OperateProcureAddOrderActivity.class).putExtra("data", supplier));
+
+        Shown.tap(a.findViewById(R.id.txt_image));
+        Shown.tap(popup().findViewById(R.id.tv_camera));
+        ShadowActivity.IntentForResult camera = shadowOf(a).getNextStartedActivityForResult();
+        android.net.Uri photo = camera.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        Files.write(new File(a.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), photo.getLastPathSegment()).toPath(), new byte[]{1, 2, 3});
+        answer("/uploads", ok("[\"bill.jpg\"]"));
+        answer("/purchaseMarketing/ocr/identifyTable", ok("{\"tableModel\":{\"rows\":2,\"header\":[{\"word\":\"名称\",\"startCol\":1},"
+                + "{\"word\":\"数量\",\"startCol\":2},{\"word\":\"单价\",\"startCol\":3}],\"body\":[{\"word\":\"机油\",\"startRow\":1,\"startCol\":1},"
+                + "{\"word\":\"2\",\"startRow\":1,\"startCol\":2},{\"word\":\"12.5\",\"startRow\":1,\"startCol\":3},{\"word\":\"滤芯\",\"startRow\":2,\"startCol\":1},"
+                + "{\"word\":\"1\",\"startRow\":2,\"startCol\":2},{\"word\":\"30\",\"startRow\":2,\"startCol\":3}]}}"));
+        answer("/purchaseMarketing/ocr/getPartInfoListByKeyWord", ok("[{\"success\":\"true\",\"parts\":[]},{\"success\":\"true\",\"parts\":[]}]"));
+        shadowOf(a).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        idle();
+        assertEquals("bill.jpg", params("/purchaseMarketing/ocr/identifyTable").get("photoUrl"));
+        String rows = params("/purchaseMarketing/ocr/getPartInfoListByKeyWord").get("data");
+        assertTrue(rows, rows.contains("\"goodsName\":\"机油\"") && rows.contains("\"costPrice\":\"12.5\"") && rows.contains("\"count\":\"2\""));
+        RecyclerView list = a.findViewById(R.id.recyclerView_goods);
+        String first = "|" + texts(row(list, 0));
+        String second = "|" + texts(row(list, 1));
+        assertTrue(first, first.contains("|机油|") && first.contains("|12.5|") && first.contains("|2|") && first.contains("|¥ 25.00|"));
+        assertTrue(second, second.contains("|滤芯|") && second.contains("|30|") && second.contains("|1|") && second.contains("|¥ 30.00|"));
+        assertEquals("55.00", ((TextView) a.findViewById(R.id.tv_order_amount)).getText().toString());
     }
 }
