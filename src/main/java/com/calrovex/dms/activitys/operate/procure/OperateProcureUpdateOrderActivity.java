@@ -675,12 +675,15 @@ public class OperateProcureUpdateOrderActivity extends BaseActivity {
                 etProcureOrderLogisticsCompany.setText(StringUtils.getNullOrString(orderDetailsBean.getPurchaseSheet().getLogisticsCorp()));
                 etProcureOrderRemark.setText(StringUtils.getNullOrString(orderDetailsBean.getPurchaseSheet().getComment()));
 
-                // Detail lines are converted into the adapter's item type through JSON.
+                // Detail lines are converted into the adapter's item type through JSON; the unit
+                // price (CostPrice) has no field of that name there, so it is copied to costPriceX.
                 List<OperateProcureSelectGoodsBean.ItemsBean> arr = gson.fromJson(gson.toJson(orderDetailsBean.getDetailList()),
                         new TypeToken<List<OperateProcureSelectGoodsBean.ItemsBean>>() {
                         }.getType());
+                int line = 0;
                 for (OperateProcureSelectGoodsBean.ItemsBean item : arr) {
                     item.setPickingQty("0");  //拣货数量置为0
+                    item.setCostPriceX(orderDetailsBean.getDetailList().get(line++).getCostPrice());  //明细单价
                 }
                 mOperateProcureAddOrderAdapter.setNewData(arr);
                 setBottomTotal();
