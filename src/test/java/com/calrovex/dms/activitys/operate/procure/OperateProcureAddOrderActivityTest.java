@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,8 +50,9 @@ public class OperateProcureAddOrderActivityTest extends OperateJobTest {
 
         answer("/purchaseMarketing/addPurchaseMarketing", ok("\"P1\""));
         OperateProcureAddOrderActivity a = start(OperateProcureAddOrderActivity.class, open);
-        assertTrue(texts(a).contains("华南配件|王工|13900000000"));
-        tap(a, R.id.tv_procure_order_choose_goods);
+        assertTrue(texts(a), texts(a).contains("供应商|华南配件|联系人|王工|联系电话|13900000000"));
+        assertFalse(a.findViewById(R.id.tv_save_in).isShown() || a.findViewById(R.id.tv_settlement_in).isShown());
+        Shown.tap(a.findViewById(R.id.tv_procure_order_choose_goods));
         Intent pick = next(a);
         assertEquals(OperateProcureSelectGoodsActivity.class.getName(), pick.getComponent().getClassName());
         Intent back = new Intent().putExtra("goods_data", picked("[{\"id\":\"G1\",\"goodsName\":\"机油\",\"count\":\"2\",\"purchasePrice\":\"10\",\"lastPurchasePrice\":\"12.5\"}]"));
@@ -58,7 +60,8 @@ public class OperateProcureAddOrderActivityTest extends OperateJobTest {
         idle();
         assertEquals("25.00", ((TextView) a.findViewById(R.id.tv_order_amount)).getText().toString());
 
-        tap(a, R.id.tv_order_save);
+        Shown.tap(a.findViewById(R.id.tv_order_save));
+        idle();
         Map<String, String> sent = params("/purchaseMarketing/addPurchaseMarketing");
         assertEquals("SU1", sent.get("supplierId"));
         assertEquals("李四", sent.get("buyName"));

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.calrovex.dms.R;
+import com.calrovex.dms.activitys.Shown;
 import com.calrovex.dms.qwj.ui.operate.OperateJobTest;
 import com.calrovex.dms.qwj.ui.operate.purchase.OperatePurchaseLaidUpActivity;
 
@@ -45,7 +46,9 @@ public class OperateProcureAddOrderDetailsActivityTest extends OperateJobTest {
         assertEquals("华南配件", fee.get("customerName"));
         assertEquals("添加成功", toast());
 
-        tap(a, R.id.tv_function_sale_examine);
+        com.calrovex.dms.utils.NoDoubleClickUtils.initLastClickTime();
+        Shown.tap(a.findViewById(R.id.tv_function_sale_examine));
+        idle();
         Intent in = next(a);
         assertEquals(OperatePurchaseLaidUpActivity.class.getName(), in.getComponent().getClassName());
         assertEquals("P1", in.getStringExtra("sheetId"));

@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.calrovex.dms.R;
+import com.calrovex.dms.activitys.Shown;
 import com.calrovex.dms.qwj.ui.operate.OperateJobTest;
 import com.calrovex.dms.qwj.ui.operate.OperaterProcureDepositListActivity;
 
@@ -42,7 +43,9 @@ public class OperateProcureOrderSettleActivityTest extends OperateJobTest {
     /** Adds the first pay method of the server's list; it takes what is left to pay. */
     void addPayMethod(OperateProcureOrderSettleActivity a) {
         answer("/workOrderMarketing/queryPayMethodOut", ok("[{\"payName\":\"现金\"},{\"payName\":\"微信\"}]"));
-        tap(a, R.id.layout_pay_method_btn);
+        com.calrovex.dms.utils.NoDoubleClickUtils.initLastClickTime();
+        Shown.tap(a.findViewById(R.id.layout_pay_method_btn));
+        idle();
         clickDialog("确定");
     }
 
@@ -57,7 +60,9 @@ public class OperateProcureOrderSettleActivityTest extends OperateJobTest {
         assertEquals("¥0", left(a));
 
         answer("/purchaseMarketing/checkoutMarketing", ok("\"\""));
-        tap(a, R.id.tv_order_save);
+        com.calrovex.dms.utils.NoDoubleClickUtils.initLastClickTime();
+        Shown.tap(a.findViewById(R.id.tv_order_save));
+        idle();
         Map<String, String> sent = params("/purchaseMarketing/checkoutMarketing");
         assertEquals("P1", sent.get("id"));
         assertEquals("25.00", sent.get("amountMoney"));
@@ -86,7 +91,9 @@ public class OperateProcureOrderSettleActivityTest extends OperateJobTest {
         assertTrue(sent("/purchaseMarketing/checkoutMarketing").isEmpty());
 
         OperateProcureOrderSettleActivity in = start(OperateProcureOrderSettleActivity.class, settle(true));
-        tap(in, R.id.deposit_layout);
+        com.calrovex.dms.utils.NoDoubleClickUtils.initLastClickTime();
+        Shown.tap(in.findViewById(R.id.deposit_layout));
+        idle();
         Intent pick = next(in);
         assertEquals(OperaterProcureDepositListActivity.class.getName(), pick.getComponent().getClassName());
         assertEquals("SU1", pick.getStringExtra("supplierID"));

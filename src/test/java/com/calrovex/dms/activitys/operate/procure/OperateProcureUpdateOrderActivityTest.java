@@ -38,7 +38,9 @@ public class OperateProcureUpdateOrderActivityTest extends OperateJobTest {
         Shown.tap(row(list, 1).findViewById(R.id.item_tv_procure_order_goods_add));
         idle();
         assertEquals("85.00", ((TextView) a.findViewById(R.id.tv_order_amount)).getText().toString());
-        tap(a, R.id.tv_order_save);
+        com.calrovex.dms.utils.NoDoubleClickUtils.initLastClickTime();
+        Shown.tap(a.findViewById(R.id.tv_order_save));
+        idle();
         Map<String, String> sent = params("/purchaseMarketing/addPurchaseMarketing");
         assertEquals("P1", sent.get("id"));
         assertEquals("SU1", sent.get("supplierId"));
