@@ -62,15 +62,16 @@ public class LoginActivityTest extends ServerTest {
         assertTrue(prefs().getBoolean("agreement", false) && prefs().getBoolean("show_privacy", false));
         assertEquals("", Shown.dialog());
 
-        click(a, R.id.tv_login_about_privacy_policy);
+        NoDoubleClickUtils.initLastClickTime();
+        Shown.tap(a.findViewById(R.id.tv_login_about_privacy_policy));
         Intent privacy = shadowOf(a).getNextStartedActivity();
         assertEquals(AboutContentActivity.class.getName(), privacy.getComponent().getClassName());
-        assertEquals(0, privacy.getIntExtra("type", -1));
-        click(a, R.id.tv_login_about_service_agreement);
+        String privacyPage = Shown.text(Robolectric.buildActivity(AboutContentActivity.class, privacy).setup().get().getWindow().getDecorView());
+        assertTrue(privacyPage, privacyPage.contains("隐私政策") && privacyPage.contains("设备型号") && privacyPage.contains("相机"));
+        Shown.tap(a.findViewById(R.id.tv_login_about_service_agreement));
         Intent service = shadowOf(a).getNextStartedActivity();
-        assertEquals(1, service.getIntExtra("type", -1));
-        AboutContentActivity page = Robolectric.buildActivity(AboutContentActivity.class, service).setup().get();
-        assertTrue(Shown.text(page.getWindow().getDecorView()).contains("服务协议"));
+        String servicePage = Shown.text(Robolectric.buildActivity(AboutContentActivity.class, service).setup().get().getWindow().getDecorView());
+        assertTrue(servicePage, servicePage.contains("服务协议") && servicePage.contains("开通") && !servicePage.contains("设备型号"));
 
         // Shown once only.
         start();
@@ -151,12 +152,25 @@ public class LoginActivityTest extends ServerTest {
     }
 
     @Test
-    public void versionCheckOffersANewerVersion() throws Exception {
+    public void versionCheckOffersANewerVersionAndInstallsIt() throws Exception {
         prefs().edit().putBoolean("first_launch", true).commit();
-        answer("/sys/getNewestVersionUpdate", ok("{\"versionUpdate\":{\"code\":999,\"remark\":\"修复问题\",\"necessary\":\"1\"}}"));
-        start();
+        answer("/sys/getNewestVersionUpdate", ok("{\"versionUpdate\":{\"code\":999,\"remark\":\"修复问题\",\"necessary\":\"1\","
+                + "\"newUrl\":\"" + server.url("/app/DMS.apk") + "\"}}"));
+        LoginActivity a = start();
         String shown = Shown.dialog();
         assertTrue(shown, shown.contains("检测到新版本") && shown.contains("修复问题") && shown.contains("立即更新"));
         assertFalse(shown.contains("取消"));
+
+        shadowOf(a.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        Shown.clickInDialog("立即更新");
+        idle();
+        assertEquals(1, sent("/app/DMS.apk").size());
+        Intent install = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content", install.getData().getScheme());
+        assertEquals("com.calrovex.dms.utilcode.provider", install.getData().getAuthority());
+        assertTrue(install.getData().toString(), install.getData().getPath().endsWith("/downloadApk/DMS.apk"));
     }
 }
