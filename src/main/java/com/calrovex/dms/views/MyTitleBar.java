@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -14,7 +15,8 @@ import com.calrovex.dms.R;
 /**
  * The screens' title bar: a back button on the left, the title in the middle, and on the right
  * an action (text or icon) plus a second icon (print). The right icon shows once it is given an
- * image or an action; the second icon is shown by the screen.
+ * image or an action; the second icon is shown by the screen. Each icon shows its word (its content
+ * description) beside it; a layout may give the right icon's word as android:contentDescription.
  */
 public class MyTitleBar extends LinearLayout {
 
@@ -43,6 +45,10 @@ public class MyTitleBar extends LinearLayout {
         rightImage2 = findViewById(R.id.title_bar_right_image2);
         // A layout may give the screen's title as android:text; setTitle replaces it.
         titleView.setText(attrs == null ? null : attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "text"));
+        String word = attrs == null ? null : attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "contentDescription");
+        if (word != null) {
+            rightImage.setContentDescription(word);
+        }
     }
 
     public void setTitle(String title) {
@@ -97,8 +103,37 @@ public class MyTitleBar extends LinearLayout {
         return rightImage2;
     }
 
+    /** An icon of the bar; the view after it is its word, which shows with it and reads its content description. */
+    public static class IconView extends ImageView {
+
+        public IconView(Context context, AttributeSet attrs) {
+            super(context, attrs);
+        }
+
+        private TextView word() {
+            ViewGroup parent = (ViewGroup) getParent();
+            return parent == null ? null : (TextView) parent.getChildAt(parent.indexOfChild(this) + 1);
+        }
+
+        @Override
+        public void setVisibility(int visibility) {
+            super.setVisibility(visibility);
+            if (word() != null) {
+                word().setVisibility(visibility);
+            }
+        }
+
+        @Override
+        public void setContentDescription(CharSequence description) {
+            super.setContentDescription(description);
+            if (word() != null) {
+                word().setText(description);
+            }
+        }
+    }
+
     /** The right icon: it shows once it is given an action. */
-    public static class ActionImageView extends ImageView {
+    public static class ActionImageView extends IconView {
 
         public ActionImageView(Context context, AttributeSet attrs) {
             super(context, attrs);

@@ -73,7 +73,7 @@ public class LocatorDialog {
 
         ImageView scanImg = view.findViewById(R.id.img_scan);
         if (isScan) {
-            scanImg.setVisibility(View.VISIBLE);
+            ((View) scanImg.getParent()).setVisibility(View.VISIBLE);
         }
 
         // Splits at the first "-": "A区-12-3" gives subregion "A区" and locator "12-3". Without a

@@ -120,7 +120,9 @@ public class GoodsQtyWarningActivity extends BaseMvpActivity<OperatePresenter> i
         // Status text and pre-checked items below must agree with the initial isEnable value.
         layoutBrand.setVisibility(View.VISIBLE);
         titleView.getRightImage().setImageResource(R.drawable.stock_scan);
+        titleView.getRightImage().setContentDescription("扫码");
         titleView.getRightImage2().setImageResource(R.drawable.stock_filter);
+        titleView.getRightImage2().setContentDescription("筛选");
         titleView.getRightImage2().setVisibility(View.VISIBLE);
 
         inputEdt.setHint("支持名称、编码、助记码、品牌、OE等组合查询");

@@ -50,7 +50,8 @@ public class OperateQuotationAddOrderActivityTest extends OrderTestBase {
         shadowOf(a).receiveResult(next(a), 300, new Intent().putExtra("goods_data", goods));
         assertTrue(Shown.text(row(a.findViewById(R.id.recyclerView_project), 0)).contains("精洗"));
         assertTrue(Shown.text(row(a.findViewById(R.id.recyclerView_goods), 0)).contains("机油"));
-        tap(a.findViewById(R.id.layout_order_right));
+        Shown.tap(a.findViewById(R.id.layout_order_right));
+        idle();
         Map<String, String> sent = params("/workOrderMarketing/addOfferOrder");
         assertEquals("C1", sent.get("carID"));
         assertEquals("李四", sent.get("pickName"));
@@ -74,7 +75,8 @@ public class OperateQuotationAddOrderActivityTest extends OrderTestBase {
         idle();
         assertEquals("Q1", params("/workOrderMarketing/queryOfferOrderDetail").get("sheetID"));
 
-        tap(a.findViewById(R.id.layout_order_right));
+        Shown.tap(a.findViewById(R.id.layout_order_right));
+        idle();
         Map<String, String> sent = params("/workOrderMarketing/updateOfferOrder");
         assertEquals("Q1", sent.get("sheetID"));
         assertEquals("180.00", sent.get("amountMoney"));
