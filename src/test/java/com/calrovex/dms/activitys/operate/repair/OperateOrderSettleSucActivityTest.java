@@ -1,8 +1,7 @@
 package com.calrovex.dms.activitys.operate.repair;
 
-import android.widget.CheckBox;
-
 import com.calrovex.dms.R;
+import com.calrovex.dms.activitys.Shown;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -19,10 +18,12 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /**
- * Job 55: the settle-success screen of a maintenance order ("isMaintenance", "id"): the print
- * content the shop server gives is sent to its print socket, which confirms it.
+ * Job 55: the settle-success screen of a maintenance order ("isMaintenance", "id", "storageSheetID"):
+ * the print content the shop server gives is sent to its print socket, which confirms it; the
+ * deposit slip opens. Other orders show no print controls.
  */
 public class OperateOrderSettleSucActivityTest extends OrderTestBase {
 
@@ -41,13 +42,18 @@ public class OperateOrderSettleSucActivityTest extends OrderTestBase {
         try {
             login("A086");
             answer("/api/tire-deposit-sheet/print", ok("{\"url\":\"ws://127.0.0.1:" + printer.getPort() + "/\",\"strData\":[\"WX001 小票\"]}"));
+            OperateOrderSettleSucActivity sale = Robolectric.buildActivity(OperateOrderSettleSucActivity.class,
+                    intent(OperateOrderSettleSucActivity.class).putExtra("id", "S1")).setup().get();
+            assertFalse(sale.findViewById(R.id.tv_print).isShown() || sale.findViewById(R.id.txt_deposit_detail).isShown());
+
             OperateOrderSettleSucActivity a = Robolectric.buildActivity(OperateOrderSettleSucActivity.class,
-                    intent(OperateOrderSettleSucActivity.class).putExtra("isMaintenance", true).putExtra("id", "M1")).setup().get();
-            tap(a.findViewById(R.id.tv_print));
+                    intent(OperateOrderSettleSucActivity.class).putExtra("isMaintenance", true).putExtra("id", "M1")
+                            .putExtra("storageSheetID", "D1")).setup().get();
+            Shown.tap(a.findViewById(R.id.tv_print));
             assertEquals("请先选择打印内容", ShadowToast.getTextOfLatestToast());
 
-            ((CheckBox) a.findViewById(R.id.ch_maintenance_print)).setChecked(true);
-            tap(a.findViewById(R.id.tv_print));
+            Shown.tap(a.findViewById(R.id.ch_maintenance_print));
+            Shown.tap(a.findViewById(R.id.tv_print));
             assertEquals("1", params("/api/tire-deposit-sheet/print").get("type"));
             assertEquals("M1", params("/api/tire-deposit-sheet/print").get("orderId"));
             for (int i = 0; i < 100 && !"提交打印成功".equals(ShadowToast.getTextOfLatestToast()); i++) {
@@ -56,6 +62,9 @@ public class OperateOrderSettleSucActivityTest extends OrderTestBase {
             }
             assertEquals("提交打印成功", ShadowToast.getTextOfLatestToast());
             assertEquals("[WX001 小票]", printed.toString());
+
+            Shown.tap(a.findViewById(R.id.txt_deposit_detail));
+            assertEquals("D1", next(a).getStringExtra("id"));
         } finally {
             printer.shutdown();
         }

@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.calrovex.dms.R;
+import com.calrovex.dms.activitys.Shown;
 import com.calrovex.dms.utils.SunmiPrintHelper;
 import com.calrovex.dms.activitys.operate.procure.OperateNewProcureAddOrderActivity;
 import com.calrovex.dms.qwj.ui.operate.inventory.InventoryBillActivity;
@@ -41,11 +42,15 @@ public class OperateRepairOrderDetailsActivityTest extends OrderTestBase {
         return v.getVisibility() == View.VISIBLE;
     }
 
-    /** Job 45: an open order shows its header, totals and the actions its state and permissions allow. */
+    /** Job 45: an open order shows its header, totals, its check sheet (复制 only on that row) and the actions its state and permissions allow. */
     @Test
     public void showsOpenOrder() {
         login("A001", "A003", "A006", "A005");
-        OperateRepairOrderDetailsActivity a = start(0, 0);
+        OperateRepairOrderDetailsActivity a = start(repairDetails(0, 0).replace("\"bizTag\"", "\"checkSheetCode\":\"JC001\",\"checkSheetID\":\"CK1\",\"bizTag\""));
+        View info = a.findViewById(R.id.rv_basic_info);
+        assertTrue(!row(info, 0).findViewById(R.id.txt_copy).isShown() && !row(info, 0).findViewById(R.id.txt_add).isShown());
+        Shown.tap(row(info, 1).findViewById(R.id.txt_copy));
+        assertEquals("JC001", ((android.content.ClipboardManager) a.getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("R1", params("/workOrderMarketing/maintenanceOrderDetailMarketing").get("id"));
         assertEquals("待施工", ((TextView) a.findViewById(R.id.tv_repairOrderDetails_state)).getText().toString());
         assertEquals("180.00", ((TextView) a.findViewById(R.id.tv_repairOrderDetails_receivableTotal)).getText().toString());
