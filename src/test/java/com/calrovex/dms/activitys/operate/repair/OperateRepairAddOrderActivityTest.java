@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.calrovex.dms.R;
+import com.calrovex.dms.activitys.Shown;
 import com.calrovex.dms.bean.OperateWorkOrderRepairListBean;
 import com.calrovex.dms.qwj.ui.operate.check.OperateCheckOrderAddActivity;
 import com.calrovex.dms.qwj.ui.operate.work_order.OperateQuotationOrderDetailsActivity;
@@ -58,6 +59,7 @@ public class OperateRepairAddOrderActivityTest extends OrderTestBase {
         login("A002", "A001");
         answer("/workOrderMarketing/addMaintenanceOrder", ok("{\"id\":\"R1\",\"code\":\"WX001\",\"plateNumber\":\"粤A12345\"}"));
         OperateRepairAddOrderActivity a = start();
+        assertTrue(Shown.text(a.findViewById(R.id.customerLabel)).contains("VIP客户"));
 
         tap(a.findViewById(R.id.layoutOrderRight));
 

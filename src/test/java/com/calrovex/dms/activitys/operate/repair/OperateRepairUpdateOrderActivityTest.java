@@ -5,6 +5,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.calrovex.dms.R;
+import com.calrovex.dms.activitys.Shown;
 import com.calrovex.dms.bean.ShoppingCartSubmitBean;
 import com.calrovex.dms.qwj.ui.operate.purchase.IntellectPurchaseGoodsActivity;
 
@@ -38,6 +39,7 @@ public class OperateRepairUpdateOrderActivityTest extends OrderTestBase {
         login("A002", "A003");
         answer("/workOrderMarketing/updateMaintenanceOrder", ok("{\"id\":\"R1\",\"plateNumber\":\"粤A12345\"}"));
         OperateRepairUpdateOrderActivity a = start();
+        assertTrue(Shown.text(a.findViewById(R.id.customerLabel)).contains("VIP客户"));
         assertEquals("R1", params("/workOrderMarketing/queryMaintenanceOrderDetail").get("sheetID"));
         assertEquals("180.00", ((TextView) a.findViewById(R.id.tvOrderAmount)).getText().toString());
 

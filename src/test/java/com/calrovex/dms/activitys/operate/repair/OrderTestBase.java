@@ -46,10 +46,12 @@ public abstract class OrderTestBase extends ServerTest {
             + "\"plateNumber\":\"粤A12345\",\"mobilePhone\":\"13800000000\",\"carTypeID\":\"T1\",\"carModel\":\"卡罗拉\","
             + "\"levelID\":\"L1\",\"managerID\":\"U1\",\"name\":\"李四\",\"milage\":\"1000\"}";
 
-    /** The car's details (OperateCarDetailsBean) as queryCarInfoDetailMarketing answers. */
+    /** The car's details (OperateCarDetailsBean) as queryCarInfoDetailMarketing answers, with two customer and two car labels. */
     protected static final String CAR_DETAILS = "{\"id\":\"C1\",\"customerID\":\"K1\",\"customerName\":\"王五\","
             + "\"plateNumber\":\"粤A12345\",\"mobilePhone\":\"13800000000\",\"carTypeID\":\"T1\",\"carModel\":\"卡罗拉\","
-            + "\"levelID\":\"L1\",\"managerID\":\"U1\",\"usersName\":\"李四\",\"milage\":\"1000\"}";
+            + "\"levelID\":\"L1\",\"managerID\":\"U1\",\"usersName\":\"李四\",\"milage\":\"1000\","
+            + "\"customerLables\":[{\"id\":\"LB1\",\"name\":\"VIP客户\"},{\"id\":\"LB2\",\"name\":\"常客\"}],"
+            + "\"carLabel\":[{\"name\":\"新车\"},{\"name\":\"保养到期\"}]}";
 
     /** A repair order (OperateRepairDetailsOrderBean) as queryMaintenanceOrderDetail answers: one 80.00 project, one 2 x 50.00 part. */
     protected static final String REPAIR_ORDER = "{\"carID\":\"C1\",\"customerID\":\"K1\",\"customerName\":\"王五\",\"plateNumber\":\"粤A12345\",\"bdimg\":\"\","

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.calrovex.dms.R;
+import com.calrovex.dms.activitys.Shown;
 import com.calrovex.dms.activitys.operate.repair.OrderTestBase;
 import com.calrovex.dms.bean.OperateSelectGoodsBean;
 import com.calrovex.dms.bean.OperateWorkOrderSaleListBean;
@@ -36,6 +37,7 @@ public class OperateSaleAddOrderActivityTest extends OrderTestBase {
         OperateSaleAddOrderActivity a = Robolectric.buildActivity(OperateSaleAddOrderActivity.class,
                 intent(OperateSaleAddOrderActivity.class).putExtra("id", "C1").putExtra("bean", car())).setup().get();
         idle();
+        assertTrue(Shown.text(a.findViewById(R.id.tag_customer_label)).contains("VIP客户"));
 
         tap(a.findViewById(R.id.tv_choose_goods));
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();

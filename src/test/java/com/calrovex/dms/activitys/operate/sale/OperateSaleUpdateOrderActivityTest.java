@@ -3,6 +3,7 @@ package com.calrovex.dms.activitys.operate.sale;
 import android.widget.TextView;
 
 import com.calrovex.dms.R;
+import com.calrovex.dms.activitys.Shown;
 import com.calrovex.dms.activitys.operate.repair.OrderTestBase;
 
 import org.junit.Test;
@@ -31,6 +32,7 @@ public class OperateSaleUpdateOrderActivityTest extends OrderTestBase {
         login("A018", "A020");
         answer("/workOrderMarketing/updateSaleOrder", ok("{\"id\":\"R1\"}"));
         OperateSaleUpdateOrderActivity a = start(false);
+        assertTrue(Shown.text(a.findViewById(R.id.customer_label)).contains("VIP客户"));
         assertEquals("100.00", ((TextView) a.findViewById(R.id.tv_order_amount)).getText().toString());
         tap(a.findViewById(R.id.layout_order_right));
         Map<String, String> sent = params("/workOrderMarketing/updateSaleOrder");

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.calrovex.dms.R;
+import com.calrovex.dms.activitys.Shown;
 import com.calrovex.dms.activitys.operate.repair.OrderTestBase;
 import com.calrovex.dms.activitys.operate.select.OperateSelectProjectActivity;
 import com.calrovex.dms.bean.OperateProjectListBean;
@@ -34,6 +35,7 @@ public class OperateWashCarAddOrderActivityTest extends OrderTestBase {
         OperateWashCarAddOrderActivity a = Robolectric.buildActivity(OperateWashCarAddOrderActivity.class,
                 intent(OperateWashCarAddOrderActivity.class).putExtra("id", "C1").putExtra("bean", car())).setup().get();
         idle();
+        assertTrue(Shown.text(a.findViewById(R.id.customer_label)).contains("VIP客户"));
 
         tap(a.findViewById(R.id.tv_repair_order_choose_project));
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();

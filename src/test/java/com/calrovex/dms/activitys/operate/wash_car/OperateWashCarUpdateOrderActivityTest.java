@@ -1,6 +1,7 @@
 package com.calrovex.dms.activitys.operate.wash_car;
 
 import com.calrovex.dms.R;
+import com.calrovex.dms.activitys.Shown;
 import com.calrovex.dms.activitys.operate.repair.OrderTestBase;
 
 import org.junit.Test;
@@ -24,6 +25,7 @@ public class OperateWashCarUpdateOrderActivityTest extends OrderTestBase {
         OperateWashCarUpdateOrderActivity a = Robolectric.buildActivity(OperateWashCarUpdateOrderActivity.class,
                 intent(OperateWashCarUpdateOrderActivity.class).putExtra("id", "R1")).setup().get();
         idle();
+        assertTrue(Shown.text(a.findViewById(R.id.customer_label)).contains("VIP客户"));
         assertEquals("R1", params("/workOrderMarketing/queryMaintenanceOrderDetail").get("sheetID"));
         tap(a.findViewById(R.id.layout_order_right));
         Map<String, String> sent = params("/workOrderMarketing/updateWashOrder");
