@@ -61,7 +61,8 @@ public class OperateRepairAddOrderActivityTest extends OrderTestBase {
         OperateRepairAddOrderActivity a = start();
         assertTrue(Shown.text(a.findViewById(R.id.customerLabel)).contains("VIP客户"));
 
-        tap(a.findViewById(R.id.layoutOrderRight));
+        Shown.tap(a.findViewById(R.id.layoutOrderRight));
+        idle();
 
         Map<String, String> sent = params("/workOrderMarketing/addMaintenanceOrder");
         assertEquals("C1", sent.get("carID"));

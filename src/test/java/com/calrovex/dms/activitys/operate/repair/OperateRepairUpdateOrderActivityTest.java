@@ -44,7 +44,8 @@ public class OperateRepairUpdateOrderActivityTest extends OrderTestBase {
         assertEquals("180.00", ((TextView) a.findViewById(R.id.tvOrderAmount)).getText().toString());
 
         ((EditText) a.findViewById(R.id.etRepairOrderIntoMileage)).setText("1500");
-        tap(a.findViewById(R.id.layoutOrderRight));
+        Shown.tap(a.findViewById(R.id.layoutOrderRight));
+        idle();
         Map<String, String> sent = params("/workOrderMarketing/updateMaintenanceOrder");
         assertEquals("1500", sent.get("currentMileage"));
         assertEquals("180.00", sent.get("amountMoney"));

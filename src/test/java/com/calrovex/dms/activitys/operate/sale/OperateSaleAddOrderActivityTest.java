@@ -48,7 +48,8 @@ public class OperateSaleAddOrderActivityTest extends OrderTestBase {
         idle();
         assertEquals("90.00", ((TextView) a.findViewById(R.id.tv_order_amount)).getText().toString());
 
-        tap(a.findViewById(R.id.layout_order_right));
+        Shown.tap(a.findViewById(R.id.layout_order_right));
+        idle();
         Map<String, String> sent = params("/workOrderMarketing/addSaleOrder");
         assertEquals("C1", sent.get("carID"));
         assertEquals("100.00", sent.get("amountMoney"));

@@ -34,7 +34,8 @@ public class OperateSaleUpdateOrderActivityTest extends OrderTestBase {
         OperateSaleUpdateOrderActivity a = start(false);
         assertTrue(Shown.text(a.findViewById(R.id.customer_label)).contains("VIP客户"));
         assertEquals("100.00", ((TextView) a.findViewById(R.id.tv_order_amount)).getText().toString());
-        tap(a.findViewById(R.id.layout_order_right));
+        Shown.tap(a.findViewById(R.id.layout_order_right));
+        idle();
         Map<String, String> sent = params("/workOrderMarketing/updateSaleOrder");
         assertEquals("R1", sent.get("sheetID"));
         assertEquals("100.00", sent.get("amountMoney"));

@@ -48,7 +48,8 @@ public class OperateWashCarAddOrderActivityTest extends OrderTestBase {
         idle();
         assertEquals("30.00", ((TextView) a.findViewById(R.id.tv_order_amount)).getText().toString());
 
-        tap(a.findViewById(R.id.layout_order_right));
+        Shown.tap(a.findViewById(R.id.layout_order_right));
+        idle();
         Map<String, String> sent = params("/workOrderMarketing/addWashOrder");
         assertEquals("C1", sent.get("carID"));
         assertEquals("30.00", sent.get("amountMoney"));

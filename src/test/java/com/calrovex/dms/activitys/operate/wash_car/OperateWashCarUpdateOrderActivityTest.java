@@ -27,7 +27,8 @@ public class OperateWashCarUpdateOrderActivityTest extends OrderTestBase {
         idle();
         assertTrue(Shown.text(a.findViewById(R.id.customer_label)).contains("VIP客户"));
         assertEquals("R1", params("/workOrderMarketing/queryMaintenanceOrderDetail").get("sheetID"));
-        tap(a.findViewById(R.id.layout_order_right));
+        Shown.tap(a.findViewById(R.id.layout_order_right));
+        idle();
         Map<String, String> sent = params("/workOrderMarketing/updateWashOrder");
         assertEquals("80.00", sent.get("amountMoney"));
         assertTrue(sent.get("BillItemDetail"), sent.get("BillItemDetail").contains("\"itemID\":\"P1\""));
