@@ -143,7 +143,9 @@ public class OperateRepairOrderDetailsActivityTest extends OrderTestBase {
         login("A001", "A004");
         OperateRepairOrderDetailsActivity a = start(0, 0);
         answer("/workOrderMarketing/delBillSheet", ok("{}"));
-        tap(a.findViewById(R.id.layout_more));
+        com.calrovex.dms.utils.NoDoubleClickUtils.initLastClickTime();
+        Shown.tap(a.findViewById(R.id.layout_more));
+        idle();
         clickPopup("作废");
         clickDialog("是");
         assertEquals("R1", params("/workOrderMarketing/delBillSheet").get("id"));

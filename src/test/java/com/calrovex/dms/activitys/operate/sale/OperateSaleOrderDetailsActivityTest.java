@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.calrovex.dms.R;
+import com.calrovex.dms.activitys.Shown;
 import com.calrovex.dms.activitys.operate.OperateOrderPushReportActivity;
 import com.calrovex.dms.activitys.operate.repair.OrderTestBase;
 import com.calrovex.dms.bean.OperateWorkOrderDetailsBean;
@@ -63,7 +64,9 @@ public class OperateSaleOrderDetailsActivityTest extends OrderTestBase {
         answer("/openH5ShareQrCode/isOpenMiniappV2", ok("true"));
         answer("/visitIssueMarketing/addVisitForBillSheet", ok("\"V1\""));
         OperateSaleOrderDetailsActivity a = start(3, 2);
-        tap(a.findViewById(R.id.layout_more));
+        com.calrovex.dms.utils.NoDoubleClickUtils.initLastClickTime();
+        Shown.tap(a.findViewById(R.id.layout_more));
+        idle();
         clickPopup("回访");
         clickDialog("是");
         assertEquals("R1", params("/visitIssueMarketing/addVisitForBillSheet").get("id"));
@@ -71,7 +74,9 @@ public class OperateSaleOrderDetailsActivityTest extends OrderTestBase {
         assertEquals(VisitDetailsActivity.class.getName(), visit.getComponent().getClassName());
         assertEquals("V1", visit.getStringExtra("ids"));
 
-        tap(a.findViewById(R.id.tv_invoice));
+        com.calrovex.dms.utils.NoDoubleClickUtils.initLastClickTime();
+        Shown.tap(a.findViewById(R.id.tv_invoice));
+        idle();
         Intent invoice = next(a);
         assertEquals(InvoiceAddOrderActivity.class.getName(), invoice.getComponent().getClassName());
         InvoiceDocumentItemObject doc = (InvoiceDocumentItemObject) invoice.getSerializableExtra("data");

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.calrovex.dms.R;
+import com.calrovex.dms.activitys.Shown;
 import com.calrovex.dms.activitys.operate.OperateOrderPushReportActivity;
 import com.calrovex.dms.activitys.operate.repair.OperateOrderSettlementActivity;
 import com.calrovex.dms.activitys.operate.repair.OrderTestBase;
@@ -79,14 +80,18 @@ public class OperateWashCarOrderDetailsActivityTest extends OrderTestBase {
         assertEquals(VisitDetailsActivity.class.getName(), visit.getComponent().getClassName());
         assertEquals("V1", visit.getStringExtra("ids"));
 
-        tap(a.findViewById(R.id.tv_invoice));
+        com.calrovex.dms.utils.NoDoubleClickUtils.initLastClickTime();
+        Shown.tap(a.findViewById(R.id.tv_invoice));
+        idle();
         Intent invoice = next(a);
         assertEquals(InvoiceAddOrderActivity.class.getName(), invoice.getComponent().getClassName());
         InvoiceDocumentItemObject doc = (InvoiceDocumentItemObject) invoice.getSerializableExtra("data");
         assertEquals("R1|WX001|180.00|180.0|180.0", doc.getId() + "|" + doc.getCode() + "|" + doc.getTotalReceiptsMoney()
                 + "|" + doc.getAmountMoney() + "|" + doc.getRMoney());
 
-        tap(a.findViewById(R.id.layout_more));
+        com.calrovex.dms.utils.NoDoubleClickUtils.initLastClickTime();
+        Shown.tap(a.findViewById(R.id.layout_more));
+        idle();
         clickPopup("发送给车主");
         Intent push = next(a);
         assertEquals(OperateOrderPushReportActivity.class.getName(), push.getComponent().getClassName());
