@@ -398,6 +398,7 @@ public class OperateAddGoodsActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        titleBar.setTitle("新增商品");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Nested scrolling is off, so the price rows move with the enclosing layout rather than
         // scrolling on their own.

@@ -202,6 +202,7 @@ public class OperateUpdateGoodsActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        titleBar.setTitle("编辑商品");
         // 初始化图片
         adapter = new PartsMallGridViewImageMax6Adapter(OperateUpdateGoodsActivity.this, imgUrls, 3);
         imgList.setAdapter(adapter);

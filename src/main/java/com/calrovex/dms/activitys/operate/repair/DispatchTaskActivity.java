@@ -401,6 +401,7 @@ public class DispatchTaskActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        myTitleBar.setTitle("派工");
         adapter = new DisPatchItemAdapter(R.layout.item_dispatch_item);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);

@@ -93,6 +93,7 @@ public class OperateOrderSettleSucActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        titleBar.setTitle("结算成功");
         // Print controls appear only for maintenance orders. The deposit checkbox and detail link
         // also need a non-empty storageSheetID.
         if (isMaintenance) {

@@ -410,6 +410,7 @@ public class OperateRepairAddOrderActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        titleBar.setTitle("维修开单");
         mPackIdList = new ArrayList<>();
         // The urgent-goods control is shown only to holders of the A056 permission.
         tvGoodsUrgent.setVisibility(CheckPermission.getOperatePermission("A056") ? View.VISIBLE : View.GONE);

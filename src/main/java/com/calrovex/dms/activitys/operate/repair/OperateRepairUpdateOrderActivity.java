@@ -444,6 +444,7 @@ public class OperateRepairUpdateOrderActivity extends BaseActivity implements Ta
 
     @Override
     protected void initData() {
+        titleBar.setTitle("编辑维修单");
         mPackIdList = new ArrayList<>();//为list指向的地址赋值
         // The urgent-goods entry is shown only with the A056 permission and hidden otherwise.
         if (CheckPermission.getOperatePermission("A056")){

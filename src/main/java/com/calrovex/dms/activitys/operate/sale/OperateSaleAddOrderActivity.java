@@ -266,6 +266,7 @@ public class OperateSaleAddOrderActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        titleBar.setTitle("销售开单");
         // The add-goods entry is shown only with operate permission F002.
         saleOrderAddGoodsTxt.setVisibility(CheckPermission.getOperatePermission("F002")?View.VISIBLE:View.GONE);
         mSubBuilderList = new ArrayList<>();

@@ -316,6 +316,7 @@ public class OperateWashCarAddOrderActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        titleBar.setTitle("洗车开单");
         mSubBuilderList = new ArrayList<>();
         // The mileage field is given the money filter and a number-only keyboard.
         etRepairOrderIntoMileage.setFilters(new InputFilter[]{new MoneyValueFilter()});

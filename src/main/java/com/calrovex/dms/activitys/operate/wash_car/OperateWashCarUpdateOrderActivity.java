@@ -350,6 +350,7 @@ public class OperateWashCarUpdateOrderActivity
 
     @Override
     protected void initData() {
+        titleBar.setTitle("编辑洗车单");
         mSubBuilderList = new ArrayList<>();
         // MoneyValueFilter limits the text. TYPE_CLASS_NUMBER without the decimal flag brings up a
         // digits keyboard.
