@@ -98,6 +98,7 @@ public class PointConvertGoodDetailActivity extends BaseMvpActivity<PointsPresen
         params.topMargin = hei;
         titleView.setLayoutParams(params);
 
+        titleView.setTitle("商品详情");
         setWebSetting();
 
         pointGoodDetail();

@@ -53,7 +53,11 @@ public class PurchasingApplyActivity extends BaseFragmentActivity {
 
     @Override
     protected void initData() {
+        titleView.setTitle("采购申请");
         ImageView rightImg = titleView.getRightImage();
+        rightImg.setImageResource(R.drawable.shop_add);
+        titleView.getRightImage2().setImageResource(R.mipmap.location_search);
+        titleView.getRightImage2().setVisibility(View.VISIBLE);
         // The add icon appears only with permission G002.
         if (CheckPermission.getZncPermission("G002")) {
             rightImg.setVisibility(View.VISIBLE);

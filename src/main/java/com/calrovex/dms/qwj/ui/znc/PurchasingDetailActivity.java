@@ -49,6 +49,7 @@ public class PurchasingDetailActivity extends BaseMvpActivity<ZncPresenter> impl
         //为状态栏留出titleBar顶部间距
         ((LinearLayout.LayoutParams)titleView.getLayoutParams()).topMargin = ImmersionBar.getStatusBarHeight(this);
 
+        titleView.setTitle("采购申请详情");
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
         // Items come from TestDataUtil.getPGoods(5), not from the presenter.

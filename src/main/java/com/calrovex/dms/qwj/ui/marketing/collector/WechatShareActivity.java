@@ -73,6 +73,7 @@ public class WechatShareActivity extends BaseMvpActivity<MarketingPresenter> imp
 
     @Override
     protected void initData() {
+        titleView.setTitle("分享到微信");
         titleTxt.setText(shareObject.getActivityName());
         // Keeps the first ten characters of the start and end times, joined by "~". Each string
         // must have at least ten characters, or substring throws.
