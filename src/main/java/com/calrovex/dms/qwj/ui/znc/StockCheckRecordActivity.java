@@ -100,7 +100,7 @@ public class StockCheckRecordActivity extends BaseActivity {
         @Override
         protected void convert(BaseViewHolder helper, StockRecordObject.ListBean item) {
             helper.setText(R.id.txt_row_title, StringUtils.getNullOrString(item.getOrder_sn()));
-            helper.setText(R.id.txt_row_content, StringUtils.getNullOrString(item.getCreated_name()) + "  " + StringUtils.getNullOrString(item.getCreated_at()));
+            helper.setText(R.id.txt_row_content, "制单人 " + StringUtils.getNullOrString(item.getCreated_name()) + "  " + StringUtils.getNullOrString(item.getCreated_at()));
         }
     }
 }

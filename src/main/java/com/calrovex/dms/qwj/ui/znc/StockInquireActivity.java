@@ -134,7 +134,7 @@ public class StockInquireActivity extends BaseActivity {
         protected void convert(BaseViewHolder helper, StockObject.ListBean item) {
             helper.setText(R.id.txt_row_title, StringUtils.getNullOrString(item.getParts_code()) + " " + StringUtils.getNullOrString(item.getParts_name())
                     + " " + StringUtils.getNullOrString(item.getBrand_name()));
-            helper.setText(R.id.txt_row_content, StringUtils.getNullOrString(item.getLocation_name()) + "  库存 " + StringUtils.getNullOrStringNum(item.getNum()));
+            helper.setText(R.id.txt_row_content, "货位 " + StringUtils.getNullOrString(item.getLocation_name()) + "  库存 " + StringUtils.getNullOrStringNum(item.getNum()));
         }
     }
 }

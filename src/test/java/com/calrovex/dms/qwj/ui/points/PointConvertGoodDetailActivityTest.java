@@ -1,10 +1,13 @@
 package com.calrovex.dms.qwj.ui.points;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.calrovex.dms.R;
+import com.calrovex.dms.activitys.Shown;
 import com.calrovex.dms.activitys.parts_mall.MallServerTest;
+import com.calrovex.dms.utils.NoDoubleClickUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -17,13 +20,20 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 142: a points-mall goods from the mall home: the minimum exchange, the points total, add and exchange. */
 public class PointConvertGoodDetailActivityTest extends MallServerTest {
 
+    private static void tap(View view) {
+        NoDoubleClickUtils.initLastClickTime();
+        Shown.tap(view);
+        idle();
+    }
+
     @Test
     public void exchangesAtLeastTheMinimum() {
         answer("/app/app-integral/parts-detail", erp("{\"parts_id\":\"pp1\",\"parts_name\":\"车载吸尘器\",\"parts_integral\":\"20\","
                 + "\"parts_price\":\"99\",\"parts_exchange_restrictions\":\"3\",\"customer_integral_balance\":\"500\","
                 + "\"parts_pic\":[\"a.jpg\"],\"parts_content\":\"<p>好用</p>\"}"));
         answer("/app/app-integral/shopping-save", erp("null"));
-        answer("/app/app-integral/shopping-sub", erp("{\"ids\":\"9\",\"total_num\":\"3\",\"total_integral\":\"60\",\"list\":[]}"));
+        answer("/app/app-integral/shopping-sub", erp("{\"ids\":\"9\",\"total_num\":\"4\",\"total_integral\":\"80\",\"list\":["
+                + "{\"parts_name\":\"车载吸尘器\",\"num\":\"3\",\"integral\":\"60\"},{\"parts_name\":\"玻璃水\",\"num\":\"1\",\"integral\":\"20\"}]}"));
         PointConvertGoodDetailActivity activity = Robolectric.buildActivity(PointConvertGoodDetailActivity.class,
                 new Intent().putExtra("goodId", "pp1")).setup().get();
         idle();
@@ -33,23 +43,27 @@ public class PointConvertGoodDetailActivityTest extends MallServerTest {
         TextView total = activity.findViewById(R.id.txt_total);
         assertEquals("20", total.getText().toString());
 
-        click(activity.findViewById(R.id.txt_convert));
+        tap(activity.findViewById(R.id.txt_convert));
         assertEquals("该商品3件起兑", ShadowToast.getTextOfLatestToast());
         assertEquals(0, sent("/app/app-integral/shopping-sub").size());
 
-        click(activity.findViewById(R.id.txt_add));
-        click(activity.findViewById(R.id.txt_add));
+        tap(activity.findViewById(R.id.txt_add));
+        tap(activity.findViewById(R.id.txt_add));
         assertEquals("60", total.getText().toString());
-        click(activity.findViewById(R.id.txt_addcart));
+        tap(activity.findViewById(R.id.txt_addcart));
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
-        click(activity.findViewById(R.id.txt_convert));
+        tap(activity.findViewById(R.id.txt_convert));
         String convert = body(sent("/app/app-integral/shopping-sub").get(0));
         assertTrue(convert, convert.contains("parts[0][count]=3") && convert.contains("parts[0][id]=pp1"));
         Intent confirm = shadowOf(activity).getNextStartedActivity();
         assertEquals(PointConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
 
         PointConfirmOrderActivity order = Robolectric.buildActivity(PointConfirmOrderActivity.class, confirm).setup().get();
-        click(order.findViewById(R.id.txt_submit));
+        idle();
+        String goods = Shown.text(order.findViewById(R.id.list_goods));
+        assertTrue(goods, goods.contains("车载吸尘器") && goods.contains("玻璃水"));
+        assertTrue(Shown.text(order.getWindow().getDecorView()).contains("所需积分\n80"));
+        tap(order.findViewById(R.id.txt_submit));
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
     }
 }
