@@ -93,7 +93,7 @@ public class EasySwipeMenuLayout extends ViewGroup {
         int width = r - l;
         int top = getPaddingTop();
         View content = getChildAt(0);
-        content.layout(0, top, width, top + content.getMeasuredHeight());
+        content.layout(getPaddingLeft(), top, width - getPaddingRight(), top + content.getMeasuredHeight());
         int left = width;
         for (int i = 1; i < getChildCount(); i++) {
             View child = getChildAt(i);
