@@ -96,6 +96,7 @@ public class PurchasingApplyActivity extends BaseFragmentActivity {
                 startActivity(intent);
             }
         });
+        titleView.getRightImage2().setContentDescription("搜索");
         titleView.getRightImage2().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import com.calrovex.dms.R;
 import com.calrovex.dms.activitys.Shown;
 import com.calrovex.dms.activitys.parts_mall.MallServerTest;
-import com.calrovex.dms.utils.NoDoubleClickUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -19,12 +18,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 142: a points-mall goods from the mall home: the minimum exchange, the points total, add and exchange. */
 public class PointConvertGoodDetailActivityTest extends MallServerTest {
-
-    private static void tap(View view) {
-        NoDoubleClickUtils.initLastClickTime();
-        Shown.tap(view);
-        idle();
-    }
 
     @Test
     public void exchangesAtLeastTheMinimum() {

@@ -26,6 +26,7 @@ public class PurchasingApplyActivityTest extends MallServerTest {
         idle();
         MyTitleBar title = activity.findViewById(R.id.view_title);
         assertEquals(View.VISIBLE, title.getRightImage().getVisibility());
+        assertEquals("返回\n采购申请\n搜索\n新增\n", Shown.text(title));
         RecyclerView unprocessed = activity.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.list);
         assertEquals(5, unprocessed.getAdapter().getItemCount());
         click(row(unprocessed, 0));
@@ -34,7 +35,7 @@ public class PurchasingApplyActivityTest extends MallServerTest {
         assertEquals("0", detail.getStringExtra("type"));
         Robolectric.buildActivity(PurchasingDetailActivity.class, detail).setup();
 
-        click(title.getRightImage2());
+        tap(title.getRightImage2());
         Intent search = shadowOf(activity).getNextStartedActivity();
         assertEquals(PurchasingSearchActivity.class.getName(), search.getComponent().getClassName());
         PurchasingSearchActivity searching = Robolectric.buildActivity(PurchasingSearchActivity.class, search).setup().get();
@@ -43,7 +44,7 @@ public class PurchasingApplyActivityTest extends MallServerTest {
         Shown.tap(searching.findViewById(R.id.layout_back));
         assertTrue(searching.isFinishing());
 
-        click(title.getRightImage());
+        tap(title.getRightImage());
         assertEquals(AddPurchasingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
