@@ -20,14 +20,14 @@ public class OperateGoodsManageDetailsActivityTest extends OperateJobTest {
 
     @Test
     public void priceIsChanged() {
-        login("F007", "F009", "F010");
+        login("F007", "F009", "F010", "F062", "F003");
         answer("/goodsMarketing/queryGoodsDetail", ok(GOODS));
         answer("/goodsMarketing/queryGoodsPriceForApp", ok("{\"salePriceType\":\"1\",\"salePriceSubType\":\"1\",\"priceList\":[]}"));
         OperateGoodsManageDetailsActivity a = start(OperateGoodsManageDetailsActivity.class,
                 intent(OperateGoodsManageDetailsActivity.class).putExtra("id", "G1"));
         assertEquals("G1", params("/goodsMarketing/queryGoodsDetail").get("id"));
         assertEquals("C1", params("/goodsMarketing/queryGoodsPriceForApp").get("categoryID"));
-        assertTrue(texts(a), texts(a).contains("机油|¥ 80|(统一售价)|库存 5"));
+        assertTrue(texts(a), texts(a).contains("机油|售价：|¥ 80|(统一售价)|库存 5"));
 
         tap(a, R.id.txt_change);
         typeInDialog("请输入销售价", "88");

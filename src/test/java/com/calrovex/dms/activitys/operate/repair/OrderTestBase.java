@@ -148,12 +148,6 @@ public abstract class OrderTestBase extends ServerTest {
         tap(v);
     }
 
-    /** Taps a view as a user does, later than any earlier tap (the screens drop quick double taps). */
-    protected static void tap(View v) {
-        com.calrovex.dms.utils.NoDoubleClickUtils.initLastClickTime();
-        v.performClick();
-        idle();
-    }
 
     /** Taps a choice of the latest dialog. */
     protected static void clickDialog(String label) {

@@ -35,9 +35,9 @@ public class GoodsQtyWarningActivityTest extends OperateJobTest {
         assertEquals("1", sent.get("hasQty"));
         assertTrue(texts(a), texts(a).contains("机油") && texts(a).contains("刹车片") && texts(a).contains("库存|有库存"));
 
-        tapShown(a.findViewById(R.id.title_bar_right_image2));
+        tap(a.findViewById(R.id.title_bar_right_image2));
         ((EditText) popup().findViewById(R.id.edt_input5)).setText("6901");
-        tapShown(popup().findViewById(R.id.txt_ok));
+        tap(popup().findViewById(R.id.txt_ok));
         sent = params("/goodsMarketing/listGoodsQtyPage");
         assertEquals("6901", sent.get("scanCode"));
         assertEquals("S1", sent.get("shopID"));

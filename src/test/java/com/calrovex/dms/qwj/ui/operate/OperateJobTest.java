@@ -149,19 +149,7 @@ public abstract class OperateJobTest extends ServerTest {
         tap(a.findViewById(id));
     }
 
-    /** Taps a view as a user would (not as a double tap of the one before). */
-    protected static void tap(View v) {
-        com.calrovex.dms.utils.NoDoubleClickUtils.initLastClickTime();
-        v.performClick();
-        idle();
-    }
 
-    /** Taps a view as a user would, failing when it would not show to one (see {@link com.calrovex.dms.activitys.Shown#tap}). */
-    protected static void tapShown(View v) {
-        com.calrovex.dms.utils.NoDoubleClickUtils.initLastClickTime();
-        com.calrovex.dms.activitys.Shown.tap(v);
-        idle();
-    }
 
     /** Lays out a list and taps its row at position. */
     protected static void clickRow(android.support.v7.widget.RecyclerView list, int position) {

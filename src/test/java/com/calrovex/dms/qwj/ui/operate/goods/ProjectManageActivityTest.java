@@ -28,7 +28,7 @@ public class ProjectManageActivityTest extends OperateJobTest {
         assertEquals("1", sent.get("pageIndex"));
         assertTrue(texts(a), texts(a).contains("小保养  XB01") && texts(a).contains("大保养  DB01"));
 
-        tapShown(a.findViewById(R.id.layout_classify));
+        tap(a.findViewById(R.id.layout_classify));
         clickPopupRow(R.id.list, 1);
         assertEquals("T1", params("/itemManage/listItemInfoPage").get("types"));
         assertEquals("保养类", ((android.widget.TextView) a.findViewById(R.id.txt_classify)).getText().toString());

@@ -30,7 +30,7 @@ public class InventoryBillManageActivityTest extends OperateJobTest {
         assertEquals("desc", sent.get("order"));
         assertTrue(texts(a), texts(a).contains("PD001") && texts(a).contains("PD002") && texts(a).contains("开单日期|状态|一店|更多"));
 
-        tapShown(a.findViewById(R.id.layout_store_name));
+        tap(a.findViewById(R.id.layout_store_name));
         assertEquals(com.calrovex.dms.lf.ui.storagewarehouse.SelectStoreActivity.class.getName(), nextName(a));
 
         clickRow((RecyclerView) a.findViewById(R.id.list), 0);

@@ -28,7 +28,7 @@ public class TransferOrderDetailActivityTest extends OperateJobTest {
                 .putExtra("id", "T1").putExtra("type", "0"));
         assertTrue(texts(out), texts(out).contains("未出库") && texts(out).contains("金额合计：|¥100.00") && texts(out).contains("机滤"));
         answer("/unionTransferSheeApi/outUnionTransferSheet", ok("\"\""));
-        tapShown(out.findViewById(R.id.txt_click3));
+        tap(out.findViewById(R.id.txt_click3));
         assertTrue(dialogText().contains("出库后，本单将无法修改"));
         clickDialog("确定");
         assertEquals("T1", params("/unionTransferSheeApi/outUnionTransferSheet").get("id"));
@@ -39,7 +39,7 @@ public class TransferOrderDetailActivityTest extends OperateJobTest {
         TransferOrderDetailActivity in = start(TransferOrderDetailActivity.class, intent(TransferOrderDetailActivity.class)
                 .putExtra("id", "T1").putExtra("type", "1"));
         assertTrue(texts(in).contains("未入库"));
-        tapShown(in.findViewById(R.id.txt_click3));
+        tap(in.findViewById(R.id.txt_click3));
         clickDialog("确定");
         clickDialog("确定");
         assertEquals("请选择经手人", toast());

@@ -32,7 +32,7 @@ public class OperatePurchaseReturnOrderDetailsActivityTest extends OperateJobTes
         assertTrue(texts(a), texts(a).contains("已保存-未结算") && texts(a).contains("机滤"));
         clickRow((RecyclerView) a.findViewById(R.id.list_goods), 1);
         assertTrue(texts(popup()), texts(popup()).contains("关闭|") && texts(popup()).contains("仓库|主仓|"));
-        tapShown(popup().findViewById(R.id.ll_popup_dismiss));
+        tap(popup().findViewById(R.id.ll_popup_dismiss));
 
         tap(row((RecyclerView) a.findViewById(R.id.list_order_basic_info), 5).findViewById(R.id.txt_add));
         typeInDialog("请输入金额", "12");
@@ -44,7 +44,7 @@ public class OperatePurchaseReturnOrderDetailsActivityTest extends OperateJobTes
         assertEquals("保存成功", toast());
 
         answer("/purchaseMarketing/purchaseReturnInventory", ok("\"\""));
-        tapShown(a.findViewById(R.id.txt_inventory));
+        tap(a.findViewById(R.id.txt_inventory));
         clickDialog("是");
         assertEquals("R1", params("/purchaseMarketing/purchaseReturnInventory").get("id"));
         assertEquals("审核出库成功", toast());
@@ -52,7 +52,7 @@ public class OperatePurchaseReturnOrderDetailsActivityTest extends OperateJobTes
         answer("/purchaseMarketing/getPurchaseById", ok(sheet("1")));
         OperatePurchaseReturnOrderDetailsActivity out = start(OperatePurchaseReturnOrderDetailsActivity.class,
                 intent(OperatePurchaseReturnOrderDetailsActivity.class).putExtra("sheetId", "R1"));
-        tapShown(out.findViewById(R.id.txt_settle));
+        tap(out.findViewById(R.id.txt_settle));
         Intent settle = next(out);
         assertEquals(OperatePurchaseReturnSettleActivity.class.getName(), settle.getComponent().getClassName());
         assertEquals("R1", ((OperateProcureOrderDetailsBean) settle.getSerializableExtra("data")).getPurchaseSheet().getId());

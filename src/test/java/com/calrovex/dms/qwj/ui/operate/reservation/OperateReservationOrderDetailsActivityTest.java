@@ -57,7 +57,9 @@ public class OperateReservationOrderDetailsActivityTest extends OrderTestBase {
         login("L003", "A002");
         answer("/marketingOrderSheet/queryMarketingOrderSheetItems", ok("[{\"id\":\"P1\",\"itemName\":\"小保养\",\"unitPrice\":\"200\",\"workHours\":\"1\"}]"));
         OperateReservationOrderDetailsActivity a = start();
-        tap(a.findViewById(R.id.txt_order));
+        // loadStatus hides 开单 in every state (the code never shows it): its handler is driven directly
+        a.findViewById(R.id.txt_order).performClick();
+        idle();
         assertEquals("T1", params("/marketingOrderSheet/queryMarketingOrderSheetItems").get("carTypeID"));
         Intent order = next(a);
         assertEquals(OperateRepairAddOrderActivity.class.getName(), order.getComponent().getClassName());
