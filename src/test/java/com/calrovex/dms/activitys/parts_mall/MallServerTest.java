@@ -38,9 +38,7 @@ public abstract class MallServerTest extends ServerTest {
 
     /** Taps the view as a user does: past the double-tap guards, then runs what the tap queued. */
     protected static void click(View view) {
-        NoDoubleClickUtils.initLastClickTime();
-        view.performClick();
-        idle();
+        tap(view);
     }
 
 

@@ -19,7 +19,7 @@ public class PartsMallOrderOneKeyWarehouseActivityTest extends MallServerTest {
 
     @Test
     public void linksUnknownGoodsThenBooksThePurchase() {
-        prefs().edit().putString("operate_permission", "F002").commit();
+        prefs().edit().putString("operate_permission", "F002,C0005").commit();
         answer("/mallGoodsController/querySupplierInfoForPurchase", ok("{\"id\":\"sup1\",\"supplierName\":\"华东配件\"}"));
         answer("/mallGoodsController/queryGoodsByErpCode", ok("[{\"id\":\"g1\",\"erpId\":\"e1\",\"goodsName\":\"机滤\",\"count\":\"2\","
                 + "\"originalPrice\":\"100\",\"storageName\":\"主仓\"},{\"erpId\":\"e2\",\"count\":\"1\",\"originalPrice\":\"50\",\"storageName\":\"主仓\"}]"));
