@@ -1,22 +1,26 @@
 package com.calrovex.dms.activitys.operate.car_customer;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.calrovex.dms.R;
 import com.calrovex.dms.ServerTest;
+import com.calrovex.dms.activitys.Shown;
 import com.calrovex.dms.activitys.operate.repair.OperateRepairAddOrderActivity;
 import com.calrovex.dms.activitys.operate.select.CustTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 21: a new plate from the repair car lookup (carNumber, type 1): owner and car saved, repair order next. */
+/** Job 21: a new plate from the repair car lookup (carNumber, type 1): owner and car saved with a colour picked from two, repair order next. */
 public class OperateAddCarActivityTest extends ServerTest {
 
     @Test
@@ -24,21 +28,29 @@ public class OperateAddCarActivityTest extends ServerTest {
         prefs().edit().putString("token", "t").putString("operate_permission", "A002,B002")
                 .putString("customer_level_id", "lv1").commit();
         answer("/carInfoMarketing/listCarTypeMarketing", ok("[{\"id\":\"t1\",\"name\":\"轿车\",\"isDefault\":true}]"));
+        answer("/carInfoMarketing/carColourListMarketing", ok("[{\"colour\":\"白色\"},{\"colour\":\"黑色\"}]"));
         answer("/carInfoMarketing/addCustomerCarRelationsMarketing", ok("[{\"carID\":\"car5\",\"customerID\":\"cu5\"}]"));
         OperateAddCarActivity a = Robolectric.buildActivity(OperateAddCarActivity.class,
                 new Intent().putExtra("carNumber", "粤b12345").putExtra("type", 1)).setup().get();
         assertEquals("粤b12345", ((TextView) a.findViewById(R.id.et_add_car_number)).getText().toString());
         assertEquals("轿车", ((TextView) a.findViewById(R.id.tv_add_car_type)).getText().toString());
         ((EditText) a.findViewById(R.id.et_add_car_phone)).setText("13800138000");
-        CustTest.tap(a.findViewById(R.id.layout_bottom));
+        idle();
+        tap(a.findViewById(R.id.layout_bottom));
         assertEquals("请输入姓名", CustTest.dialogText());
 
         ((EditText) a.findViewById(R.id.et_add_car_name)).setText("王五");
-        CustTest.tap(a.findViewById(R.id.rb_add_car_manual));
-        CustTest.tap(a.findViewById(R.id.layout_bottom));
+        tap(a.findViewById(R.id.layout_add_car_shift_show));
+        tap(a.findViewById(R.id.tv_add_car_color));
+        View colours = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tagFlowLayout);
+        assertEquals("白色\n黑色\n", Shown.text(colours));
+        tap(((ViewGroup) colours).getChildAt(1));
+        assertEquals("黑色", ((TextView) a.findViewById(R.id.tv_add_car_color)).getText().toString());
+        tap(a.findViewById(R.id.rb_add_car_manual));
+        tap(a.findViewById(R.id.layout_bottom));
         String body = java.net.URLDecoder.decode(sent("/carInfoMarketing/addCustomerCarRelationsMarketing").get(0).getBody().readUtf8(), "UTF-8");
         assertTrue(body, body.contains("粤B12345") && body.contains("t1") && body.contains("13800138000"));
-        assertTrue(body, body.contains("transmissionType=手动"));
+        assertTrue(body, body.contains("transmissionType=手动") && body.contains("color=黑色"));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(OperateRepairAddOrderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("car5", next.getStringExtra("id"));

@@ -1,24 +1,28 @@
 package com.calrovex.dms.activitys.operate.car_customer;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.calrovex.dms.R;
 import com.calrovex.dms.ServerTest;
+import com.calrovex.dms.activitys.Shown;
 import com.calrovex.dms.activitys.operate.repair.OperateRepairAddOrderActivity;
-import com.calrovex.dms.activitys.operate.select.CustTest;
 
 import org.junit.Test;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 28: bind an owner to a car without one, as the repair car lookup opens it, then the repair order. */
+/** Job 28: bind an owner to a car without one, as the repair car lookup opens it, with a colour picked from two, then the repair order. */
 public class OperateUpdateCarActivityTest extends ServerTest {
 
     @Test
@@ -26,6 +30,7 @@ public class OperateUpdateCarActivityTest extends ServerTest {
         prefs().edit().putString("token", "t").putString("operate_permission", "A002").commit();
         answer("/carInfoMarketing/queryCarInfoDetailMarketing", ok("{\"id\":\"car9\",\"iD\":\"car9\",\"plateNumber\":\"粤B54321\",\"carTypeID\":\"t1\",\"levelID\":\"lv1\"}"));
         answer("/carInfoMarketing/listCarTypeMarketing", ok("[{\"id\":\"t1\",\"name\":\"轿车\",\"isDefault\":true}]"));
+        answer("/carInfoMarketing/carColourListMarketing", ok("[{\"colour\":\"白色\"},{\"colour\":\"黑色\"}]"));
         answer("/carInfoMarketing/addCustomerCarRelationsMarketing", ok("[{\"carID\":\"car9\",\"customerID\":\"cu9\"}]"));
         Intent start = new Intent().putExtra("id", "car9").putExtra("isShowCustomer", true).putExtra("perfect", true)
                 .putExtra("isCarOwners", true).putExtra("mType", 1);
@@ -37,12 +42,18 @@ public class OperateUpdateCarActivityTest extends ServerTest {
         assertEquals("粤B54321", ((EditText) a.findViewById(R.id.etUpdateCarNumber)).getText().toString());
         ((EditText) a.findViewById(R.id.etUpdateCarPhone)).setText("13900139000");
         ((EditText) a.findViewById(R.id.etUpdateCarName)).setText("赵六");
-        CustTest.tap(a.findViewById(R.id.rb_update_car_company));
+        tap(a.findViewById(R.id.rb_update_car_company));
+        tap(a.findViewById(R.id.layoutUpdateCarShiftShow));
+        tap(a.findViewById(R.id.tvUpdateCarColor));
+        View colours = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tagFlowLayout);
+        assertEquals("白色\n黑色\n", Shown.text(colours));
+        tap(((ViewGroup) colours).getChildAt(0));
+        assertEquals("白色", ((TextView) a.findViewById(R.id.tvUpdateCarColor)).getText().toString());
         a.findViewById(R.id.title_bar_right).performClick();
         idle();
         String body = java.net.URLDecoder.decode(sent("/carInfoMarketing/addCustomerCarRelationsMarketing").get(0).getBody().readUtf8(), "UTF-8");
         assertTrue(body, body.contains("id=car9") && body.contains("mobilePhone=13900139000") && body.contains("customerName=赵六"));
-        assertTrue(body, body.contains("cusromerType=2"));
+        assertTrue(body, body.contains("cusromerType=2") && body.contains("color=白色"));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(OperateRepairAddOrderActivity.class.getName(), next.getComponent().getClassName());
