@@ -63,7 +63,7 @@ public final class CustTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        view.performClick();
+        com.calrovex.dms.activitys.Shown.tap(view);
     }
 
     /** The text of the message dialog (TextDialog) shown last. */
