@@ -23,7 +23,7 @@ public class OperateVipMeteringTransactActivityTest extends ServerTest {
 
     @Test
     public void sellPackageThenPay() throws Exception {
-        prefs().edit().putString("token", "t").commit();
+        prefs().edit().putString("token", "t").putString("operate_permission", "B076").commit();
         answer("/customerInfoMarketing/queryCustomerCarRelationsMarketing", ok("{\"customerInfo\":{\"id\":\"cu1\",\"customerName\":\"张三\","
                 + "\"mobilePhone\":\"13800138000\",\"cardID\":\"card1\",\"cardCode\":\"C001\"}}"));
         answer("/customerInfoMarketing/queryCustomerCarIsPerfectState", ok("true"));

@@ -19,7 +19,7 @@ public class DepositManageActivityTest extends ServerTest {
 
     @Test
     public void listDetailAndRefund() {
-        prefs().edit().putString("token", "t").putString("operate_permission", "B052").commit();
+        prefs().edit().putString("token", "t").putString("operate_permission", "B052,B054").commit();
         answer("/depositMarketing/listMarketing", ok("{\"totalSize\":\"1\",\"items\":[{\"ID\":\"d1\",\"code\":\"DJ001\",\"customerName\":\"张三\",\"totalMoney\":\"200\"}]}"));
         answer("/depositMarketing/depositBuyDetailById", ok("{\"code\":\"DJ001\",\"customerName\":\"张三\",\"totalMoney\":\"200\",\"customerID\":\"cu1\"}"));
         DepositManageActivity list = Robolectric.buildActivity(DepositManageActivity.class, new Intent()).setup().get();
