@@ -45,7 +45,7 @@ public class LoginActivityTest extends ServerTest {
 
     private void click(LoginActivity a, int id) {
         NoDoubleClickUtils.initLastClickTime();
-        a.findViewById(id).performClick();
+        Shown.tap(a.findViewById(id));
         idle();
     }
 

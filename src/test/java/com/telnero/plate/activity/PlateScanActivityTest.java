@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.calrovex.dms.activitys.Shown;
 import com.calrovex.dms.R;
 import com.calrovex.dms.ServerTest;
 import com.calrovex.dms.activitys.operate.OperateMainActivity;
@@ -48,7 +49,7 @@ public class PlateScanActivityTest extends ServerTest {
         Activity typing = Robolectric.buildActivity(PlateRecogActivity.class, album).setup().get();
         LinearLayout root = (LinearLayout) ((android.view.ViewGroup) typing.findViewById(android.R.id.content)).getChildAt(0);
         ((EditText) root.getChildAt(1)).setText("粤B12345");
-        ((Button) root.getChildAt(2)).performClick();
+        Shown.tap(((Button) root.getChildAt(2)));
         shadowOf(home).receiveResult(album, shadowOf(typing).getResultCode(), shadowOf(typing).getResultIntent());
 
         assertEquals("粤B12345", sent("/carInfoMarketing/queryPlateNumberVinMarketingV2").get(0).getRequestUrl().queryParameter("plateNumber"));

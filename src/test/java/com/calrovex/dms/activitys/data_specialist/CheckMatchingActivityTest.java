@@ -3,6 +3,7 @@ package com.calrovex.dms.activitys.data_specialist;
 import android.content.Intent;
 import android.view.View;
 
+import com.calrovex.dms.activitys.Shown;
 import com.calrovex.dms.R;
 import com.calrovex.dms.ServerTest;
 import com.calrovex.dms.WebConfig;
@@ -43,7 +44,7 @@ public class CheckMatchingActivityTest extends ServerTest {
         assertEquals(DataSpecialistWebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(WebConfig.sVin, page.getStringExtra("webUrl"));
         resetClicks();
-        activity.findViewById(R.id.img_serviceManual).performClick();
+        Shown.tap(activity.findViewById(R.id.img_serviceManual));
         assertEquals(WebConfig.sServiceManual, screen.getNextStartedActivity().getStringExtra("webUrl"));
         resetClicks();
         click(activity, "商品查询");

@@ -67,7 +67,7 @@ public class ChangeModuleHomeFragmentTest extends ServerTest {
 
     private void click(int id) {
         NoDoubleClickUtils.initLastClickTime();
-        view(id).performClick();
+        Shown.tap(view(id));
         idle();
     }
 
@@ -145,7 +145,7 @@ public class ChangeModuleHomeFragmentTest extends ServerTest {
         RecyclerView list = picker.findViewById(R.id.list);
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Shown.tap(list.findViewHolderForAdapterPosition(0).itemView);
         assertEquals(200, shadowOf(picker).getResultCode());
 
         answer("/sys/getIsDmsNew", ok("0"));

@@ -26,12 +26,12 @@ public class ChangeModuleMineFragmentTest extends ServerTest {
         answer("/sys/getNewestVersionUpdate", ok("{\"versionUpdate\":{\"code\":0}}"));
         answer("/sys/checkIfItIsAvailable", REFUSED);
         ChangeModuleActivity host = Robolectric.buildActivity(ChangeModuleActivity.class, new Intent()).setup().get();
-        host.findViewById(R.id.rb_mine).performClick();
+        Shown.tap(host.findViewById(R.id.rb_mine));
         idle();
         String mine = Shown.text(host.findViewById(R.id.content_frame));
         assertTrue(mine, mine.contains("王工") && mine.contains("东城") && mine.contains("退出登录"));
 
-        host.findViewById(R.id.tv_logout).performClick();
+        Shown.tap(host.findViewById(R.id.tv_logout));
         assertTrue(Shown.dialog().contains("是否退出登录"));
         Shown.clickInDialog("确定");
         assertTrue(host.isFinishing());

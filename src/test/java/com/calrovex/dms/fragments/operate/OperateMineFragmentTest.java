@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.calrovex.dms.activitys.Shown;
 import com.calrovex.dms.R;
 import com.calrovex.dms.ServerTest;
 import com.calrovex.dms.activitys.operate.OperateMainActivity;
@@ -56,24 +57,24 @@ public class OperateMineFragmentTest extends ServerTest {
 
     private static void tapEdit(Activity a) {
         NoDoubleClickUtils.initLastClickTime();
-        a.findViewById(R.id.tv_drag_top_edit).performClick();
+        Shown.tap(a.findViewById(R.id.tv_drag_top_edit));
         layout();
     }
 
     @Test
     public void customiseTheGrid() {
         Activity a = open(fn("8857ECDC-7DBB-4F5B-BA2C-6051B319CF11", 1) + "," + fn("B2", 2), fn("8857ECDC-7DBB-4F5B-BA2C-6051B319CF11", 1));
-        listRow(a, 1).performClick();
+        Shown.tap(listRow(a, 1));
         assertEquals(IncomeExpensesManageActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
         tapEdit(a);
         GridView grid = a.findViewById(R.id.gridView);
         assertEquals(View.VISIBLE, grid.getVisibility());
-        grid.getChildAt(0).findViewById(R.id.item_img_work_menu_action).performClick();
+        Shown.tap(grid.getChildAt(0).findViewById(R.id.item_img_work_menu_action));
         assertEquals("留一个吧", ShadowToast.getTextOfLatestToast());
         assertEquals(1, grid.getAdapter().getCount());
 
-        listRow(a, 2).findViewById(R.id.item_img_work_menu_action).performClick();
+        Shown.tap(listRow(a, 2).findViewById(R.id.item_img_work_menu_action));
         assertEquals(2, grid.getAdapter().getCount());
 
         // drag the first application onto the second: the grid shows the new order and 完成 sends it
@@ -101,9 +102,9 @@ public class OperateMineFragmentTest extends ServerTest {
         Activity a = open(all.toString(), mine.toString());
         tapEdit(a);
         GridView grid = a.findViewById(R.id.gridView);
-        listRow(a, 11).findViewById(R.id.item_img_work_menu_action).performClick();
+        Shown.tap(listRow(a, 11).findViewById(R.id.item_img_work_menu_action));
         assertEquals(11, grid.getAdapter().getCount());
-        listRow(a, 12).findViewById(R.id.item_img_work_menu_action).performClick();
+        Shown.tap(listRow(a, 12).findViewById(R.id.item_img_work_menu_action));
         assertEquals("最多添加11个应用", ShadowToast.getTextOfLatestToast());
         assertEquals(11, grid.getAdapter().getCount());
     }

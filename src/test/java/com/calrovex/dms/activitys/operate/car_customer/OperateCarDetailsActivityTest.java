@@ -78,7 +78,7 @@ public class OperateCarDetailsActivityTest extends ServerTest {
         CustTest.tap(a.findViewById(R.id.txt_label));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((ListView) dialog.findViewById(R.id.list)).setItemChecked(1, true);
-        dialog.findViewById(R.id.txt_confirm).performClick();
+        Shown.tap(dialog.findViewById(R.id.txt_confirm));
         assertEquals("{\"labels\":\"l2\"}", sent("/carInfoMarketing/editLabel/car1").get(0).getBody().readUtf8());
         assertEquals(2, sent("/carInfoMarketing/queryCarInfoDetailMarketing").size());
     }

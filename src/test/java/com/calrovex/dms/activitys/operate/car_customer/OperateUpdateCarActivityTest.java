@@ -49,7 +49,7 @@ public class OperateUpdateCarActivityTest extends ServerTest {
         assertEquals("白色\n黑色\n", Shown.text(colours));
         tap(((ViewGroup) colours).getChildAt(0));
         assertEquals("白色", ((TextView) a.findViewById(R.id.tvUpdateCarColor)).getText().toString());
-        a.findViewById(R.id.title_bar_right).performClick();
+        Shown.tap(a.findViewById(R.id.title_bar_right));
         idle();
         String body = java.net.URLDecoder.decode(sent("/carInfoMarketing/addCustomerCarRelationsMarketing").get(0).getBody().readUtf8(), "UTF-8");
         assertTrue(body, body.contains("id=car9") && body.contains("mobilePhone=13900139000") && body.contains("customerName=赵六"));

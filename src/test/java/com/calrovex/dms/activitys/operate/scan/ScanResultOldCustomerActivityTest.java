@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.calrovex.dms.activitys.Shown;
 import com.calrovex.dms.R;
 import com.calrovex.dms.ServerTest;
 import com.calrovex.dms.activitys.operate.car_customer.OperateAddCarActivity;
@@ -46,7 +47,7 @@ public class ScanResultOldCustomerActivityTest extends ServerTest {
         prefs().edit().putString("token", "t").putString("operate_permission", "B002").commit();
         answer("/carInfoMarketing/queryPlateNumberVinMarketingV2", ok("{}"));
         InputCarNumberActivity a = Robolectric.buildActivity(InputCarNumberActivity.class, new Intent()).setup().get();
-        ((ViewGroup) a.findViewById(R.id.input_view)).getChildAt(0).performClick();
+        Shown.tap(((ViewGroup) a.findViewById(R.id.input_view)).getChildAt(0));
         CustTest.typePlate(a, "粤B12345");
         CustTest.tap(a.findViewById(R.id.bt_change_ok));
         Intent next = shadowOf(a).getNextStartedActivity();

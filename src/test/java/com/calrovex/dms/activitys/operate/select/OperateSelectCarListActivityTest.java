@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
+import com.calrovex.dms.activitys.Shown;
 import com.calrovex.dms.R;
 import com.calrovex.dms.ServerTest;
 import com.calrovex.dms.activitys.operate.wash_car.OperateWashCarAddOrderActivity;
@@ -29,7 +30,7 @@ public class OperateSelectCarListActivityTest extends ServerTest {
         RecyclerView list = a.findViewById(R.id.recyclerView);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
-        list.getChildAt(0).performClick();
+        Shown.tap(list.getChildAt(0));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(OperateWashCarAddOrderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("car1", next.getStringExtra("id"));

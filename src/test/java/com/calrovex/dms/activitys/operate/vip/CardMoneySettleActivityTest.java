@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.calrovex.dms.activitys.Shown;
 import com.calrovex.dms.R;
 import com.calrovex.dms.ServerTest;
 import com.calrovex.dms.activitys.operate.select.CustTest;
@@ -44,7 +45,7 @@ public class CardMoneySettleActivityTest extends ServerTest {
         extras.putString("type", "card");
         a = Robolectric.buildActivity(CardMoneySettleActivity.class, new Intent().putExtras(extras)).setup().get();
         CustTest.tap(a.findViewById(R.id.tv_pay_method));
-        CustTest.dialogView(R.id.tv_ok).performClick();
+        Shown.tap(CustTest.dialogView(R.id.tv_ok));
     }
 
     private void typeAmount(String money) {
@@ -70,7 +71,7 @@ public class CardMoneySettleActivityTest extends ServerTest {
         String body = java.net.URLDecoder.decode(sent("/cardTimesAndCardMoneyBuy/saveCardPrePaidBuy").get(0).getBody().readUtf8(), "UTF-8");
         assertTrue(body, body.contains("\"payMoney\":\"100\"") && body.contains("\"payMethod\":\"现金\"") && body.contains("customerID=cu1"));
         assertEquals("办理成功", ((TextView) CustTest.dialogView(R.id.tv_dialog_message)).getText().toString());
-        CustTest.dialogView(R.id.tv_dialog_yes).performClick();
+        Shown.tap(CustTest.dialogView(R.id.tv_dialog_yes));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(CardMoneyDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("s1", next.getStringExtra("sheetId"));

@@ -3,6 +3,7 @@ package com.calrovex.dms.activitys.parts_mall.order;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.calrovex.dms.activitys.Shown;
 import com.calrovex.dms.R;
 import com.calrovex.dms.activitys.parts_mall.MallServerTest;
 import com.calrovex.dms.qwj.ui.pay.PartsMallPaymentMethodActivity;
@@ -52,7 +53,7 @@ public class PartsMallOrderDetailsActivityTest extends MallServerTest {
         assertEquals("已取消", ((TextView) activity.findViewById(R.id.tv_order_details_state)).getText().toString());
         assertTrue(activity.findViewById(R.id.tv_order_details_del).isShown());
 
-        activity.findViewById(R.id.title_bar_left).performClick();
+        Shown.tap(activity.findViewById(R.id.title_bar_left));
         assertEquals(100, shadowOf(activity).getResultCode());
         assertEquals("4", shadowOf(activity).getResultIntent().getStringExtra("status"));
     }

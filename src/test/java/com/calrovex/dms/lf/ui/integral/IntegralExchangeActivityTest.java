@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.calrovex.dms.activitys.Shown;
 import com.calrovex.dms.R;
 import com.calrovex.dms.ServerTest;
 
@@ -43,7 +44,7 @@ public class IntegralExchangeActivityTest extends ServerTest {
     private void commit(IntegralExchangeActivity exchange, String count) {
         ((EditText) exchange.findViewById(R.id.et_count)).setText(count);
         resetClicks();
-        exchange.findViewById(R.id.txt_commit).performClick();
+        Shown.tap(exchange.findViewById(R.id.txt_commit));
     }
 
     @Test
@@ -61,7 +62,7 @@ public class IntegralExchangeActivityTest extends ServerTest {
         IntegralExchangeActivity exchange = Robolectric.buildActivity(IntegralExchangeActivity.class,
                 shadowOf(customers).getNextStartedActivity()).setup().get();
         assertEquals("李四", ((TextView) exchange.findViewById(R.id.txt_name)).getText().toString());
-        exchange.findViewById(R.id.txt_select).performClick();
+        Shown.tap(exchange.findViewById(R.id.txt_select));
         ListView goods = ShadowDialog.getLatestDialog().findViewById(R.id.list);
         shadowOf(goods).performItemClick(0);
         assertEquals("30", ((TextView) exchange.findViewById(R.id.txt_integral)).getText().toString());
@@ -100,12 +101,12 @@ public class IntegralExchangeActivityTest extends ServerTest {
         IntegralScanVerificationActivity verify = Robolectric.buildActivity(IntegralScanVerificationActivity.class,
                 shadowOf(details).getNextStartedActivity()).setup().get();
         resetClicks();
-        verify.findViewById(R.id.txt_commit).performClick();
+        Shown.tap(verify.findViewById(R.id.txt_commit));
         assertEquals("请输入核销码", ShadowToast.getTextOfLatestToast());
         answer("/integralGoodsApi/verification", ok("null"));
         ((EditText) verify.findViewById(R.id.edt_code)).setText("886");
         resetClicks();
-        verify.findViewById(R.id.txt_commit).performClick();
+        Shown.tap(verify.findViewById(R.id.txt_commit));
         String form = sent("/integralGoodsApi/verification").get(0).getBody().readUtf8();
         assertTrue(form, form.contains("id=e1") && form.contains("code=886"));
         assertEquals("核销成功", ShadowToast.getTextOfLatestToast());

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.calrovex.dms.activitys.Shown;
 import com.calrovex.dms.R;
 import com.calrovex.dms.ServerTest;
 
@@ -36,12 +37,12 @@ public class ScanVerificationActivityTest extends ServerTest {
 
     private Intent enquire(ScanVerificationActivity activity, String code) {
         ((EditText) activity.findViewById(R.id.edt_tel)).setText(code);
-        activity.findViewById(R.id.txt_enquire).performClick();
+        Shown.tap(activity.findViewById(R.id.txt_enquire));
         return shadowOf(activity).getNextStartedActivity();
     }
 
     private void confirm(Activity exchange) {
-        exchange.findViewById(R.id.txt_confirm).performClick();
+        Shown.tap(exchange.findViewById(R.id.txt_confirm));
         assertEquals("核销成功", ShadowToast.getTextOfLatestToast());
     }
 

@@ -3,6 +3,7 @@ package com.calrovex.dms.lf.ui.member;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
+import com.calrovex.dms.activitys.Shown;
 import com.calrovex.dms.R;
 import com.calrovex.dms.ServerTest;
 import com.calrovex.dms.activitys.operate.select.CustTest;
@@ -36,7 +37,7 @@ public class CreateMemberActivityTest extends ServerTest {
         CustTest.tap(a.findViewById(R.id.txt_save));
         assertEquals("请选择会员等级", ShadowToast.getTextOfLatestToast());
         CustTest.tap(a.findViewById(R.id.txt_level));
-        CustTest.dialogView(R.id.tv_ok).performClick();
+        Shown.tap(CustTest.dialogView(R.id.tv_ok));
         CustTest.tap(a.findViewById(R.id.txt_save));
         String body = sent("/paidMemberApi/saveCustomerLevelSheet").get(0).getBody().readUtf8();
         assertTrue(body, body.contains("levelId=lv9") && body.contains("customerId=cu1") && body.contains("carId=car1"));

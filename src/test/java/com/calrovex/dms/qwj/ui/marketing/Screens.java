@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.calrovex.dms.activitys.Shown;
 import com.calrovex.dms.utils.NoDoubleClickUtils;
 
 import org.robolectric.util.ReflectionHelpers;
@@ -62,6 +63,6 @@ public final class Screens {
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        Shown.tap(view);
     }
 }

@@ -2,6 +2,7 @@ package com.calrovex.dms.qwj.ui.other;
 
 import android.content.Intent;
 
+import com.calrovex.dms.activitys.Shown;
 import com.calrovex.dms.R;
 import com.calrovex.dms.ServerTest;
 
@@ -27,7 +28,7 @@ public class ScanLoginActivityTest extends ServerTest {
         ScanLoginActivity a = start();
         assertEquals("qrCode=QR-9", sent("/scanCodeLoginApi/verifyingQrCode").get(0).getBody().readUtf8());
         assertFalse(a.isFinishing());
-        a.findViewById(R.id.txt_confirm).performClick();
+        Shown.tap(a.findViewById(R.id.txt_confirm));
         assertTrue(sent("/scanCodeLoginApi/confirmOrCancelScanCodeLogin").get(0).getBody().readUtf8().contains("status=1"));
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         assertTrue(a.isFinishing());

@@ -3,6 +3,7 @@ package com.calrovex.dms.qwj.ui.marketing.collector;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.calrovex.dms.activitys.Shown;
 import com.calrovex.dms.R;
 import com.calrovex.dms.ServerTest;
 
@@ -40,7 +41,7 @@ public class WechatCollectorActivityTest extends ServerTest {
         ((EditText) activity.findViewById(R.id.edt_tel)).setText(code);
         idle();
         resetClicks();
-        activity.findViewById(R.id.txt_enquire).performClick();
+        Shown.tap(activity.findViewById(R.id.txt_enquire));
     }
 
     @Test
@@ -88,7 +89,7 @@ public class WechatCollectorActivityTest extends ServerTest {
         EuropeWechatCollectorActivity confirm = Robolectric.buildActivity(EuropeWechatCollectorActivity.class, next).setup().get();
         idle();
         assertNotNull(text(confirm, "保养套餐"));
-        confirm.findViewById(R.id.txt_confirm).performClick();
+        Shown.tap(confirm.findViewById(R.id.txt_confirm));
         String form = sent("/h5BmSheet/h5HxConfirm").get(0).getBody().readUtf8();
         assertTrue(form, form.contains("sheetID=s2") && form.contains("serviceCode=EU9"));
         assertEquals("核销成功", ShadowToast.getTextOfLatestToast());

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 
+import com.calrovex.dms.activitys.Shown;
 import com.calrovex.dms.R;
 import com.calrovex.dms.ServerTest;
 import com.calrovex.dms.bean.WechatShareObject;
@@ -34,7 +35,7 @@ public class WechatShareActivityTest extends ServerTest {
         assertNotNull(text(activity, "春季保养"));
         assertNotNull(text(activity, "2030-03-01~2030-03-31"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.img_group).getVisibility());
-        activity.findViewById(R.id.txt_save).performClick();
+        Shown.tap(activity.findViewById(R.id.txt_save));
         assertEquals("图片保存成功", ShadowToast.getTextOfLatestToast());
     }
 }

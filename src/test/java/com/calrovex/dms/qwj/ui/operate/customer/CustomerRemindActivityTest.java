@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.calrovex.dms.activitys.Shown;
 import com.calrovex.dms.R;
 import com.calrovex.dms.ServerTest;
 import com.calrovex.dms.activitys.operate.car_customer.OperateCarDetailsActivity;
@@ -39,7 +40,7 @@ public class CustomerRemindActivityTest extends ServerTest {
         assertEquals(OperateCarDetailsActivity.class.getName(), car.getComponent().getClassName());
         assertEquals("car1", car.getStringExtra("id"));
         CustTest.tap(list.getChildAt(0).findViewById(R.id.layout_remind));
-        CustTest.dialogView(R.id.tv_dialog_yes).performClick();
+        Shown.tap(CustTest.dialogView(R.id.tv_dialog_yes));
         assertEquals("ids=w1", sent("/warningApi/maintainTagWarn").get(0).getBody().readUtf8());
     }
 }

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.calrovex.dms.activitys.Shown;
 import com.calrovex.dms.R;
 import com.calrovex.dms.ServerTest;
 import com.calrovex.dms.activitys.operate.select.CustTest;
@@ -40,7 +41,7 @@ public class DepositAddActivityTest extends ServerTest {
         assertEquals("请选择收款方式", ShadowToast.getTextOfLatestToast());
 
         CustTest.tap(a.findViewById(R.id.layout_pay_method_btn));
-        CustTest.dialogView(R.id.tv_ok).performClick();
+        Shown.tap(CustTest.dialogView(R.id.tv_ok));
         RecyclerView rows = a.findViewById(R.id.recyclerView_pay_method);
         CustTest.tapListItem(rows, 0);
         EditText money = rows.getChildAt(0).findViewById(R.id.item_edt_pay_method_money);
