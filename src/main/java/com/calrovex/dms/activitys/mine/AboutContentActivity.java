@@ -34,7 +34,7 @@ public class AboutContentActivity extends BaseActivity {
     @Override
     protected void initData() {
         titleBar.setTitle(mType == 0 ? "隐私政策" : "服务协议");
-        tvContent.setText(mType == 0 ? R.string.proc_privacy_policy : R.string.proc_service_agreement);
+        tvContent.setText(mType == 0 ? R.string.privacy_policy : R.string.service_agreement);
     }
 
     @Override
