@@ -354,6 +354,7 @@ public class OperateCheckSectionCarDetailActivity extends BaseMvpActivity<Operat
                     addImg.setVisibility(View.GONE);
 
                 }
+                findViewById(R.id.img_add_remarks).setVisibility(addImg.getVisibility());
                 remarksEdt.setText(sectionObject.getSectionInfo().getComment());
                 ArrayList<OperateCheckSectionListObject> photoData = sectionObject.getSectionPhotoList();
                 // Only non-empty photo paths are loaded. These strings are later told apart from

@@ -1,13 +1,18 @@
 package com.calrovex.dms.qwj.ui.operate.check;
 
+import android.widget.ListView;
+import android.widget.TextView;
+
 import com.calrovex.dms.R;
 import com.calrovex.dms.activitys.operate.repair.OrderTestBase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 66: entering a check's results ("修改" on a pending check, "id"): a check package marks all as
@@ -62,6 +67,8 @@ public class OperateCheckInputReportActivityTest extends OrderTestBase {
         login("K002");
         answer("/checkCarApi/getSheetSectionInfo", ok("{\"sheetInfo\":{\"packageIsBatch\":false,\"packageID\":\"PK1\",\"carID\":\"C1\"},"
                 + "\"sheetCategoryList\":[{\"categoryName\":\"车身\",\"sheetSectionList\":[{\"id\":\"X2\",\"sectionName\":\"外观\",\"sectionType\":\"1\"}]}]}"));
+        answer("/checkCarApi/getSheetSectionItemInfo", ok("{\"sectionInfo\":{\"comment\":\"\"},"
+                + "\"sectionCommentList\":[{\"comment\":\"左前门划痕\"},{\"comment\":\"后杠凹陷\"}]}"));
         OperateCheckInputReportActivity a = Robolectric.buildActivity(OperateCheckInputReportActivity.class,
                 intent(OperateCheckInputReportActivity.class).putExtra("id", "K1")).setup().get();
         idle();
@@ -69,6 +76,11 @@ public class OperateCheckInputReportActivityTest extends OrderTestBase {
         tap(sections.getChildAt(0));
         OperateCheckSectionCarDetailActivity body = follow(a, OperateCheckSectionCarDetailActivity.class);
         assertEquals("X2", params("/checkCarApi/getSheetSectionItemInfo").get("sheetSectionID"));
+        // The section's common remarks: 常用备注 drops them and the one picked fills the remark.
+        tap(body.findViewById(R.id.img_add_remarks));
+        ListView remarks = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list);
+        remarks.performItemClick(null, 1, 1);
+        assertEquals("后杠凹陷", ((TextView) body.findViewById(R.id.remarksEdt)).getText().toString());
         tap(body.findViewById(R.id.txt_save));
         assertEquals("请选择故障状态", ShadowToast.getTextOfLatestToast());
     }
