@@ -2,6 +2,8 @@ package com.calrovex.dms.qwj.ui.operate.customer;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.calrovex.dms.activitys.Shown;
@@ -12,6 +14,7 @@ import com.calrovex.dms.activitys.operate.select.CustTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,5 +45,24 @@ public class CustomerRemindActivityTest extends ServerTest {
         CustTest.tap(list.getChildAt(0).findViewById(R.id.layout_remind));
         Shown.tap(CustTest.dialogView(R.id.tv_dialog_yes));
         assertEquals("ids=w1", sent("/warningApi/maintainTagWarn").get(0).getBody().readUtf8());
+    }
+
+    @Test
+    public void birthdaysMarkTheCheckedOnesAtOnce() throws Exception {
+        prefs().edit().putString("token", "t").putString("operate_permission", "H004").commit();
+        answer("/warningApi/customerBirthdayPageData", ok("{\"TotalSize\":\"2\",\"Items\":[{\"ID\":\"b1\",\"CustomerName\":\"张三\",\"MobilePhone\":\"13800000000\"},"
+                + "{\"ID\":\"b2\",\"CustomerName\":\"李四\",\"MobilePhone\":\"13900000000\"}]}"));
+        answer("/warningApi/customerBirthdayTagWarn", ok("null"));
+        CareRemindActivity care = Robolectric.buildActivity(CareRemindActivity.class,
+                new Intent().putExtra("title", "客户生日")).setup().get();
+        RecyclerView list = care.findViewById(R.id.list);
+        ViewGroup screen = (ViewGroup) care.findViewById(R.id.view_unremind).getParent();
+        View batch = screen.getChildAt(screen.getChildCount() - 1);
+        CustTest.tap(batch);
+        assertEquals("请先选择客户", ShadowToast.getTextOfLatestToast());
+        CustTest.tap(list.getChildAt(1).findViewById(R.id.cb_remind));
+        CustTest.tap(batch);
+        Shown.tap(CustTest.dialogView(R.id.tv_dialog_yes));
+        assertEquals("ids=b2", sent("/warningApi/customerBirthdayTagWarn").get(0).getBody().readUtf8());
     }
 }
