@@ -88,6 +88,7 @@ public class OperateCheckListActivity extends BaseFragmentActivity {
 
     @Override
     protected void initData() {
+        titleView.setTitle("保养验收");
         layoutShow.setVisibility(View.VISIBLE);
 
         //默认为本店数据
