@@ -99,7 +99,7 @@ public class InventoryBillSelectGoodAdapter extends BaseQuickAdapter {
             helper.setGone(R.id.item_tv_operate_goods_amount, true);
             //金额
             DecimalFormat df = new DecimalFormat("0.00");
-            helper.setText(R.id.item_tv_operate_goods_amount, !StringUtils.isEmpty(object.getSalePrice1()) ? "¥" + df.format(Double.parseDouble(object.getSalePrice1())) : "¥0.00");
+            helper.setText(R.id.item_tv_operate_goods_amount, !StringUtils.isEmpty(object.getSalePrice1()) ? "售价 ¥" + df.format(Double.parseDouble(object.getSalePrice1())) : "售价 ¥0.00");
         }
 
         //增加数量imgAdd  删除数量imgDel
