@@ -24,7 +24,7 @@ public class InvoiceManagerActivityTest extends OperateJobTest {
                 + "\"RType\":\"1\",\"amountMoney\":\"113\"}]}"));
         InvoiceManagerActivity a = start(InvoiceManagerActivity.class, intent(InvoiceManagerActivity.class).putExtra("type", "manager"));
         assertEquals("1", params("/makeInvoce/getPageList", 0).get("page"));
-        assertTrue(texts(a), texts(a).contains("KP001|某公司|113|已审核|(普票)"));
+        assertTrue(texts(a), texts(a).contains("开票单号|KP001|发票号码|开票时间|某公司|开票金额|113|已审核|(普票)"));
         clickRow((RecyclerView) a.findViewById(R.id.list), 0);
         Intent open = next(a);
         assertEquals(InvoiceOrderDetailsActivity.class.getName(), open.getComponent().getClassName());
@@ -35,7 +35,7 @@ public class InvoiceManagerActivityTest extends OperateJobTest {
         answer("/makeInvoce/getTheDetailList", ok("{\"totalSize\":\"1\",\"items\":[{\"code\":\"KP001\",\"code1\":\"WX001\",\"sheetState\":\"1\","
                 + "\"amountMoney\":\"113\",\"customerName\":\"张三\",\"mobilePhone\":\"13800000000\"}]}"));
         InvoiceManagerActivity definite = start(InvoiceManagerActivity.class, intent(InvoiceManagerActivity.class).putExtra("type", "definite"));
-        assertTrue(texts(definite), texts(definite).contains("WX001|¥113(含税)") && texts(definite).contains("KP001(已保存)")
+        assertTrue(texts(definite), texts(definite).contains("单据号|WX001|发票号码|开票时间|开票金额|¥113(含税)") && texts(definite).contains("开票单号|KP001(已保存)")
                 && texts(definite).contains("张三  13800000000"));
     }
 }
