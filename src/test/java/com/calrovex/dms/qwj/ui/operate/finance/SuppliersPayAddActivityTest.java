@@ -33,7 +33,7 @@ public class SuppliersPayAddActivityTest extends OperateJobTest {
         OperateProcureSelectSupplierActivity picker = start(OperateProcureSelectSupplierActivity.class, pick);
         clickRow((RecyclerView) picker.findViewById(R.id.recyclerView), 0);
         SuppliersPayAddActivity a = start(SuppliersPayAddActivity.class, next(picker));
-        assertTrue(texts(a), texts(a).contains("配件商|赵六"));
+        assertTrue(texts(a), texts(a).contains("配件商|联系人|赵六"));
         a.moneyEdt.setText("100");
         click(a, "确定");
         assertEquals("请选择经手人", toast());
