@@ -645,7 +645,7 @@ public class OperateRepairOrderDetailsActivity extends BaseActivity {
             tvRepairOrderDetailsState.setText("已结算");
             itemObject.setSheetStates("已结算");
             imgRepairOrderDetailsState.setBackgroundResource(R.mipmap.icon_status_paysuc);
-            tvRepairOrderDetailsAmount.setText("¥ " + detailsBean.getBillSheet().getReceiptsMoney());
+            tvRepairOrderDetailsAmount.setText("实收 ¥ " + detailsBean.getBillSheet().getReceiptsMoney());
             tvRepairOrderDetailsAmount.setVisibility(View.VISIBLE);
             if (CheckPermission.getOperatePermission("E030")) {
                 list.add("开票");

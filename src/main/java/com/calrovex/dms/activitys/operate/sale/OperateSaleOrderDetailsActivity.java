@@ -483,7 +483,7 @@ public class OperateSaleOrderDetailsActivity extends BaseActivity {
             //已结算
             tvSaleOrderDetailsState.setText("已结算");
             imgSaleOrderDetailsState.setBackgroundResource(R.mipmap.icon_status_paysuc);
-            tvSaleOrderDetailsAmount.setText("¥ " + mOrderDetailsBean.getBillSheet().getReceiptsMoney());
+            tvSaleOrderDetailsAmount.setText("实收 ¥ " + mOrderDetailsBean.getBillSheet().getReceiptsMoney());
 
             if (CheckPermission.getOperatePermission("A024")) {
                 tvSaleOrderDetailsAmount.setVisibility(View.VISIBLE);

@@ -510,7 +510,7 @@ public class OperateWashCarOrderDetailsActivity extends BaseActivity {
         if (mBean.getBillSheet().getPayState() == 2) {
             tvWashCarOrderDetailsState.setText("已结算");
             imgWashCarOrderDetailsState.setBackgroundResource(R.mipmap.icon_status_paysuc);
-            tvWashCarOrderDetailsAmount.setText("¥ " + mBean.getBillSheet().getReceiptsMoney());
+            tvWashCarOrderDetailsAmount.setText("实收 ¥ " + mBean.getBillSheet().getReceiptsMoney());
             tvWashCarOrderDetailsAmount.setVisibility(View.VISIBLE);
             if (mBean.getBillSheet().getShopID().equals(ShareUtils.getShopId())) {
                 tvFunctionCounterSettle.setVisibility(CheckPermission.getOperatePermission("A033") ? View.VISIBLE : View.GONE);
