@@ -50,6 +50,9 @@ public class OperateAddGoodsActivityTest extends OperateJobTest {
 
         answer("/goodsMarketing/addLocalGoods", ok("\"G9\""));
         answer("/goodsMarketing/queryGoodsDetail", ok("{\"ID\":\"G9\",\"goodsName\":\"机油\",\"brandName\":\"美孚\"}"));
+        assertTrue(!a.findViewById(R.id.etAddGoodsLower).isShown());
+        tap(a, R.id.layoutAddGoodsShiftShow);
+        assertEquals("收起", ((TextView) a.findViewById(R.id.tvAddGoodsShiftShow)).getText().toString());
         ((EditText) a.findViewById(R.id.etAddGoodsLower)).setText("5");
         ((EditText) a.findViewById(R.id.etAddGoodsUpper)).setText("4.99");
         tap(a, R.id.tvAadGoodsOk);

@@ -55,6 +55,9 @@ public class OperateRepairOrderDetailsActivityTest extends OrderTestBase {
         assertEquals("待施工", ((TextView) a.findViewById(R.id.tv_repairOrderDetails_state)).getText().toString());
         assertEquals("180.00", ((TextView) a.findViewById(R.id.tv_repairOrderDetails_receivableTotal)).getText().toString());
         assertEquals("¥ 100.00", ((TextView) a.findViewById(R.id.tv_repairOrderDetails_goodsTotal)).getText().toString());
+        assertTrue(Shown.text((View) a.findViewById(R.id.tv_repairOrderDetails_goodsTotal).getParent()).startsWith("商品费小计\n"));
+        tap(a.findViewById(R.id.layout_repairOrderDetails_receivableTotal));
+        assertTrue(!a.findViewById(R.id.tv_repairOrderDetails_goodsTotal).isShown());
         assertTrue(shown(a.findViewById(R.id.tv_function_update)) && shown(a.findViewById(R.id.tv_function_finish)) && shown(a.findViewById(R.id.tv_function_worker)));
         assertTrue(!shown(a.findViewById(R.id.tv_function_settle)) && !shown(a.findViewById(R.id.tv_function_picking)));
 
@@ -124,6 +127,7 @@ public class OperateRepairOrderDetailsActivityTest extends OrderTestBase {
         login("A001", "A009");
         OperateRepairOrderDetailsActivity a = start(3, 2);
         assertEquals("已结算", ((TextView) a.findViewById(R.id.tv_repairOrderDetails_state)).getText().toString());
+        assertEquals("实收 ¥ 180.00", ((TextView) a.findViewById(R.id.tv_repairOrderDetails_amount)).getText().toString());
         answer("/workOrderMarketing/checkOutRevoke", ok("{}"));
         answer("/workOrderMarketing/queryCheckOutPayTypeList", ok("[]"));
         tap(a.findViewById(R.id.tv_function_counterSettle));
