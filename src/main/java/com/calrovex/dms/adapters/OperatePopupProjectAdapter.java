@@ -22,7 +22,8 @@ public class OperatePopupProjectAdapter extends BaseQuickAdapter<OperateProjectL
         helper.setText(R.id.item_tv_popup_name, StringUtils.isEmpty(item.getItemName()) ? "暂无" : item.getItemName())
                 .setText(R.id.item_tv_popup_code, StringUtils.getNullOrString(item.getItemCode()))
                 .setGone(R.id.item_tv_popup_count, false)
-                .setGone(R.id.img_popup_add, false);
+                .setGone(R.id.img_popup_add, false)
+                .setGone(R.id.tv_popup_add_word, false);
         helper.addOnClickListener(R.id.img_popup_del);
     }
 }
