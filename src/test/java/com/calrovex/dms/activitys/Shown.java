@@ -1,8 +1,15 @@
 package com.calrovex.dms.activitys;
 
 import android.app.Dialog;
+import android.graphics.Rect;
+import android.support.v4.widget.NestedScrollView;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.HorizontalScrollView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -27,20 +34,55 @@ public final class Shown {
     }
 
     /**
-     * Taps {@code view} as a finger would: it must show (it and its parents visible) and have room on
-     * the screen after a layout pass, else the test fails; then it is clicked.
+     * Taps {@code view} as a finger would on a 360x640 dp screen: it must show (it and its parents
+     * visible), have room after a layout pass, and lie inside the window or inside a view that
+     * scrolls to it, else the test fails; then it is clicked.
      */
     public static boolean tap(View view) {
         View root = view.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        float density = view.getResources().getDisplayMetrics().density;
+        int width = Math.round(360 * density);
+        int height = Math.round(640 * density);
+        boolean fills = root.getLayoutParams() != null
+                && root.getLayoutParams().height == ViewGroup.LayoutParams.MATCH_PARENT;
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, fills ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST));
         root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        String name = view.getId() == View.NO_ID ? view.toString()
+                : view.getResources().getResourceEntryName(view.getId());
         if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
-            throw new AssertionError("not shown to a user: " + (view.getId() == View.NO_ID ? view.toString()
-                    : view.getResources().getResourceEntryName(view.getId()))
-                    + " (" + view.getWidth() + "x" + view.getHeight() + ")");
+            throw new AssertionError("not shown to a user: " + name + " (" + view.getWidth() + "x" + view.getHeight() + ")");
+        }
+        if (!reachable(view, width, height)) {
+            throw new AssertionError("outside the window, and nothing scrolls to it: " + name);
         }
         return view.performClick();
+    }
+
+    /** Whether some of {@code view} lies inside each parent, or can be scrolled into it, and inside the window. */
+    private static boolean reachable(View view, int width, int height) {
+        Rect rect = new Rect(0, 0, view.getWidth(), view.getHeight());
+        View child = view;
+        while (child.getParent() instanceof ViewGroup) {
+            ViewGroup parent = (ViewGroup) child.getParent();
+            rect.offset(child.getLeft() - parent.getScrollX(), child.getTop() - parent.getScrollY());
+            if (scrolls(parent)) {
+                // a scrolling parent can bring any of its content to the top-left of its viewport
+                rect.offsetTo(Math.max(0, Math.min(rect.left, parent.getWidth() - Math.min(rect.width(), parent.getWidth()))),
+                        Math.max(0, Math.min(rect.top, parent.getHeight() - Math.min(rect.height(), parent.getHeight()))));
+            }
+            if (!rect.intersect(0, 0, parent.getWidth(), parent.getHeight())) {
+                return false;
+            }
+            child = parent;
+        }
+        rect.offset(child.getLeft(), child.getTop());
+        return rect.intersect(0, 0, width, height);
+    }
+
+    private static boolean scrolls(ViewGroup group) {
+        return group instanceof ScrollView || group instanceof HorizontalScrollView || group instanceof AbsListView
+                || group instanceof NestedScrollView || group instanceof RecyclerView || group instanceof ViewPager;
     }
 
     /** Clicks the visible view of the latest dialog that shows {@code label}. */
