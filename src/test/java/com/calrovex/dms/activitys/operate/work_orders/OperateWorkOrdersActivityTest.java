@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.calrovex.dms.R;
 import com.calrovex.dms.activitys.Shown;
@@ -15,6 +16,7 @@ import com.calrovex.dms.activitys.operate.wash_car.OperateWashCarOrderDetailsAct
 import com.calrovex.dms.bean.OperateWorkOrderWashCarListBean;
 import com.calrovex.dms.fragments.operate.OperateWorkOrderSaleFragment;
 import com.calrovex.dms.lf.bean.storagewarehouse.ShopListObject;
+import com.calrovex.dms.lf.ui.storagewarehouse.SelectStoreActivity;
 import com.calrovex.dms.utils.NoDoubleClickUtils;
 import com.contrarywind.view.WheelView;
 
@@ -66,11 +68,20 @@ public class OperateWorkOrdersActivityTest extends OrderTestBase {
         Shown.tap(a.findViewById(R.id.layout_customer_manage_add));
         View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((EditText) filter.findViewById(R.id.edt_remarks)).setText("补胎");
+        assertEquals("一店", ((TextView) filter.findViewById(R.id.txt_shop)).getText().toString());
+        Shown.tap(filter.findViewById(R.id.txt_shop));
+        Intent picker = next(a);
+        assertEquals(SelectStoreActivity.class.getName(), picker.getComponent().getClassName());
+        assertEquals(true, picker.getBooleanExtra("multiple", false));
+        assertEquals("S1", ((ArrayList<ShopListObject>) picker.getSerializableExtra("selectShop")).get(0).getValue());
+        shadowOf(a).receiveResult(picker, 200, new Intent().putExtra("selectShop", new ArrayList<>(Arrays.asList(
+                new ShopListObject("一店", "", "S1", true), new ShopListObject("二店", "", "S2", true)))));
+        assertEquals("已选（2）店", ((TextView) filter.findViewById(R.id.txt_shop)).getText().toString());
         tap(filter.findViewById(R.id.txt_ok));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Map<String, String> sent = params("/workOrderMarketing/listWashorderMarketingPage");
         assertEquals("补胎", sent.get("comment"));
-        assertEquals("S1", sent.get("shopId"));
+        assertEquals("S1,S2,", sent.get("shopId"));
 
         clickRow(wash.getView().findViewById(R.id.recyclerView), 0);
         Intent details = next(a);
