@@ -66,6 +66,8 @@ public class DepositSlipAddOrderActivity extends BaseMvpActivity<OperatePresente
     private String orderId = "";
     private String receiverId = "";
     private final ArrayList<DepositSlipOrderListObject> items = new ArrayList<>();
+    /** The row opened for editing, -1 while a new item is added. */
+    private int editing = -1;
     private final ItemAdapter adapter = new ItemAdapter();
 
     @Override
@@ -115,6 +117,7 @@ public class DepositSlipAddOrderActivity extends BaseMvpActivity<OperatePresente
     protected void setListener() {
         titleBar.setLeftLayoutClickListener(v -> finish());
         adapter.setOnItemClickListener((a, view, position) -> {
+            editing = position;
             Bundle bundle = new Bundle();
             bundle.putSerializable("data", items.get(position));
             readyGo(DepositSlipAddGoodsActivity.class, bundle);
@@ -125,11 +128,15 @@ public class DepositSlipAddOrderActivity extends BaseMvpActivity<OperatePresente
     protected void dealRxbus(Notice notice) {
         super.dealRxbus(notice);
         if (notice.type == 31 && notice.content instanceof DepositSlipOrderListObject) {
-            // An edited item comes back as the same object; a new one is added.
+            // An edited item comes back as a copy (its Bundle was parcelled): it replaces the row
+            // that was opened; a new one is added.
             DepositSlipOrderListObject item = (DepositSlipOrderListObject) notice.content;
-            if (!items.contains(item)) {
+            if (editing >= 0 && editing < items.size()) {
+                items.set(editing, item);
+            } else if (!items.contains(item)) {
                 items.add(item);
             }
+            editing = -1;
             adapter.setNewData(items);
         }
     }
@@ -163,6 +170,7 @@ public class DepositSlipAddOrderActivity extends BaseMvpActivity<OperatePresente
                 startActivity(intent);
                 break;
             case R.id.txt_add:
+                editing = -1;
                 readyGo(DepositSlipAddGoodsActivity.class);
                 break;
             case R.id.txt_save:

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Job 69: a deposit slip's details ("sheetId" from the list): a saved slip is audited, deleted, or
- * changed with an added item; an audited one is un-audited, or its items are handed back on the
+ * changed with an added or an edited item; an audited one is un-audited, or its items are handed back on the
  * pick-up screen.
  */
 public class DepositSlipOrderDetailsActivityTest extends OrderTestBase {
@@ -106,5 +106,38 @@ public class DepositSlipOrderDetailsActivityTest extends OrderTestBase {
         assertTrue(sent.get("detailList"), sent.get("detailList").contains("\"itemName\":\"轮胎\""));
         assertTrue(sent.get("detailList"), sent.get("detailList").contains("\"itemName\":\"雨伞\""));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void changesSavedSlipWithEditedItem() {
+        login("D060");
+        answer("/storageSheetApi/sheetData", slip("0", "0"));
+        answer("/storageSheetApi/editSheet", ok("{}"));
+        DepositSlipOrderDetailsActivity a = start("0", "0");
+        tap(a.findViewById(R.id.txt_change));
+        DepositSlipAddOrderActivity change = follow(a, DepositSlipAddOrderActivity.class);
+        clickRow(change.findViewById(R.id.list), 0);
+        // On a device the item's Bundle is parcelled: the edit screen gets a copy of the item.
+        android.content.Intent sent = next(change);
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        parcel.writeBundle(sent.getExtras());
+        parcel.setDataPosition(0);
+        android.os.Bundle extras = parcel.readBundle(getClass().getClassLoader());
+        parcel.recycle();
+        DepositSlipAddGoodsActivity edit = Robolectric.buildActivity(DepositSlipAddGoodsActivity.class,
+                intent(DepositSlipAddGoodsActivity.class).putExtras(extras)).setup().get();
+        idle();
+        TextView name = edit.findViewById(R.id.edt_name);
+        assertEquals("轮胎", name.getText().toString());
+        name.setText("雪地胎");
+        tap(edit.findViewById(R.id.txt_save));
+        assertTrue(edit.isFinishing());
+
+        tap(change.findViewById(R.id.txt_save));
+        com.google.gson.JsonArray rows = new com.google.gson.JsonParser()
+                .parse(params("/storageSheetApi/editSheet").get("detailList")).getAsJsonArray();
+        assertEquals(rows.toString(), 2, rows.size());
+        assertEquals("雪地胎", rows.get(0).getAsJsonObject().get("itemName").getAsString());
+        assertEquals("脚垫", rows.get(1).getAsJsonObject().get("itemName").getAsString());
     }
 }
