@@ -1,6 +1,9 @@
 package com.calrovex.dms.activitys.operate.select;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.calrovex.dms.R;
 import com.calrovex.dms.activitys.operate.repair.OrderTestBase;
@@ -8,6 +11,7 @@ import com.calrovex.dms.bean.OperateProjectListBean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +19,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 38: "选择项目" on the repair form lists the car type's projects and returns the ticked ones. */
+/** Job 38: "选择项目" on the repair form lists the car type's projects (filtered by the 业务类型 drop-down) and returns the ticked ones. */
 public class OperateSelectProjectActivityTest extends OrderTestBase {
 
     @Test
@@ -38,5 +42,40 @@ public class OperateSelectProjectActivityTest extends OrderTestBase {
                 shadowOf(a).getResultIntent().getSerializableExtra("project_data");
         assertEquals(1, back.size());
         assertEquals("洗车", back.get(0).getItemName());
+    }
+
+    @Test
+    public void dropDownShowsEveryTypeAndFiltersByTheChosenOne() {
+        login("A012");
+        answer("/workOrderMarketing/listProjectPage", ok("{\"items\":[{\"id\":\"P1\",\"itemName\":\"换机油\"},{\"id\":\"P2\",\"itemName\":\"洗车\"}]}"));
+        answer("/itemManage/getItemTypeList", ok("[{\"id\":\"\",\"name\":\"全部\"},{\"id\":\"B1\",\"name\":\"保养\"},"
+                + "{\"id\":\"B2\",\"name\":\"维修\"},{\"id\":\"B3\",\"name\":\"美容\"}]"));
+        Intent start = intent(OperateSelectProjectActivity.class).putExtra("carTypeId", "T1").putExtra("levelID", "L1")
+                .putExtra("selectData", new ArrayList<OperateProjectListBean.ItemsBean>());
+        OperateSelectProjectActivity a = Robolectric.buildActivity(OperateSelectProjectActivity.class, start).setup().get();
+        idle();
+
+        tap(a.findViewById(R.id.classify_layout));
+        tapPopupRow(3);
+
+        assertEquals("美容", ((TextView) a.findViewById(R.id.classify_txt)).getText().toString());
+        assertEquals("B3", params("/workOrderMarketing/listProjectPage").get("categoryID"));
+    }
+
+    /** Taps row position of the drop-down list that shows last, as laid out on the screen. */
+    private static void tapPopupRow(int position) {
+        ListView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list);
+        View root = list.getRootView();
+        float dp = list.getResources().getDisplayMetrics().density;
+        root.measure(View.MeasureSpec.makeMeasureSpec(Math.round(360 * dp), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(Math.round(640 * dp), View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        if (row == null) {
+            throw new AssertionError("the drop-down shows no row " + position + " (" + list.getChildCount() + " rows shown)");
+        }
+        tap(row);
+        list.performItemClick(row, position, position);
+        idle();
     }
 }
