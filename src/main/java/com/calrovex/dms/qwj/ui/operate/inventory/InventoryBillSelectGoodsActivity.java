@@ -146,6 +146,9 @@ public class InventoryBillSelectGoodsActivity extends BaseMvpActivity<OperatePre
     @Override
     protected void initData() {
         titleBar.setTitle("选择商品");
+        // the layout is shared with the purchase order's picker: show this screen's title bar and search
+        findViewById(R.id.layout_procure_top).setVisibility(View.GONE);
+        findViewById(R.id.layout_bill_top).setVisibility(View.VISIBLE);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new InventoryBillSelectGoodAdapter(checkGoods);
         adapter.setIntentType(intentType);
