@@ -209,6 +209,7 @@ public class OperateOrderSettlementActivity extends BaseActivity {
                 intent.putExtra("dataWash", dataWash);
                 intent.putExtra("dataSale", dataSale);
                 intent.putExtra("id", mSheetId);
+                intent.putExtra("isMaintenance", data != null);
                 startActivity(intent);
                 finish();
             }

@@ -18,12 +18,13 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 51, 55: settling a repair order ("sheetId", int "type", "data" from its details) by the chosen method; the success screen links back to it. */
+/** Jobs 51, 55: settling a repair order ("sheetId", int "type", "data" from its details) by the chosen method; the success screen prints it and links back to it. */
 public class OperateOrderSettlementActivityTest extends OrderTestBase {
 
     @Test
-    public void settlesWithChosenMethod() {
+    public void settlesWithChosenMethod() throws Exception {
         login("A008", "A001");
+        answer("/api/tire-deposit-sheet/print", ok("{\"url\":\"" + printer() + "\",\"strData\":[\"WX001 维修单\"]}"));
         answer("/workOrderMarketing/queryCheckOutSetting", ok("{\"customerID\":\"K1\",\"amountMoney\":\"180.00\",\"checkoutMoney\":\"180.00\"}"));
         answer("/workOrderMarketing/queryPayMethod", ok("[{\"payName\":\"现金\"},{\"payName\":\"微信\"}]"));
         answer("/workOrderMarketing/chckOut", ok("{}"));
@@ -47,6 +48,16 @@ public class OperateOrderSettlementActivityTest extends OrderTestBase {
         assertEquals("现金", sent.get("payType"));
         OperateOrderSettleSucActivity done = follow(a, OperateOrderSettleSucActivity.class);
         assertEquals("R1", done.getIntent().getStringExtra("id"));
+        assertTrue(done.getIntent().getBooleanExtra("isMaintenance", false));
+
+        // a settled repair order can be printed
+        click(done.getWindow().getDecorView(), "打印");
+        assertEquals("请先选择打印内容", ShadowToast.getTextOfLatestToast());
+        click(done.getWindow().getDecorView(), "打印维修单");
+        click(done.getWindow().getDecorView(), "打印");
+        assertEquals("R1", params("/api/tire-deposit-sheet/print").get("orderId"));
+        assertEquals("提交打印成功", toastAfterPrint());
+        assertEquals("[WX001 维修单]", printed.toString());
 
         // the success screen leads back to the order's details
         tap(done.findViewById(R.id.tv_detail));

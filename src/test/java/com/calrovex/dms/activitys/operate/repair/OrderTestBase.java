@@ -41,6 +41,48 @@ public abstract class OrderTestBase extends ServerTest {
                 s -> io.reactivex.android.schedulers.AndroidSchedulers.from(android.os.Looper.getMainLooper()));
     }
 
+    /** The texts that the shop's print socket (started by printer()) received. */
+    protected final java.util.List<String> printed = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private okhttp3.mockwebserver.MockWebServer printer;
+
+    /**
+     * Starts a print socket on 127.0.0.1 that keeps each text it gets and confirms it with
+     * {"success":true}; returns its ws:// address for the print answer to name.
+     */
+    protected String printer() throws java.io.IOException {
+        printer = new okhttp3.mockwebserver.MockWebServer();
+        printer.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public okhttp3.mockwebserver.MockResponse dispatch(RecordedRequest request) {
+                return new okhttp3.mockwebserver.MockResponse().withWebSocketUpgrade(new okhttp3.WebSocketListener() {
+                    @Override
+                    public void onMessage(okhttp3.WebSocket socket, String text) {
+                        printed.add(text);
+                        socket.send("{\"success\":true}");
+                    }
+                });
+            }
+        });
+        printer.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        return "ws://127.0.0.1:" + printer.getPort() + "/";
+    }
+
+    @org.junit.After
+    public void stopPrinter() throws java.io.IOException {
+        if (printer != null) {
+            printer.shutdown();
+        }
+    }
+
+    /** Waits (up to 5 s) for the socket's reply to show its toast, and returns the latest toast. */
+    protected static String toastAfterPrint() throws InterruptedException {
+        for (int i = 0; i < 100 && !"提交打印成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
     /** The car record (OperateRepairOrderCarListBean) as the car picker sends it in "bean". */
     protected static final String CAR = "{\"carID\":\"C1\",\"customerID\":\"K1\",\"customerName\":\"王五\","
             + "\"plateNumber\":\"粤A12345\",\"mobilePhone\":\"13800000000\",\"carTypeID\":\"T1\",\"carModel\":\"卡罗拉\","
