@@ -63,6 +63,10 @@ public class OperateRepairAddOrderActivityTest extends OrderTestBase {
 
         Shown.tap(a.findViewById(R.id.layoutOrderRight));
         idle();
+        // 合计 and 创建工单 stand at the bottom of the window, below the scrolling form
+        int[] at = new int[2];
+        a.findViewById(R.id.layoutBottomOrder).getLocationInWindow(at);
+        assertEquals(a.getWindow().getDecorView().getHeight(), at[1] + a.findViewById(R.id.layoutBottomOrder).getHeight());
 
         Map<String, String> sent = params("/workOrderMarketing/addMaintenanceOrder");
         assertEquals("C1", sent.get("carID"));
