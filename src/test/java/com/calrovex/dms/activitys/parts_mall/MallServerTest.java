@@ -128,6 +128,20 @@ public abstract class MallServerTest extends ServerTest {
         return null;
     }
 
+    /**
+     * Taps item {@code position} of a list or grid as a finger does: the item must show where the
+     * user can reach it (Shown.tap), then the list reports the item's tap.
+     */
+    protected static void tapItem(android.widget.AbsListView list, int position) {
+        View item = list.getChildAt(position - list.getFirstVisiblePosition());
+        if (item == null) {
+            throw new AssertionError("item " + position + " of the list is not shown");
+        }
+        tap(item);
+        list.performItemClick(item, position, list.getItemIdAtPosition(position));
+        idle();
+    }
+
     /** Pulls the list up for its next page, as the user's drag does. */
     protected static void pullUp(com.liaoinstan.springview.widget.SpringView spring) {
         try {

@@ -2,6 +2,8 @@ package com.calrovex.dms.activitys.parts_mall.mall;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.widget.NestedScrollView;
+import android.view.View;
 import android.widget.GridView;
 
 import com.calrovex.dms.R;
@@ -14,10 +16,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 125: the mall home (tab 0) with its sections, function grid and daily sign-in. */
+/** Job 125: the mall home (tab 0) with its sections, function grid and daily sign-in; its tab bar. */
 public class PartsMallMainActivityTest extends MallServerTest {
 
     @Test
@@ -57,20 +60,38 @@ public class PartsMallMainActivityTest extends MallServerTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("签到成功"));
         dialog.dismiss();
+
+        // the home scrolled down: the tab bar stays at the bottom of the window, and a tap on 分类 switches to it
+        NestedScrollView home = activity.findViewById(R.id.layout);
+        home.scrollBy(0, 2000);
+        assertTrue(home.getScrollY() > 0);
+        View tabBar = activity.findViewById(R.id.commonTabLayout);
+        tap((View) withText(tabBar, "分类").getParent());
+        int[] at = new int[2];
+        tabBar.getLocationInWindow(at);
+        assertEquals(tabBar.getRootView().getHeight(), at[1] + tabBar.getHeight());
+        assertTrue(activity.findViewById(R.id.grid_view).isShown());
+        assertFalse(home.isShown());
+        assertEquals(1, sent("/app-store/have-cate-tree").size());
+        tap((View) withText(tabBar, "首页").getParent());
+        assertTrue(home.isShown());
         tap(activity.findViewById(R.id.layout_left_back));
         assertTrue(activity.isFinishing());
     }
 
     @Test
     public void categoryAndCartTabsWork() {
-        answer("/app-store/have-cate-tree", erp("[{\"name\":\"滤清器\",\"children\":[{\"name\":\"机滤\",\"cate_id\":[\"11\",\"12\"]}]}]"));
+        answer("/app-store/have-cate-tree", erp("[{\"name\":\"滤清器\",\"children\":[{\"name\":\"空滤\",\"cate_id\":[\"1\"]},"
+                + "{\"name\":\"汽滤\",\"cate_id\":[\"2\"]},{\"name\":\"空调滤\",\"cate_id\":[\"3\"]},{\"name\":\"油水分离器\",\"cate_id\":[\"4\"]},"
+                + "{\"name\":\"滤芯\",\"cate_id\":[\"5\"]},{\"name\":\"滤座\",\"cate_id\":[\"6\"]},{\"name\":\"机滤\",\"cate_id\":[\"11\",\"12\"]}]},"
+                + "{\"name\":\"刹车\",\"children\":[]}]"));
         answer("/shoppingCart/listCartPage", ok("[]"));
         PartsMallMainActivity activity = Robolectric.buildActivity(PartsMallMainActivity.class,
                 new Intent().putExtra("index", 1)).setup().get();
         idle();
         GridView children = activity.findViewById(R.id.grid_view);
-        assertTrue(rows(children.getAdapter(), children).contains("机滤"));
-        children.performItemClick(null, 0, 0);
+        assertTrue(rows(children.getAdapter(), children).endsWith("|滤座|机滤"));
+        tapItem(children, 6);
         Intent query = shadowOf(activity).getNextStartedActivity();
         assertEquals(PartsMallGoodsQueryActivity.class.getName(), query.getComponent().getClassName());
         assertEquals("11,12", ((com.calrovex.dms.bean.MallCategoryBrandListBean.ListBean) query.getSerializableExtra("bean")).getId());
