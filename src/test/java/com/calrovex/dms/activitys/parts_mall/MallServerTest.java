@@ -101,12 +101,25 @@ public abstract class MallServerTest extends ServerTest {
         return String.join("|", out);
     }
 
-    /** Row {@code position} of a list, laid out as the screen shows it. */
+    /**
+     * Row {@code position} of a list, laid out as the screen shows it: the list scrolled to the row
+     * and the window laid out at 360x640 dp, as Shown.tap does.
+     */
     protected static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        list.scrollToPosition(position);
+        View root = list.getRootView();
+        float density = list.getResources().getDisplayMetrics().density;
+        root.requestLayout();
+        root.measure(View.MeasureSpec.makeMeasureSpec(Math.round(360 * density), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(Math.round(640 * density), root.getLayoutParams() != null
+                        && root.getLayoutParams().height == ViewGroup.LayoutParams.MATCH_PARENT
+                        ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            throw new AssertionError("row " + position + " of the list is not shown");
+        }
+        return holder.itemView;
     }
 
     /** The first visible view under root whose text is exactly {@code text}. */
