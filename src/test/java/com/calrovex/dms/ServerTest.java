@@ -123,6 +123,21 @@ public abstract class ServerTest {
         idle();
     }
 
+    /**
+     * Taps item {@code position} of a list or grid as a finger does: the item must show where the
+     * user can reach it (Shown.tap), then the list reports the item's tap.
+     */
+    public static void tapItem(android.widget.AbsListView list, int position) {
+        com.calrovex.dms.activitys.Shown.layOut(list);
+        android.view.View item = list.getChildAt(position - list.getFirstVisiblePosition());
+        if (item == null) {
+            throw new AssertionError("item " + position + " of the list is not shown (" + list.getChildCount() + " shown)");
+        }
+        tap(item);
+        list.performItemClick(item, position, list.getItemIdAtPosition(position));
+        idle();
+    }
+
     /** Runs what is queued on the main thread. */
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

@@ -39,15 +39,9 @@ public final class Shown {
      * scrolls to it, else the test fails; then it is clicked.
      */
     public static boolean tap(View view) {
-        View root = view.getRootView();
-        float density = view.getResources().getDisplayMetrics().density;
-        int width = Math.round(360 * density);
-        int height = Math.round(640 * density);
-        boolean fills = root.getLayoutParams() != null
-                && root.getLayoutParams().height == ViewGroup.LayoutParams.MATCH_PARENT;
-        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, fills ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST));
-        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        int[] window = layOut(view);
+        int width = window[0];
+        int height = window[1];
         String name = view.getId() == View.NO_ID ? view.toString()
                 : view.getResources().getResourceEntryName(view.getId());
         if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
@@ -57,6 +51,20 @@ public final class Shown {
             throw new AssertionError("outside the window, and nothing scrolls to it: " + name);
         }
         return view.performClick();
+    }
+
+    /** Lays out the window that holds {@code view} at 360x640 dp; returns that size in pixels. */
+    public static int[] layOut(View view) {
+        View root = view.getRootView();
+        float density = view.getResources().getDisplayMetrics().density;
+        int width = Math.round(360 * density);
+        int height = Math.round(640 * density);
+        boolean fills = root.getLayoutParams() != null
+                && root.getLayoutParams().height == ViewGroup.LayoutParams.MATCH_PARENT;
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, fills ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        return new int[]{width, height};
     }
 
     /** Whether some of {@code view} lies inside each parent, or can be scrolled into it, and inside the window. */

@@ -107,14 +107,8 @@ public abstract class MallServerTest extends ServerTest {
      */
     protected static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        View root = list.getRootView();
-        float density = list.getResources().getDisplayMetrics().density;
-        root.requestLayout();
-        root.measure(View.MeasureSpec.makeMeasureSpec(Math.round(360 * density), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(Math.round(640 * density), root.getLayoutParams() != null
-                        && root.getLayoutParams().height == ViewGroup.LayoutParams.MATCH_PARENT
-                        ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST));
-        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        list.getRootView().requestLayout();
+        com.calrovex.dms.activitys.Shown.layOut(list);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         if (holder == null) {
             throw new AssertionError("row " + position + " of the list is not shown");
@@ -139,20 +133,6 @@ public abstract class MallServerTest extends ServerTest {
             }
         }
         return null;
-    }
-
-    /**
-     * Taps item {@code position} of a list or grid as a finger does: the item must show where the
-     * user can reach it (Shown.tap), then the list reports the item's tap.
-     */
-    protected static void tapItem(android.widget.AbsListView list, int position) {
-        View item = list.getChildAt(position - list.getFirstVisiblePosition());
-        if (item == null) {
-            throw new AssertionError("item " + position + " of the list is not shown");
-        }
-        tap(item);
-        list.performItemClick(item, position, list.getItemIdAtPosition(position));
-        idle();
     }
 
     /** Pulls the list up for its next page, as the user's drag does. */

@@ -32,8 +32,7 @@ public final class CustTest {
     /** Taps row {@code position} of the list in the popup shown last (MyBottomPopup, MyTopPopup). */
     public static void tapPopupRow(int position) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView list = findList(popup.getContentView());
-        list.performItemClick(list, position, position);
+        com.calrovex.dms.ServerTest.tapItem(findList(popup.getContentView()), position);
     }
 
     /** Taps item {@code position} of the RecyclerView {@code id} in the popup shown last. */

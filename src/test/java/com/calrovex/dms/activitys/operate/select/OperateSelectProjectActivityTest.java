@@ -1,8 +1,6 @@
 package com.calrovex.dms.activitys.operate.select;
 
 import android.content.Intent;
-import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.calrovex.dms.R;
@@ -56,26 +54,9 @@ public class OperateSelectProjectActivityTest extends OrderTestBase {
         idle();
 
         tap(a.findViewById(R.id.classify_layout));
-        tapPopupRow(3);
+        tapItem(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list), 3);
 
         assertEquals("美容", ((TextView) a.findViewById(R.id.classify_txt)).getText().toString());
         assertEquals("B3", params("/workOrderMarketing/listProjectPage").get("categoryID"));
-    }
-
-    /** Taps row position of the drop-down list that shows last, as laid out on the screen. */
-    private static void tapPopupRow(int position) {
-        ListView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list);
-        View root = list.getRootView();
-        float dp = list.getResources().getDisplayMetrics().density;
-        root.measure(View.MeasureSpec.makeMeasureSpec(Math.round(360 * dp), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(Math.round(640 * dp), View.MeasureSpec.AT_MOST));
-        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
-        View row = list.getChildAt(position - list.getFirstVisiblePosition());
-        if (row == null) {
-            throw new AssertionError("the drop-down shows no row " + position + " (" + list.getChildCount() + " rows shown)");
-        }
-        tap(row);
-        list.performItemClick(row, position, position);
-        idle();
     }
 }
