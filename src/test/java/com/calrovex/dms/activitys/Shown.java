@@ -35,8 +35,9 @@ public final class Shown {
 
     /**
      * Taps {@code view} as a finger would on a 360x640 dp screen: it must show (it and its parents
-     * visible), have room after a layout pass, and lie inside the window or inside a view that
-     * scrolls to it, else the test fails; then it is clicked.
+     * visible), have room after a layout pass, lie inside the window or inside a view that scrolls
+     * to it, and, once scrolled into view, get the finger at the centre of its visible part (no
+     * other view on top takes it first), else the test fails; then it is clicked.
      */
     public static boolean tap(View view) {
         int[] window = layOut(view);
@@ -49,6 +50,24 @@ public final class Shown {
         }
         if (!reachable(view, width, height)) {
             throw new AssertionError("outside the window, and nothing scrolls to it: " + name);
+        }
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Rect visible = new Rect(0, 0, view.getWidth(), view.getHeight());
+        View root = view;
+        boolean seen = true;
+        while (seen && root.getParent() instanceof ViewGroup) {
+            ViewGroup parent = (ViewGroup) root.getParent();
+            visible.offset(root.getLeft() - parent.getScrollX(), root.getTop() - parent.getScrollY());
+            seen = visible.intersect(0, 0, parent.getWidth(), parent.getHeight());
+            root = parent;
+        }
+        if (seen && visible.intersect(0, 0, width, height)) {
+            View finger = target(root, visible.exactCenterX(), visible.exactCenterY());
+            if (finger != null && !inside(finger, view) && !inside(view, finger)) {
+                String other = finger.getId() != View.NO_ID ? finger.getResources().getResourceEntryName(finger.getId())
+                        : finger instanceof TextView ? "\"" + ((TextView) finger).getText() + "\"" : finger.toString();
+                throw new AssertionError("covered: a finger on " + name + " reaches " + other + " first");
+            }
         }
         return view.performClick();
     }
@@ -86,6 +105,54 @@ public final class Shown {
         }
         rect.offset(child.getLeft(), child.getTop());
         return rect.intersect(0, 0, width, height);
+    }
+
+    /**
+     * The view that touch dispatch gives a finger at (x, y) of {@code view}: children topmost first
+     * (highest Z, then last drawn), down to the deepest view that takes touches; null if none does.
+     */
+    private static View target(View view, float x, float y) {
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            java.util.List<View> children = new java.util.ArrayList<>();
+            for (int i = 0; i < group.getChildCount(); i++) {
+                children.add(group.getChildAt(i));
+            }
+            java.util.Collections.sort(children, (a, b) -> Float.compare(a.getZ(), b.getZ()));
+            for (int i = children.size() - 1; i >= 0; i--) {
+                View child = children.get(i);
+                float childX = x + group.getScrollX() - child.getLeft() - child.getTranslationX();
+                float childY = y + group.getScrollY() - child.getTop() - child.getTranslationY();
+                if (child.getVisibility() != View.VISIBLE || childX < 0 || childY < 0
+                        || childX >= child.getWidth() || childY >= child.getHeight()) {
+                    continue;
+                }
+                View found = target(child, childX, childY);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return takesTouch(view) ? view : null;
+    }
+
+    /** Whether a touch that reaches {@code view} stops there. */
+    private static boolean takesTouch(View view) {
+        if (view.isClickable() || view.isLongClickable() || view.isContextClickable()
+                || org.robolectric.Shadows.shadowOf(view).getOnTouchListener() != null) {
+            return true;
+        }
+        return view instanceof ViewGroup && scrolls((ViewGroup) view) && ((ViewGroup) view).getChildCount() > 0;
+    }
+
+    /** Whether {@code view} is {@code group} or lies inside it. */
+    private static boolean inside(View view, View group) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v == group) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static boolean scrolls(ViewGroup group) {
