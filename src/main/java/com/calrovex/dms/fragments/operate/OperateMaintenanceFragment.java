@@ -76,6 +76,7 @@ public class OperateMaintenanceFragment extends BaseFragment {
     private String billDateEndTime = "";
     private String defaultPos = "0";
     private OperateWorkOrderSiftObject siftObject = new OperateWorkOrderSiftObject();
+    private OperateWorkOrderSiftDialog siftDialog;
 
     @Override
     protected int initLayoutId() {
@@ -189,7 +190,7 @@ public class OperateMaintenanceFragment extends BaseFragment {
                 startActivityForResult(intent, 666);
                 break;
             case R.id.layout_more:
-                new OperateWorkOrderSiftDialog(getContext(), getActivity(), siftObject, (obj, action) -> {
+                siftDialog = new OperateWorkOrderSiftDialog(getContext(), getActivity(), siftObject, (obj, action) -> {
                     siftObject = (OperateWorkOrderSiftObject) obj;
                     mPage = 1;
                     querySheets();
@@ -201,7 +202,8 @@ public class OperateMaintenanceFragment extends BaseFragment {
         }
     }
 
-    /** The shops chosen in the store picker (result 200): one shop by its id, several joined by commas. */
+    /** The shops chosen in the store picker (result 200), from the bar or from the filter dialog (handed on by the
+     *  activity, and shown in the dialog): one shop by its id, several joined by commas. */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -215,6 +217,7 @@ public class OperateMaintenanceFragment extends BaseFragment {
             siftObject.setShopIDs(shops.size() > 1 ? ids : shops.get(0).getValue());
             siftObject.setShopName(shops.size() > 1 ? "已选（" + shops.size() + "）店" : shops.get(0).getKey());
             tv_store_name.setText(siftObject.getShopName());
+            if (siftDialog != null) siftDialog.setShop(siftObject.getShopName(), siftObject.getShopIDs(), shops);
             mPage = 1;
             querySheets();
         }

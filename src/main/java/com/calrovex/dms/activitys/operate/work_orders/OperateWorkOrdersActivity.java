@@ -200,6 +200,9 @@ public class OperateWorkOrdersActivity extends BaseFragmentActivity {
                     EventBus.getDefault().postSticky(plate);
                 }
             }
+        } else if (resultCode == 200 && requestCode == 666 && mFragmentList.get(viewPager.getCurrentItem()) instanceof OperateMaintenanceFragment) {
+            // The maintenance tab opens its own filter dialog on this activity, so its pick is handed on to that tab.
+            mFragmentList.get(viewPager.getCurrentItem()).onActivityResult(requestCode, resultCode, data);
         } else if (resultCode == 200 && requestCode == 666) {
             // Result code 200 returns the chosen shops of the filter dialog (request 666; the
             // maintenance tab's own store picker answers that tab). For several shops, ids are joined with a

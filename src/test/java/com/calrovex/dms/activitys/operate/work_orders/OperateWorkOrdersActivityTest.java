@@ -125,4 +125,24 @@ public class OperateWorkOrdersActivityTest extends OrderTestBase {
         assertEquals("S1,S2,", params(list).get("shopId"));
         assertEquals("0", params(list).get("payState"));
     }
+
+    /** The 维保单 tab's 更多 dialog: two shops picked through its 门店 go out with its 确定. */
+    @Test
+    public void maintenanceFilterDialogSendsPickedShops() {
+        login("A046", "A084", "A103", "A102");
+        String list = "/workOrderMarketing/maintenance-list";
+        answer(list, ok("{\"items\":[{\"id\":\"M1\",\"code\":\"WB001\"},{\"id\":\"M2\",\"code\":\"WB002\"}]}"));
+        OperateWorkOrdersActivity a = Robolectric.buildActivity(OperateWorkOrdersActivity.class, intent(OperateWorkOrdersActivity.class)).setup().get();
+        idle();
+        tap(a.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.layout_more));
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) filter.findViewById(R.id.edt_remarks)).setText("补胎");
+        tap(filter.findViewById(R.id.txt_shop));
+        shadowOf(a).receiveResult(next(a), 200, new Intent().putExtra("selectShop", new ArrayList<>(Arrays.asList(
+                new ShopListObject("一店", "", "S1", true), new ShopListObject("二店", "", "S2", true)))));
+        assertEquals("已选（2）店", ((TextView) filter.findViewById(R.id.txt_shop)).getText().toString());
+        tap(filter.findViewById(R.id.txt_ok));
+        assertEquals("补胎", params(list).get("comment"));
+        assertEquals("S1,S2,", params(list).get("shopId"));
+    }
 }
