@@ -154,12 +154,10 @@ public class DepositSlipAddOrderActivity extends BaseMvpActivity<OperatePresente
                 break;
             case R.id.txt_length:
                 List<String> days = new ArrayList<>();
-                days.add("7天");
-                days.add("15天");
-                days.add("30天");
-                days.add("90天");
-                days.add("180天");
-                days.add("365天");
+                days.add("1个月");
+                days.add("3个月");
+                days.add("6个月");
+                days.add("12个月");
                 new BottomWheelView(this, "寄存时长", lengthTxt, days);
                 break;
             case R.id.layout_car_info:
@@ -194,7 +192,7 @@ public class DepositSlipAddOrderActivity extends BaseMvpActivity<OperatePresente
         map.put("pickName", receiverTxt.getText().toString());
         map.put("pickNameID", receiverId);
         map.put("billDate", dateTxt.getText().toString());
-        map.put("storageTimeLen", lengthTxt.getText().toString().replace("天", ""));
+        map.put("storageTimeLen", lengthTxt.getText().toString().replace("个月", ""));
         map.put("comment", remarksEdt.getText().toString().trim());
         map.put("detailList", new Gson().toJson(items));
         if (StringUtils.isEmpty(orderId)) {
@@ -222,6 +220,7 @@ public class DepositSlipAddOrderActivity extends BaseMvpActivity<OperatePresente
             case "data":
                 DepositSlipOrderDetailObject detail = (DepositSlipOrderDetailObject) data;
                 DepositSlipSheetDetailObject sheet = detail.getBillSheet();
+                dateTxt.setText(StringUtils.getNullOrString(detail.getBillDate()));
                 if (sheet != null) {
                     carId = StringUtils.getNullOrString(sheet.getCarID());
                     customerId = StringUtils.getNullOrString(sheet.getCustomerID());
@@ -232,7 +231,7 @@ public class DepositSlipAddOrderActivity extends BaseMvpActivity<OperatePresente
                     remarksEdt.setText(StringUtils.getNullOrString(sheet.getComment()));
                     receiverTxt.setText(StringUtils.getNullOrString(sheet.getPickName()));
                     if (!StringUtils.isEmpty(sheet.getStorageTimeLen())) {
-                        lengthTxt.setText(sheet.getStorageTimeLen() + "天");
+                        lengthTxt.setText(sheet.getStorageTimeLen() + "个月");
                     }
                 }
                 items.clear();

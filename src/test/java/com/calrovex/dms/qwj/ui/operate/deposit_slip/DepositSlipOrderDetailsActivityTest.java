@@ -24,7 +24,7 @@ public class DepositSlipOrderDetailsActivityTest extends OrderTestBase {
     private static String slip(String sheetState, String getState) {
         return ok("{\"billDate\":\"2024-06-01 10:00:00\",\"billSheet\":{\"carID\":\"C1\",\"customerID\":\"K1\","
                 + "\"plateNumber\":\"粤A12345\",\"customerName\":\"王五\",\"mobilePhone\":\"13800000000\",\"sheetCode\":\"JC001\","
-                + "\"storageTimeLen\":\"0\",\"sheetState\":\"" + sheetState + "\",\"getState\":\"" + getState + "\"},"
+                + "\"pickName\":\"杨接待\",\"pickNameID\":\"U2\",\"storageTimeLen\":\"3\",\"sheetState\":\"" + sheetState + "\",\"getState\":\"" + getState + "\"},"
                 + "\"detailList\":[{\"id\":\"D1\",\"itemName\":\"轮胎\",\"getState\":\"0\"},{\"id\":\"D2\",\"itemName\":\"脚垫\",\"getState\":\"1\"}]}");
     }
 
@@ -129,6 +129,10 @@ public class DepositSlipOrderDetailsActivityTest extends OrderTestBase {
         idle();
         TextView name = edit.findViewById(R.id.edt_name);
         assertEquals("轮胎", name.getText().toString());
+        android.support.v7.widget.RecyclerView info = a.findViewById(R.id.recyclerView_basic_info);
+        TextView shown = info.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.item_tv_basic_info_value);
+        assertEquals("3个月", shown.getText().toString());
+        assertEquals("3个月", ((TextView) change.findViewById(R.id.txt_length)).getText().toString());
         name.setText("雪地胎");
         tap(edit.findViewById(R.id.txt_save));
         assertTrue(edit.isFinishing());
@@ -139,5 +143,9 @@ public class DepositSlipOrderDetailsActivityTest extends OrderTestBase {
         assertEquals(rows.toString(), 2, rows.size());
         assertEquals("雪地胎", rows.get(0).getAsJsonObject().get("itemName").getAsString());
         assertEquals("脚垫", rows.get(1).getAsJsonObject().get("itemName").getAsString());
+        java.util.Map<String, String> saved = params("/storageSheetApi/editSheet");
+        assertEquals("杨接待", saved.get("pickName"));
+        assertEquals("2024-06-01 10:00:00", saved.get("billDate"));
+        assertEquals("3", saved.get("storageTimeLen"));
     }
 }
