@@ -12,6 +12,7 @@ public class DepositSlipSheetDetailObject {
     private String mobilePhone;
     private String comment;
     private String pickName;
+    private String pickNameID;
     private String storageTimeLen;
     private String sheetState;
     private String getState;
@@ -51,6 +52,10 @@ public class DepositSlipSheetDetailObject {
 
     public String getPickName() {
         return pickName;
+    }
+
+    public String getPickNameID() {
+        return pickNameID;
     }
 
     public String getStorageTimeLen() {

@@ -230,6 +230,7 @@ public class DepositSlipAddOrderActivity extends BaseMvpActivity<OperatePresente
                     customerPhoneTxt.setText(StringUtils.getNullOrString(sheet.getMobilePhone()));
                     remarksEdt.setText(StringUtils.getNullOrString(sheet.getComment()));
                     receiverTxt.setText(StringUtils.getNullOrString(sheet.getPickName()));
+                    receiverId = StringUtils.getNullOrString(sheet.getPickNameID());
                     if (!StringUtils.isEmpty(sheet.getStorageTimeLen())) {
                         lengthTxt.setText(sheet.getStorageTimeLen() + "个月");
                     }

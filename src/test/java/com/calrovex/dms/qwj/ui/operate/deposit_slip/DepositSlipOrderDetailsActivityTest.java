@@ -145,6 +145,7 @@ public class DepositSlipOrderDetailsActivityTest extends OrderTestBase {
         assertEquals("脚垫", rows.get(1).getAsJsonObject().get("itemName").getAsString());
         java.util.Map<String, String> saved = params("/storageSheetApi/editSheet");
         assertEquals("杨接待", saved.get("pickName"));
+        assertEquals("U2", saved.get("pickNameID"));
         assertEquals("2024-06-01 10:00:00", saved.get("billDate"));
         assertEquals("3", saved.get("storageTimeLen"));
     }
