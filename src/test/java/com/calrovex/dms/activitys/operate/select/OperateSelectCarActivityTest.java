@@ -7,10 +7,14 @@ import android.widget.EditText;
 
 import com.calrovex.dms.R;
 import com.calrovex.dms.ServerTest;
+import com.calrovex.dms.activitys.Shown;
 import com.calrovex.dms.activitys.operate.car_customer.OperateAddCarActivity;
+import com.calrovex.dms.activitys.operate.car_customer.OperateAddCustomerActivity;
 import com.calrovex.dms.activitys.operate.car_customer.OperateUpdateCarActivity;
 import com.calrovex.dms.activitys.operate.repair.OperateRepairAddOrderActivity;
+import com.calrovex.dms.activitys.operate.sale.OperateSaleAddOrderActivity;
 import com.calrovex.dms.bean.OperateRepairOrderCarListBean;
+import com.calrovex.dms.qwj.ui.operate.work_order.OperateQuotationAddOrderActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,7 +25,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 19: find the car by plate from the repair entry (SelCar type 1) and open the right screen. */
+/**
+ * Job 19: find the car by plate from the repair entry (SelCar type 1) and open the right screen;
+ * jobs 19 and 20: the retail customer's sale and quotation, and adding a customer, reached while
+ * the plate keyboard shows.
+ */
 public class OperateSelectCarActivityTest extends ServerTest {
 
     private OperateSelectCarActivity activity;
@@ -89,5 +97,41 @@ public class OperateSelectCarActivityTest extends ServerTest {
         assertFalse(activity.findViewById(R.id.bt_change_ok).isEnabled());
         free.setText("AB12345");
         assertTrue(activity.findViewById(R.id.bt_change_ok).isEnabled());
+    }
+
+    /** Opens the lookup as type {@code type} with a retail customer; the plate keyboard shows over it. */
+    private void openWithRetailCustomer(int type) {
+        answer("/workOrderMarketing/getRetailCustomer", ok("{\"carID\":\"car0\",\"customerID\":\"cu0\"}"));
+        open(type);
+        assertTrue(Shown.text(activity.findViewById(android.R.id.content)).contains("删除"));
+    }
+
+    @Test
+    public void saleOpensRetailOrderAndAddCustomerAboveKeyboard() {
+        prefs().edit().putString("shop_type", "1").putString("operate_permission", "A019,B002").commit();
+        openWithRetailCustomer(2);
+        assertTrue(Shown.text(activity.findViewById(R.id.layout_bottom)).contains("零售客户\n新增客户"));
+        CustTest.tap(activity.findViewById(R.id.btn_retail));
+        Intent sale = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OperateSaleAddOrderActivity.class.getName(), sale.getComponent().getClassName());
+        assertEquals("car0", sale.getStringExtra("id"));
+        assertEquals(2, sale.getIntExtra("type", -1));
+
+        CustTest.tap(activity.findViewById(R.id.btn_add_customer));
+        Intent add = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OperateAddCustomerActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals(2, add.getIntExtra("type", -1));
+        assertTrue(add.getBooleanExtra("isSale", false));
+    }
+
+    @Test
+    public void quotationOpensRetailQuotationAboveKeyboard() {
+        prefs().edit().putString("operate_permission", "A063").commit();
+        openWithRetailCustomer(9);
+        CustTest.tap(activity.findViewById(R.id.btn_quotation));
+        Intent quotation = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OperateQuotationAddOrderActivity.class.getName(), quotation.getComponent().getClassName());
+        assertEquals("car0", quotation.getStringExtra("id"));
+        assertEquals("cu0", quotation.getStringExtra("customerId"));
     }
 }
