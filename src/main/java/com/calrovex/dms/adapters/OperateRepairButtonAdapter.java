@@ -8,7 +8,7 @@ import com.calrovex.dms.R;
 import com.calrovex.dms.bean.BindBankCardInfoItemBean;
 
 /**
- * 开单页的操作按钮格子（项目、商品、会员卡……）：名称，有图标的按钮在名称前显示图标。
+ * 开单页的操作按钮格子（项目、商品、会员卡……）：名称，有图标的按钮在名称上方显示图标，名称整行显示。
  */
 public class OperateRepairButtonAdapter extends BaseQuickAdapter<BindBankCardInfoItemBean, BaseViewHolder> {
 
@@ -20,6 +20,6 @@ public class OperateRepairButtonAdapter extends BaseQuickAdapter<BindBankCardInf
     protected void convert(BaseViewHolder helper, BindBankCardInfoItemBean item) {
         TextView name = helper.getView(R.id.item_tv_repair_button);
         name.setText(item.getName());
-        name.setCompoundDrawablesWithIntrinsicBounds(item.getImgId(), 0, 0, 0);
+        name.setCompoundDrawablesWithIntrinsicBounds(0, item.getImgId(), 0, 0);
     }
 }

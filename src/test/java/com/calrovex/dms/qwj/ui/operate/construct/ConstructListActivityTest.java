@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 57: the construction sheets ("待接项目", message type 24, no extras): searched, a sheet's 详情 opens its repair order. */
+/** Job 57: the construction sheets ("待接项目", message type 24, no extras): searched (search field above the list), a sheet's 详情 opens its repair order. */
 public class ConstructListActivityTest extends OrderTestBase {
 
     @Test
@@ -24,6 +24,7 @@ public class ConstructListActivityTest extends OrderTestBase {
         answer("/workOrderMarketing/maintenanceorderMarketingById", ok("{\"id\":\"R1\",\"plateNumber\":\"粤A12345\"}"));
         ConstructListActivity a = Robolectric.buildActivity(ConstructListActivity.class, intent(ConstructListActivity.class)).setup().get();
         idle();
+        tap(a.findViewById(R.id.et_input));
         search(a.findViewById(R.id.et_input), "粤A12345");
         assertEquals("粤A12345", params("/workOrderMarketing/listBIllWorkPage").get("keywords"));
         assertEquals("仅看我负责的（1辆车，2个项目）|", texts(a.findViewById(R.id.view_check)));
