@@ -128,7 +128,7 @@ public class OperateRepairAddOrderActivityTest extends OrderTestBase {
         assertEquals("机油滤清器|¥68|", texts(row(list, 0)));
     }
 
-    /** Job 37: a car with unsettled orders is told so; "查看维修单" lists them and a row opens its details. */
+    /** Job 37: a car with unsettled orders is told so; "查看维修单" lists them (no empty input above) and a row opens its details. */
     @Test
     public void listsOpenOrdersOfCar() {
         login("A002", "A001");
@@ -143,8 +143,9 @@ public class OperateRepairAddOrderActivityTest extends OrderTestBase {
             }
         }
         click(notice.getWindow().getDecorView(), "查看维修单");
-        android.view.View list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list);
-        clickRow(list, 0);
+        android.view.View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(!popup.findViewById(R.id.et_input).isShown() && !popup.findViewById(R.id.edt_input).isShown());
+        clickRow(popup.findViewById(R.id.list), 0);
         Intent details = next(a);
         assertEquals(OperateRepairOrderDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("R9", ((OperateWorkOrderRepairListBean.ItemsBean) details.getSerializableExtra("data")).getId());
