@@ -3,13 +3,20 @@ package com.calrovex.dms.activitys.operate.repair;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.calrovex.dms.R;
 import com.calrovex.dms.activitys.Shown;
+import com.calrovex.dms.activitys.operate.select.OperateSelectProjectActivity;
+import com.calrovex.dms.bean.OperateProjectListBean;
 import com.calrovex.dms.bean.OperateWorkOrderRepairListBean;
 import com.calrovex.dms.qwj.ui.operate.check.OperateCheckOrderAddActivity;
 import com.calrovex.dms.qwj.ui.operate.work_order.OperateQuotationOrderDetailsActivity;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -17,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -36,6 +44,41 @@ public class OperateRepairAddOrderActivityTest extends OrderTestBase {
         OperateRepairAddOrderActivity a = Robolectric.buildActivity(OperateRepairAddOrderActivity.class, start).setup().get();
         idle();
         return a;
+    }
+
+    /**
+     * Job 37: a chosen project's row names its price (单价), hours (工时) and 优惠; tapping each
+     * asks for the value, and the row's amount and the form's 合计 follow what was typed.
+     */
+    @Test
+    public void projectRowTakesPriceHoursAndDiscount() {
+        login("A002", "A012", "A013", "A014");
+        OperateRepairAddOrderActivity a = start();
+        clickRow(a.findViewById(R.id.buttonList), "选择项目");
+        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(OperateSelectProjectActivity.class.getName(), pick.intent.getComponent().getClassName());
+        ArrayList<OperateProjectListBean.ItemsBean> projects = new Gson().fromJson("[{\"id\":\"P1\",\"itemName\":\"四轮定位\","
+                + "\"unitPrice\":\"120\",\"workHours\":\"1\",\"discountNumber\":\"100\",\"discountPrice\":\"0\"}]",
+                new TypeToken<ArrayList<OperateProjectListBean.ItemsBean>>() { }.getType());
+        shadowOf(a).receiveResult(pick.intent, 200, new Intent().putExtra("project_data", projects));
+        idle();
+        View list = a.findViewById(R.id.recyclerViewProject);
+        TextView total = a.findViewById(R.id.tvOrderAmount);
+        assertEquals("120.00", total.getText().toString());
+
+        typeInRow(list, R.id.item_et_repair_order_project_price, "150");
+        typeInRow(list, R.id.item_et_repair_order_project_time, "2");
+        assertEquals("300.00", total.getText().toString());
+        typeInRow(list, R.id.item_et_repair_order_project_discount, "30");
+        assertEquals("四轮定位|详情|单价|150.00|工时|2.00|优惠|30.00|施工人|¥|270.00|删除|", texts(row(list, 0)));
+        assertEquals("270.00", total.getText().toString());
+    }
+
+    /** Taps an input of the list's first row and types value into the box it opens. */
+    private static void typeInRow(View list, int input, String value) {
+        clickInRow(list, 0, input);
+        ((EditText) shownDialog().findViewById(R.id.et_dialog_message)).setText(value);
+        clickDialog("确定");
     }
 
     /** Job 39: the "商品" scan button reads a code and looks the goods up; an unknown code is said so. */
