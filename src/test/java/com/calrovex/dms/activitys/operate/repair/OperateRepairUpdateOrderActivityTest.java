@@ -1,6 +1,11 @@
 package com.calrovex.dms.activitys.operate.repair;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,7 +21,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 44 (and 41): "修改" in repair details opens the order ("id", "color") for editing. */
 public class OperateRepairUpdateOrderActivityTest extends OrderTestBase {
@@ -75,5 +82,47 @@ public class OperateRepairUpdateOrderActivityTest extends OrderTestBase {
         ShoppingCartSubmitBean item = ((java.util.List<ShoppingCartSubmitBean>) buy.getSerializableExtra("goodIds")).get(0);
         assertEquals("E1", item.getErpId());
         assertEquals("1", item.getCount());
+    }
+
+    /**
+     * Job 44: swiping a goods row left shows its 删除, which removes the row; goods already picked
+     * from stock (pickingQty above 0) don't swipe, so their 删除 stays out of reach.
+     */
+    @Test
+    public void swipesToDeleteOnlyGoodsNotPicked() {
+        login("A002", "A003", "A059");
+        OperateRepairUpdateOrderActivity a = start(REPAIR_ORDER.replace("\"qty\":\"5\"}", "\"qty\":\"5\",\"pickingQty\":\"2\"},"
+                + "{\"id\":\"BP2\",\"goodsID\":\"G2\",\"goodsName\":\"滤芯\",\"salePrice\":\"30\",\"saleQty\":\"1\","
+                + "\"discountPrice\":\"0\",\"discountNumber\":\"100\",\"realMoney\":\"30\",\"qty\":\"5\",\"pickingQty\":\"0\"}"));
+        RecyclerView list = a.findViewById(R.id.recyclerViewGoods);
+        TextView total = a.findViewById(R.id.tvOrderAmount);
+        assertEquals("210.00", total.getText().toString());
+
+        swipeLeft(row(list, 1));
+        tap(row(list, 1).findViewById(R.id.item_tv_repair_order_goods_del));
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("180.00", total.getText().toString());
+
+        swipeLeft(row(list, 0));
+        assertThrows(AssertionError.class, () -> Shown.tap(row(list, 0).findViewById(R.id.item_tv_repair_order_goods_del)));
+    }
+
+    /** A finger put on the row's 优惠 input drags 200 dp to the left and lifts; the row then settles. */
+    private static void swipeLeft(View row) {
+        View from = row.findViewById(R.id.item_et_repair_order_goods_discount);
+        int[] r = new int[2];
+        int[] f = new int[2];
+        row.getLocationInWindow(r);
+        from.getLocationInWindow(f);
+        float x = f[0] - r[0] + from.getWidth() / 2f;
+        float y = f[1] - r[1] + from.getHeight() / 2f;
+        float dp = row.getResources().getDisplayMetrics().density;
+        long t = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            row.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x - 20 * i * dp, y, 0));
+        }
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x - 200 * dp, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
     }
 }
