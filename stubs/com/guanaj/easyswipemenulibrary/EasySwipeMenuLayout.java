@@ -115,18 +115,23 @@ public class EasySwipeMenuLayout extends ViewGroup {
                 // A tap on the content while the menu is open closes the menu.
                 return getScrollX() > 0 && ev.getX() < getWidth() - getScrollX();
             case MotionEvent.ACTION_MOVE:
-                float dx = ev.getX() - downX;
-                float dy = ev.getY() - downY;
-                if ((canLeftSwipe || getScrollX() > 0) && Math.abs(dx) > touchSlop && Math.abs(dx) > Math.abs(dy)) {
-                    dragging = true;
-                    lastX = ev.getX();
-                    getParent().requestDisallowInterceptTouchEvent(true);
-                    return true;
-                }
-                return false;
+                return startsDrag(ev);
             default:
                 return false;
         }
+    }
+
+    /** Whether a move is a sideways swipe that the row takes; if so, the drag starts here. */
+    private boolean startsDrag(MotionEvent ev) {
+        float dx = ev.getX() - downX;
+        float dy = ev.getY() - downY;
+        if ((canLeftSwipe || getScrollX() > 0) && Math.abs(dx) > touchSlop && Math.abs(dx) > Math.abs(dy)) {
+            dragging = true;
+            lastX = ev.getX();
+            getParent().requestDisallowInterceptTouchEvent(true);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -135,7 +140,8 @@ public class EasySwipeMenuLayout extends ViewGroup {
             case MotionEvent.ACTION_DOWN:
                 return true;
             case MotionEvent.ACTION_MOVE:
-                if (dragging) {
+                // a finger that came down on the row's plain content reaches here without the intercept
+                if (dragging || startsDrag(event)) {
                     int x = (int) (getScrollX() + lastX - event.getX());
                     scrollTo(Math.max(0, Math.min(canLeftSwipe ? menuWidth() : 0, x)), 0);
                     lastX = event.getX();

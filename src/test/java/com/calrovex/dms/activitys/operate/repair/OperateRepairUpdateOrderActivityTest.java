@@ -107,9 +107,9 @@ public class OperateRepairUpdateOrderActivityTest extends OrderTestBase {
         assertThrows(AssertionError.class, () -> Shown.tap(row(list, 0).findViewById(R.id.item_tv_repair_order_goods_del)));
     }
 
-    /** A finger put on the row's 优惠 input drags 200 dp to the left and lifts; the row then settles. */
+    /** A finger put on the goods name drags 200 dp to the left and lifts; the row then settles. */
     private static void swipeLeft(View row) {
-        View from = row.findViewById(R.id.item_et_repair_order_goods_discount);
+        View from = row.findViewById(R.id.item_tv_repair_order_goods_name);
         int[] r = new int[2];
         int[] f = new int[2];
         row.getLocationInWindow(r);
