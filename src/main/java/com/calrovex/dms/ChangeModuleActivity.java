@@ -332,10 +332,10 @@ public class ChangeModuleActivity extends BaseFragmentActivity {
                 ActivityUtils.finishAllActivities();
                 finish();
             }
-
+            return true;
         }
-        // Every key event is reported as handled, including keys other than back.
-        return true;
+        // Keys other than back are passed on to the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
 
