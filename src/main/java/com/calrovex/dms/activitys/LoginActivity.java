@@ -330,7 +330,7 @@ public class LoginActivity extends BaseActivity {
                 } else {
                     shopType = "2";
                 }
-                bundle.putString("url", (Config.IS_DEBUG ? "http://203.0.113.10:8092/#/home" : "http://apply.example/#/home") + "?home" + "?shopType=" + shopType);
+                bundle.putString("url", (Config.IS_DEBUG ? "http://203.0.113.10:8092/#/home" : "http://apply.example/#/home") + "?home" + "&shopType=" + shopType);
                 bundle.putString("title", "开店申请");
                 intent.putExtras(bundle);
                 startActivity(intent);
