@@ -65,6 +65,12 @@ public class OperateMainActivity extends BaseFragmentActivity {
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (homeFragment == null) {
+            homeFragment = (OperateHomeFragment) getSupportFragmentManager().findFragmentByTag("operate_home");
+        }
+        if (mineFragment == null) {
+            mineFragment = (OperateMineFragment) getSupportFragmentManager().findFragmentByTag("operate_mine");
+        }
         if (homeFragment != null) {
             transaction.hide(homeFragment);
         }
@@ -75,14 +81,14 @@ public class OperateMainActivity extends BaseFragmentActivity {
         if (i == 0) {
             if (homeFragment == null) {
                 homeFragment = new OperateHomeFragment();
-                transaction.add(R.id.content_frame, homeFragment);
+                transaction.add(R.id.content_frame, homeFragment, "operate_home");
             } else {
                 transaction.show(homeFragment);
             }
         } else {
             if (mineFragment == null) {
                 mineFragment = new OperateMineFragment();
-                transaction.add(R.id.content_frame, mineFragment);
+                transaction.add(R.id.content_frame, mineFragment, "operate_mine");
             } else {
                 transaction.show(mineFragment);
             }
