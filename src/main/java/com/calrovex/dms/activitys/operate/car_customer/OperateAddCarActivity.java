@@ -705,6 +705,7 @@ public class OperateAddCarActivity extends BaseActivity {
                             etAddCarEngineModel.setText(bean.getCarModelInfo().getEngineModel());
                             nLevelID = bean.getCarModelInfo().getNLevelID();
                             manufactor = bean.getCarModelInfo().getManufactor();
+                            model = bean.getCarModelInfo().getCarModel();
                             brand = bean.getCarModelInfo().getBrand();
                             series = bean.getCarModelInfo().getCarSeries();
                             saleName = bean.getCarModelInfo().getSalesName();
@@ -1954,12 +1955,15 @@ public class OperateAddCarActivity extends BaseActivity {
      * Turns the accumulated title and area strings back into the province, city and area fields.
      * Example: title "A B C " and area "11 1101 110101 " give provinceName "A", cityName "B",
      * areaName "C" with ids 11, 1101 and 110101. With only two parts, mArea keeps the empty value
-     * that setAddress gave it.
+     * given to it here before the parts are copied.
      */
     public void loadArea() {
         if (popupWindow != null) {
             popupWindow.dismiss();
             if (!StringUtils.isEmpty(title)) {
+                mProvince = "";
+                mCity = "";
+                mArea = "";
                 // Drops the single trailing space added after the last pick, so split(" ") yields
                 // no empty final element.
                 title = title.substring(0, title.length() - 1);
@@ -2000,9 +2004,6 @@ public class OperateAddCarActivity extends BaseActivity {
         areaClickCount = 0;
         title = "";
         area = "";
-        mProvince = "";
-        mCity = "";
-        mArea = "";
         View contentView = View.inflate(OperateAddCarActivity.this, R.layout.item_popup_shop_address, null);
 
         TextView address = (TextView) contentView.findViewById(R.id.tv_popup_address);
