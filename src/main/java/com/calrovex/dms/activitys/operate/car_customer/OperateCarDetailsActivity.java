@@ -431,17 +431,18 @@ public class OperateCarDetailsActivity extends BaseActivity {
                 }
 
                 customerSelectLabels = carDetailsBean.getCustomerLables();
-                if (customerSelectLabels != null && customerSelectLabels.size() > 0) {
-                    TagAdapter<CustomerLabel> adapter = new TagAdapter<CustomerLabel>(customerSelectLabels) {
-                        @Override
-                        public View getView(FlowLayout parent, int position, CustomerLabel carLabel) {
-                            TextView tv = (TextView) getLayoutInflater().inflate(R.layout.item_label_bg, customerLabel, false);
-                            tv.setText(carLabel.getName());
-                            return tv;
-                        }
-                    };
-                    customerLabel.setAdapter(adapter);
+                if (customerSelectLabels == null) {
+                    customerSelectLabels = new ArrayList<>();
                 }
+                TagAdapter<CustomerLabel> customerAdapter = new TagAdapter<CustomerLabel>(customerSelectLabels) {
+                    @Override
+                    public View getView(FlowLayout parent, int position, CustomerLabel carLabel) {
+                        TextView tv = (TextView) getLayoutInflater().inflate(R.layout.item_label_bg, customerLabel, false);
+                        tv.setText(carLabel.getName());
+                        return tv;
+                    }
+                };
+                customerLabel.setAdapter(customerAdapter);
 
                 // Without a bound customer there is nothing to query the stored-value and
                 // times-card lists by. Those sections stay as getExtras left them, hidden.
@@ -449,8 +450,8 @@ public class OperateCarDetailsActivity extends BaseActivity {
                     return;
                 }
 
-                // Only the load with the dialog shown (from onResume) fetches the stored-value and
-                // times-card lists. Pull-to-refresh, label edits and customer rebinding pass
+                // Only the load with the dialog shown (from onResume or customer rebinding) fetches
+                // the stored-value and times-card lists. Pull-to-refresh and label edits pass
                 // false, so those lists keep their last contents.
                 if (isShowDialog) {
                     // 获取已储值
@@ -1259,7 +1260,7 @@ public class OperateCarDetailsActivity extends BaseActivity {
                 new CardMoneyBuySelectCarListDialog(context, OperateCarDetailsActivity.this, 5, mCarId, false, "更换绑定客户", new IDialogInterface() {
                     @Override
                     public void onConfirm(Object result, String tag) {
-                        carCustomerDetailsData(false);
+                        carCustomerDetailsData(true);
                     }
                 });
             }
