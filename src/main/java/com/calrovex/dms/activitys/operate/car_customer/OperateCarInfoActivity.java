@@ -310,8 +310,8 @@ public class OperateCarInfoActivity extends BaseActivity {
                 /**********************************************Label***************************************************/
                 ArrayList<CarLabel> carLabel = operateCarDetailsBean.getCarLabel();
                 Log.i("json12",new Gson().toJson(carLabel));
-                // With a null or empty label list no adapter is set, so tags from an earlier load
-                // stay on screen.
+                // With a null or empty label list no adapter is set; tags from an earlier load are
+                // removed instead.
                 if (carLabel!=null&&carLabel.size()>0){
                     Log.i("json1",new Gson().toJson(carLabel));
                     TagAdapter<CarLabel> tyreLabelAdapter=new TagAdapter<CarLabel>(carLabel) {
@@ -325,7 +325,9 @@ public class OperateCarInfoActivity extends BaseActivity {
                         }
                     };
                    tyreLabel.setAdapter(tyreLabelAdapter);
-  }
+  } else {
+                    tyreLabel.removeAllViews();
+                }
                 /**********************************************Label***************************************************/
                 tvPlateNumber.setText(StringUtils.isEmpty(operateCarDetailsBean.getPlateNumber()) ? "暂无" : operateCarDetailsBean.getPlateNumber());
                 tvVin.setText(StringUtils.isEmpty(operateCarDetailsBean.getVIN()) ? "暂无" : operateCarDetailsBean.getVIN());
