@@ -641,15 +641,21 @@ public class OperateUpdateCarActivity extends BaseActivity {
      * 展示车辆类型
      */
     private void showCarTypeDialog() {
-        // mGuidingPrice and each type's price limit and ceiling must parse as numbers;
-        // Double.parseDouble throws on empty or non-numeric text. A type matches when limit <=
+        // An empty or non-numeric guide price shows no dialog, and a type whose price limit or
+        // ceiling does not parse as a number is skipped. A type matches when limit <=
         // price <= ceiling, with both ends inclusive. A price of 100000 matches a type banded
         // 100000 to 200000 and also one banded 50000 to 100000.
-        Double guidingPrice = Double.parseDouble(mGuidingPrice);
+        Double guidingPrice = parsePrice(mGuidingPrice);
+        if (guidingPrice == null) {
+            return;
+        }
         final List<OperateCarTypeBean> carTypeList = new ArrayList<>();
         for (OperateCarTypeBean bean : mCarTypeList) {
-            Double ceiling = Double.parseDouble(bean.getPriceCeiling());
-            Double limit = Double.parseDouble(bean.getPriceLimit());
+            Double ceiling = parsePrice(bean.getPriceCeiling());
+            Double limit = parsePrice(bean.getPriceLimit());
+            if (ceiling == null || limit == null) {
+                continue;
+            }
             if (guidingPrice >= limit && guidingPrice <= ceiling) {
                 carTypeList.add(bean);
             }
@@ -674,6 +680,14 @@ public class OperateUpdateCarActivity extends BaseActivity {
                 mCarTypeId = carTypeBean.getId();
             }
         });
+    }
+
+    private Double parsePrice(String s) {
+        try {
+            return Double.parseDouble(s);
+        } catch (NumberFormatException | NullPointerException e) {
+            return null;
+        }
     }
 
     /**
@@ -902,7 +916,7 @@ public class OperateUpdateCarActivity extends BaseActivity {
                 // keep only yyyy-MM-dd, and an empty value gives an empty field.
                 tvUpdateCarEndDate.setText(StringUtils.isEmpty(StringUtils.getNullOrString(bean.getStayInTime())) ? "" : bean.getStayInTime().substring(0, 10));
                 tvUpdateCarBirthday.setText(StringUtils.isEmpty(StringUtils.getNullOrString(bean.getBirthday())) ? "" : bean.getBirthday().substring(0, 10));
-                etUpdateCarRemark.setText(StringUtils.getNullOrString(bean.getComment()));
+                etUpdateCarCustomerRemark.setText(StringUtils.getNullOrString(bean.getComment()));
 
                 // Same fallback as for the car record: an empty level takes the default level id
                 // and name from ShareUtils.
@@ -996,8 +1010,8 @@ public class OperateUpdateCarActivity extends BaseActivity {
         map.put("compulsoryInsuranceDate", tvUpdateCarCompulsoryInsuranceDate.getText().toString());
         map.put("commercialInsuranceCode", etUpdateCarCommercialInsuranceNumber.getText().toString());
         map.put("commercialInsuranceDate", tvUpdateCarCommercialInsuranceDate.getText().toString());
-        map.put("insuranceCompanyID", tvUpdateCarInsurer.getText().toString());
-        map.put("insuranceCompany", StringUtils.getNullOrString(insurerId));
+        map.put("insuranceCompanyID", StringUtils.getNullOrString(insurerId));
+        map.put("insuranceCompany", tvUpdateCarInsurer.getText().toString());
         map.put("managerID", StringUtils.getNullOrString(mAdviserId));
         map.put("insuranceExpireDate", tvUpdateCarNextInsuranceDate.getText().toString());
         map.put("buyDate", tvUpdateCarRegisterDate.getText().toString());
@@ -1293,7 +1307,7 @@ public class OperateUpdateCarActivity extends BaseActivity {
             public void onClick(View v) {
                 // Promotion staff can be picked only while the loaded car record has none.
                 // operateCarDetailsBean is set by updateCarData.
-                if(StringUtils.isEmpty(operateCarDetailsBean.getProUserID())){
+                if(operateCarDetailsBean == null || StringUtils.isEmpty(operateCarDetailsBean.getProUserID())){
                     querySaleUsers();
                 }
             }
@@ -1303,7 +1317,7 @@ public class OperateUpdateCarActivity extends BaseActivity {
             public void onClick(View v) {
                 // Same rule for the promotion customer. The chosen item comes back under result
                 // code 999 and is read there.
-                if(StringUtils.isEmpty(operateCarDetailsBean.getProCustomerID())){
+                if(operateCarDetailsBean == null || StringUtils.isEmpty(operateCarDetailsBean.getProCustomerID())){
                     startActivityForResult(new Intent(context, OperateSelectCustomerActivity.class), 0);
                 }
             }
