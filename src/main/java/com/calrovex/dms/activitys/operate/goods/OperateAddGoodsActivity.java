@@ -429,7 +429,9 @@ public class OperateAddGoodsActivity extends BaseActivity {
         }
         setBusinessTypeData();
         queryGoodsUnitsList();
-        queryBrandList();
+        if (StringUtils.isEmpty(etAddGoodsBrand.getText().toString())) {
+            queryBrandList();
+        }
         setBusinessTypeData();
         queryGoodsUnitsList();
 
@@ -1056,6 +1058,7 @@ public class OperateAddGoodsActivity extends BaseActivity {
                 // label is reset and is shown only for markup.
                 salePriceType = position + 1 + "";
                 tvAddGoodsPriceMethod.setText(list.get(position));
+                salePriceSubType = "1";
                 tvAddGoodsPriceStandard.setText("库存成本基准");
                 if (salePriceType.equals("1")) {
                     layoutAddGoodsPriceStandard.setVisibility(View.GONE);
@@ -1289,9 +1292,9 @@ public class OperateAddGoodsActivity extends BaseActivity {
         mOperateBusinessTypeObserver = new BaseObserver<List<OperateRepairOrderBusinessTypeBean>>(this, true) {
             @Override
             public void onSuccess(List<OperateRepairOrderBusinessTypeBean> bean) {
-                // The list is replaced even by a null response. The first type becomes the default
-                // only for the fixed union id.
-                mBusinessTypeList = bean;
+                // The list is replaced on every response, and a null response leaves it empty. The
+                // first type becomes the default only for the fixed union id.
+                mBusinessTypeList = bean != null ? bean : new ArrayList<>();
                 if (bean != null && bean.size() > 0) {
                     if (ShareUtils.getUnionId().equals("E5BADFB5-AA28-4F4F-AA84-21F7EE9B0779")) {
                         tvAddGoodsBusinessType.setText(bean.get(0).getName());
@@ -1317,7 +1320,7 @@ public class OperateAddGoodsActivity extends BaseActivity {
 
             @Override
             public void onSuccess(List<OperateSelectStorageBean> bean) {
-                mStorageList = bean;
+                mStorageList = bean != null ? bean : new ArrayList<>();
                 mStrStorageList.clear();
                 if (mStorageList.size() > 0) {
                     for (int i = 0; i < mStorageList.size(); i++) {
