@@ -119,6 +119,16 @@ public class OperateGoodsManageDetailsActivity extends BaseActivity {
                 goodsPriceBean = bean;
                 mOperateGoodsManageDetailsAdapter = new OperateGoodsManageDetailsAdapter(goodsBean.isIsUnifiedSalePricing(), goodsBean.isIsUnifiedPurchasePricing(), R.layout.item_layout_content_operate_goods_details, R.layout.item_layout_title_operate_goods_details, list, bean.getPriceList(), goodsBean);
                 recyclerView.setAdapter(mOperateGoodsManageDetailsAdapter);
+                mOperateGoodsManageDetailsAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+                    @Override
+                    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                        switch (view.getId()) {
+                            case R.id.item_tv_title_operate_goods_details:
+                                ((TextView) mOperateGoodsManageDetailsAdapter.getViewByPosition(recyclerView, position, R.id.item_tv_content_operate_goods_details_value)).setVisibility(View.VISIBLE);
+                                break;
+                        }
+                    }
+                });
             }
         };
         // The request runs on the io scheduler. The callback is moved to the main thread because
@@ -295,18 +305,6 @@ public class OperateGoodsManageDetailsActivity extends BaseActivity {
 
             }
         });
-        if (mOperateGoodsManageDetailsAdapter != null) {
-            mOperateGoodsManageDetailsAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
-                @Override
-                public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                    switch (view.getId()) {
-                        case R.id.item_tv_title_operate_goods_details:
-                            ((TextView) mOperateGoodsManageDetailsAdapter.getViewByPosition(recyclerView, position, R.id.item_tv_content_operate_goods_details_value)).setVisibility(View.VISIBLE);
-                            break;
-                    }
-                }
-            });
-        }
         imgList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
