@@ -956,6 +956,12 @@ public class OperateUpdateGoodsActivity extends BaseActivity {
             return;
         }
 
+        if (goodsPriceBean == null) {
+            setGoodsPrice(goodsDetailsBean);
+            showTextDialog("价格信息加载中，请稍后再试");
+            return;
+        }
+
         map = new HashMap<>();
         map.put("id", id);
         // The price list fetched by setGoodsPrice is sent back as JSON. This screen does not
