@@ -163,7 +163,7 @@ public class OperateProcureAddOrderActivity extends BaseActivity {
     private String inTaxRate;
     /**
      * Set while a row is being replaced, so the next goods pick overwrites that row instead of
-     * being added. It is cleared in loadGoods.
+     * being added. It is cleared in loadGoods, or when a screen returns without goods.
      */
     private boolean isOcr = false;
     /**
@@ -606,8 +606,8 @@ public class OperateProcureAddOrderActivity extends BaseActivity {
     }
 
     /**
-     * Returns true for anything Integer.parseInt or Double.parseDouble accepts, so forms like
-     * "1e3" and numbers with surrounding whitespace also count.
+     * Returns true for anything Integer.parseInt or new BigDecimal accepts, so forms like
+     * "1e3" also count.
      */
     public static boolean isNumeric(String s) {
         try {
@@ -615,7 +615,7 @@ public class OperateProcureAddOrderActivity extends BaseActivity {
             return true; // 字符串可以解析为整数
         } catch (NumberFormatException e1) {
             try {
-                Double.parseDouble(s); // 尝试将字符串解析为双精度浮点数
+                new BigDecimal(s); // 尝试将字符串解析为双精度浮点数
                 return true; // 字符串可以解析为双精度浮点数
             } catch (NumberFormatException e2) {
                 return false; // 字符串不是数字
@@ -1095,6 +1095,9 @@ public class OperateProcureAddOrderActivity extends BaseActivity {
                     item.setLocationId(locationID);
                     mOperateProcureAddOrderAdapter.notifyItemChanged(intExtra);
                     break;
+                default:
+                    isOcr = false;
+                    break;
             }
         }
 
@@ -1148,8 +1151,7 @@ public class OperateProcureAddOrderActivity extends BaseActivity {
                 // less keep their price and get no untaxed figures.
                 String s = b1.divide(b2, 4, RoundingMode.HALF_UP) + "";
                 i.setCostPriceX(s);
-                // loadRateData parses the row's inTaxRate, so every row that reaches this call
-                // must hold a numeric rate.
+                // loadRateData parses the row's inTaxRate, reading an empty rate as zero.
                 loadRateData(i);
             }
         }
@@ -1198,7 +1200,7 @@ public class OperateProcureAddOrderActivity extends BaseActivity {
 
     private void loadRateData(OperateProcureSelectGoodsBean.ItemsBean value) {
         String s = value.getInTaxRate();
-        Double r = Double.parseDouble(s);
+        Double r = Double.parseDouble(StringUtils.getNullOrStringNum(s));
         Double r1 = Double.parseDouble(value.getCostPriceX());
         // The untaxed price is the tax-inclusive price divided by (1 + rate/100), with the rate in
         // percent, rounded half-up to 4 places. Price 113 at rate 13 gives 100.0, and a count of 2
@@ -1412,7 +1414,7 @@ public class OperateProcureAddOrderActivity extends BaseActivity {
         tv_popup_details_name.setText(StringUtils.getNullOrString(value.getGoodsName()));
         tv_popup_details_goods_model.setText(StringUtils.getNullOrString(value.getSpec()));
         tv_popup_details_factory_code.setText(StringUtils.getNullOrString(value.getFactoryCode()));
-        et_popup_details_price.setText(new DecimalFormat("0.00").format(Double.parseDouble(StringUtils.getNullOrString(value.getCostPriceX()))));//采购单价
+        et_popup_details_price.setText(new DecimalFormat("0.00").format(Double.parseDouble(StringUtils.getNullOrStringNum(value.getCostPriceX()))));//采购单价
         et_popup_details_count.setText(StringUtils.getNullOrString(value.getCount()));//采购量
         et_popup_details_amount.setText(new DecimalFormat("0.00").format(Double.parseDouble(StringUtils.getNullOrString(value.getOriginalPrice()))));//总价
         //单价输入框监听
@@ -1634,7 +1636,7 @@ public class OperateProcureAddOrderActivity extends BaseActivity {
                     for (OperateProcureSelectGoodsBean.ItemsBean s : data) {
                         // Only the first returned goods is checked against the rows already
                         // listed. When it is new, every returned goods is added.
-                        if (s.getId().equals(result.get(0).getId())) {
+                        if (TextUtils.equals(s.getId(), result.get(0).getId())) {
                             isSelected = true;
                             Toast.makeText(OperateProcureAddOrderActivity.this, "该商品已存在，请勿重复添加", Toast.LENGTH_SHORT).show();
                             break;
