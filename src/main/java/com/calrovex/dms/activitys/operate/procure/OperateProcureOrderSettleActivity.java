@@ -127,6 +127,10 @@ public class OperateProcureOrderSettleActivity extends BaseActivity {
      * Non-null only in the one-key warehouse flow; it selects setAddOrderData on save.
      */
     private HashMap<String, Object> map;
+    /**
+     * Set once the one-key warehouse stock-in order exists; later saves only resend the settlement.
+     */
+    private boolean isStockInCreated = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -232,6 +236,7 @@ public class OperateProcureOrderSettleActivity extends BaseActivity {
             @Override
             public void onSuccess(Object mOrderId) {
                 orderId = mOrderId.toString();
+                isStockInCreated = true;
                 setProcureSettleData();
             }
         };
@@ -426,7 +431,7 @@ public class OperateProcureOrderSettleActivity extends BaseActivity {
         });
 
         tvOrderSave.setOnClickListener(v -> {
-            if(map!=null){
+            if(map!=null && !isStockInCreated){
                 setAddOrderData();
             }else {
                 setProcureSettleData();
@@ -482,14 +487,11 @@ public class OperateProcureOrderSettleActivity extends BaseActivity {
                         // money on the item holds the available deposit balance here, and
                         // moreMoney is what is left after every entry, including this one.
                         BigDecimal money = new BigDecimal(item.getMoney());
-                        // If the remainder is at most the balance, only going below zero is
-                        // rejected, and the entry is cleared. Otherwise an entry above the balance
-                        // is capped to the balance.
-                        if (moreMoney.compareTo(money) <= 0) {
-                            if (moreMoney.compareTo(new BigDecimal(0)) < 0) {
-                                Toast.makeText(context, "预付抵扣金额不能大于未付金额", Toast.LENGTH_SHORT).show();
-                                item.setDepositMoney("");
-                            }
+                        // A remainder below zero is rejected, and the entry is cleared.
+                        // Otherwise an entry above the balance is capped to the balance.
+                        if (moreMoney.compareTo(new BigDecimal(0)) < 0) {
+                            Toast.makeText(context, "预付抵扣金额不能大于未付金额", Toast.LENGTH_SHORT).show();
+                            item.setDepositMoney("");
                         } else {
                             if (money.compareTo(new BigDecimal(amount)) < 0) {
                                 Toast.makeText(context, "预付抵扣金额不能大于余额", Toast.LENGTH_SHORT).show();
