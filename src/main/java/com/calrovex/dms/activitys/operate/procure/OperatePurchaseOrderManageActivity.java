@@ -190,6 +190,8 @@ public class OperatePurchaseOrderManageActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (mPage > 1)
+                    mPage--;
                 if (null != springView)
                     springView.onFinishFreshAndLoad();
                 if (mOperateProcureOrderManageAdapter != null) {
@@ -200,6 +202,8 @@ public class OperatePurchaseOrderManageActivity extends BaseActivity {
             @Override
             public void onFailure(String msg) {
                 super.onFailure(msg);
+                if (mPage > 1)
+                    mPage--;
                 if (null != springView)
                     springView.onFinishFreshAndLoad();
                 if (mOperateProcureOrderManageAdapter != null) {
