@@ -168,6 +168,7 @@ public class DispatchTaskActivity extends BaseActivity {
      * @param position 位置
      */
     private void setBuilderPopup(final boolean isAll, final int position, String who, final List<OperateWorkOrderDetailsBean.BillItemDetailListBean> checks) {
+        if (mBuilderListBean == null) return;
         // The background is dimmed while the popup is open. onDismiss sets it back to 1f.
         bgAlphaFormBase(0.5f);
         //获得PopupWindow布局
@@ -562,6 +563,7 @@ public class DispatchTaskActivity extends BaseActivity {
                 // Only selected rows are sent. Each one needs either an external supplier or a
                 // worker, and the first row missing both stops the whole submit.
                 if (NoDoubleClickUtils.isDoubleClick(v.getId())) return;
+                if (billItemDetailListBeans == null) return;
                 boolean b = true;
 
                 List<OperateWorkOrderDetailsBean.BillItemDetailListBean> checks = new ArrayList<>();
@@ -705,7 +707,7 @@ public class DispatchTaskActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                Log.e(TAG, e.getMessage());
+                Log.e(TAG, String.valueOf(e.getMessage()));
             }
         };
         ArrayMap<String, Object> maps = new ArrayMap<>();
