@@ -59,6 +59,7 @@ public class OperateOrderSettlementActivity extends BaseActivity {
     private String mCustomerId = "";
     private String mCheckoutMoney = "0.00";
     private String mPayMethod = "";
+    private boolean mInitLoaded = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -128,6 +129,7 @@ public class OperateOrderSettlementActivity extends BaseActivity {
                 mCheckoutMoney = StringUtils.getNullOrStringNum(bean.getCheckoutMoney());
                 tvAmountMoney.setText("¥" + StringUtils.getNullOrStringNum(bean.getAmountMoney()));
                 tvCheckoutMoney.setText("¥" + mCheckoutMoney);
+                mInitLoaded = true;
             }
         };
         RetrofitUtil.getInstance().getApiService().queryOperateOrderSettleInitData(map)
@@ -173,6 +175,11 @@ public class OperateOrderSettlementActivity extends BaseActivity {
     private void save() {
         if (StringUtils.isEmpty(mPayMethod)) {
             Toast.makeText(context, "请选择收款方式", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (!mInitLoaded) {
+            Toast.makeText(context, "结算数据加载中，请稍后再试", Toast.LENGTH_SHORT).show();
+            queryInitData();
             return;
         }
         Map<String, Object> payParams = new HashMap<>();
