@@ -2310,6 +2310,8 @@ public class OperateRepairAddOrderActivity extends BaseActivity {
             et_popup_remark.setText(mOperateRepairOrderProjectAdapter.getData().get(flagPosition).getComment());//备注
             tv_popup_salesman.setText(mOperateRepairOrderProjectAdapter.getData().get(flagPosition).getSaleManName());//销售员
             tv_popup_supplier.setText(mOperateRepairOrderProjectAdapter.getData().get(flagPosition).getExternalSupplierName());//供应商
+            mSaleId = mOperateRepairOrderProjectAdapter.getData().get(flagPosition).getSaleManID();
+            supplierId = mOperateRepairOrderProjectAdapter.getData().get(flagPosition).getExternalSupplierID();
             tv_popup_cost.setText(mOperateRepairOrderProjectAdapter.getData().get(flagPosition).getExternalCostMoney());//托外成本
 
             layout_popup_repair.setVisibility(View.VISIBLE);
@@ -2361,6 +2363,7 @@ public class OperateRepairAddOrderActivity extends BaseActivity {
             tv_popup_business_type.setText(mOperateRepairOrderGoodsAdapter.getData().get(flagPosition).getBizTag());//业务类型
             et_popup_remark.setText(mOperateRepairOrderGoodsAdapter.getData().get(flagPosition).getComment());//备注
             tv_popup_salesman.setText(mOperateRepairOrderGoodsAdapter.getData().get(flagPosition).getSaleManName());//销售员
+            mSaleId = mOperateRepairOrderGoodsAdapter.getData().get(flagPosition).getSaleManID();
         }
 
         //托外成本
@@ -3618,8 +3621,8 @@ public class OperateRepairAddOrderActivity extends BaseActivity {
         final TextView tv_gank_date = (TextView) popup_view.findViewById(R.id.tv_gank_date);
         final TextView tv_comp_date = (TextView) popup_view.findViewById(R.id.tv_comp_date);
 
-        // This is re-read from mBean on every opening, whatever safety group was chosen before.
-        safetyGroupId = mBean.getInsuranceCompanyID();
+        // This is read from mBean on the first opening only, so a confirmed choice is kept later.
+        if (isFirstPop) safetyGroupId = mBean.getInsuranceCompanyID();
         // On the first opening, fields are seeded from the screen's values, falling back to mBean
         // when those are empty. Later openings restore the values saved by the OK button.
         if (isFirstPop) {
@@ -4503,7 +4506,7 @@ public class OperateRepairAddOrderActivity extends BaseActivity {
                     // Quantity edits are open to every goods row, with no permission or package
                     // check.
                     case R.id.item_et_repair_order_goods_count:
-                        double count = Double.parseDouble(mOperateRepairOrderGoodsAdapter.getData().get(position).getQty());
+                        double count = Double.parseDouble(StringUtils.isEmpty(mOperateRepairOrderGoodsAdapter.getData().get(position).getQty()) ? "0.00" : mOperateRepairOrderGoodsAdapter.getData().get(position).getQty());
                         mOperateRepairOrderGoodsAdapter.getData().get(position).getSaleQty();
 
 
@@ -5182,8 +5185,8 @@ public class OperateRepairAddOrderActivity extends BaseActivity {
                                 if (items != null && items.size() > 0) {
 
                                     for (OperateSelectGoodsBean.ItemsBean dmsBean : items) {
-                                        BigDecimal saleQty = new BigDecimal(dmsBean.getSaleQty());
-                                        BigDecimal qty = new BigDecimal(dmsBean.getQty());
+                                        BigDecimal saleQty = new BigDecimal(StringUtils.getNullOrStringNum(dmsBean.getSaleQty()));
+                                        BigDecimal qty = new BigDecimal(StringUtils.getNullOrStringNum(dmsBean.getQty()));
                                         // Only strictly positive shortfalls are added to the cart
                                         // lists.
                                         if (saleQty.compareTo(qty) > 0) {
