@@ -716,7 +716,7 @@ public class OperateRepairOrderDetailsActivity extends BaseActivity {
         if (!CheckPermission.getOperatePermission("B008")) {
             // Without permission B008, an 11-character number has four middle digits masked:
             // "12345678901" becomes "123****8901". Other lengths are shown in full.
-            String phone = detailsBean.getCustomerInfo().getMobilePhone().trim();
+            String phone = StringUtils.getNullOrString(detailsBean.getCustomerInfo().getMobilePhone()).trim();
             if (phone.length() == 11) {//手机号码
                 tvRepairOrderDetailsPhone.setText(
                         !StringUtils.isEmpty(phone) ?
@@ -1102,9 +1102,9 @@ public class OperateRepairOrderDetailsActivity extends BaseActivity {
         TextView tv_gank_date = popup_view.findViewById(R.id.tv_gank_date);//交强险
         TextView tv_comp_date = popup_view.findViewById(R.id.tv_comp_date);//商业险
 
-        // safetyGroupId restarts from the car's stored insurer every time the popup opens, even
-        // when the company text is restored from an earlier confirm.
-        safetyGroupId = detailsBean.getCarInfo().getInsuranceCompanyID();
+        // safetyGroupId starts from the car's stored insurer on the first opening and afterwards
+        // keeps the last pick, matching the restored company text.
+        if (isFirstPop) safetyGroupId = detailsBean.getCarInfo().getInsuranceCompanyID();
         // The first opening fills from car info; later ones restore the values last confirmed with
         // OK. A null saved value means OK was never pressed, and the field keeps its current text.
         if (isFirstPop) {
@@ -2086,7 +2086,7 @@ public class OperateRepairOrderDetailsActivity extends BaseActivity {
         mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
         mPopupWindow.setFocusable(true);
         mPopupWindow.setAnimationStyle(R.style.PopupAnimation);
-        mPopupWindow.showAtLocation(popup_view2, Gravity.BOTTOM, 0, 0);
+        mPopupWindow.showAtLocation(recyclerViewOtherInfo, Gravity.BOTTOM, 0, 0);
         mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
