@@ -1280,8 +1280,9 @@ public class OperateRepairUpdateOrderActivity extends BaseActivity implements Ta
 
         //图片
         List<Object> urllist = CommonUtils.stringToList(mBean.getBdimg().replace("[", "").replace("]", ""));
-        imageAdapter.update(urllist);
+        files.clear();
         files.addAll(urllist);
+        imageAdapter.update(files);
 
         etRepairOrderAccountType.setText(StringUtils.getNullOrString(mBean.getAccountCategory()));//核算分类
         tvRepairOrderOil.setText(StringUtils.getNullOrString(mBean.getOilQuantity()));//油量
@@ -3259,7 +3260,9 @@ public class OperateRepairUpdateOrderActivity extends BaseActivity implements Ta
         TextView tv_next_midle_date = popup_view.findViewById(R.id.tv_next_midle_date);
 
         // 设置data数据
-        safetyGroupId = mBean.getInsuranceCompanyID();
+        if (safetyGroupId == null) {
+            safetyGroupId = mBean.getInsuranceCompanyID();
+        }
 
         // On the first opening, mileage and care date come from the screen fields and fall back to
         // the order bean when those are empty. Later openings restore the values saved by the OK
@@ -4585,7 +4588,16 @@ public class OperateRepairUpdateOrderActivity extends BaseActivity implements Ta
                 if (NoDoubleClickUtils.isDoubleClick(v.getId())) {
                     return;
                 }
-                saveRepair("", true);
+                if (files.size() > 0) {
+                    new UploadImageUtils(OperateRepairUpdateOrderActivity.this).uploadImages(files, new IUpdateImageInterface() {
+                        @Override
+                        public void onUpdateFinish(List<?> imageUrls) {
+                            saveRepair(CommonUtils.listToString(imageUrls), true);
+                        }
+                    });
+                } else {
+                    saveRepair("", true);
+                }
             }
         });
 
@@ -5949,7 +5961,7 @@ public class OperateRepairUpdateOrderActivity extends BaseActivity implements Ta
 
         }
         // 库存权限里的标示符决定是否调用根据id查询智能库存的接口
-        if (perssionObject.getIntellStatus().equals("1")) {
+        if (perssionObject != null && "1".equals(perssionObject.getIntellStatus())) {
             queryIntellStockBydbID(lists);
         } else {
             mOperateRepairOrderGoodsAdapter.addData(lists);
