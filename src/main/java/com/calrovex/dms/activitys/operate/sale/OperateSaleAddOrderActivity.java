@@ -439,9 +439,10 @@ public class OperateSaleAddOrderActivity extends BaseActivity {
                 mBean.setWxNickName(bean.getWxNickName());
                 mBean.setWxOpenID(bean.getWxOpenID());
                 mBean.setWxMiniV2OpenID(bean.getWxMiniV2OpenID());
-                // isLabel false is the full refresh: the flag is cleared and the header redrawn.
+                // isLabel false is the full refresh: the flags are cleared and the header redrawn.
                 if (!isLabel) {
                     isDetailsFlag = false;
+                    type = -1;
                     setCarData();
                 }
             }
@@ -1764,7 +1765,7 @@ public class OperateSaleAddOrderActivity extends BaseActivity {
 
                     }
 
-                    setGoodsAmountChange(index, price, count);
+                    setGoodsAmountChange(index, price, count, mOperateSaleOrderGoodsAdapter.getData().get(index).getDiscountPrice());
                     mOperateSaleOrderGoodsAdapter.notifyDataSetChanged();
                 }
             });
@@ -2127,6 +2128,9 @@ public class OperateSaleAddOrderActivity extends BaseActivity {
                 mPackageData.get(i).setSaleQty("1");
             }
             mPackageData.get(i).setUnitPrice(CommonUtils.getDecimalFormat(mPackageData.get(i).getUnitPrice()));
+            if (StringUtils.isEmpty(mPackageData.get(i).getDiscountPrice())) {
+                mPackageData.get(i).setDiscountPrice("0.00");
+            }
             double  amount=Double.parseDouble(mPackageData.get(i).getUnitPrice()) * Double.parseDouble(mPackageData.get(i).getSaleQty()) - Double.parseDouble(StringUtils.isEmpty(mPackageData.get(i).getDiscountPrice()) ? "0.00" : mPackageData.get(i).getDiscountPrice());
             mPackageData.get(i).setAmount(new DecimalFormat("0.00").format(amount));
             mPackageData.get(i).setComment("");
