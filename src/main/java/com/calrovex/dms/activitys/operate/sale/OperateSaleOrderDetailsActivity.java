@@ -646,7 +646,7 @@ public class OperateSaleOrderDetailsActivity extends BaseActivity {
 
         String[] data2 = {
                 homeDataBean.getBillSheet().getCreateTime() + " " + StringUtils.getNullOrString(homeDataBean.getBillSheet().getOperatorName()),
-                StringUtils.getNullOrString(homeDataBean.getBillSheet().getInventoryTime() + " " + operatorName2),
+                StringUtils.getNullOrString(homeDataBean.getBillSheet().getInventoryTime()) + " " + operatorName2,
                 StringUtils.getNullOrString(homeDataBean.getBillSheet().getLastPayTime()) + " " + StringUtils.getNullOrString(homeDataBean.getBillSheet().getLastPayeeName()),
                 StringUtils.getNullOrString(homeDataBean.getBillSheet().getPayShopName()),
         };
