@@ -1914,10 +1914,9 @@ public class OperateSaleUpdateOrderActivity extends BaseActivity {
                         }
 
                     }
-                    // The three-argument setGoodsAmountChange rewrites discountPrice from the
-                    // row's stored rate as total − amount. Whatever discount was set just above is
-                    // therefore replaced.
-                    setGoodsAmountChange(position, markPrice, qty);
+                    // The four-argument setGoodsAmountChange keeps the discount set just above and
+                    // derives amount and rate from it.
+                    setGoodsAmountChange(position, markPrice, qty, mOperateSaleOrderGoodsAdapter.getData().get(position).getDiscountPrice());
 
                     mOperateSaleOrderGoodsAdapter.notifyDataSetChanged();
                 }
@@ -2350,6 +2349,7 @@ public class OperateSaleUpdateOrderActivity extends BaseActivity {
             OperateSelectGoodsBean.ItemsBean mGoodsBean = (OperateSelectGoodsBean.ItemsBean) notice.content;
             // Goods from notice type 33 are inserted at position 0, ahead of existing rows.
             mOperateSaleOrderGoodsAdapter.addData(0, mGoodsBean);
+            setBottomTotal();
         }
     }
 
