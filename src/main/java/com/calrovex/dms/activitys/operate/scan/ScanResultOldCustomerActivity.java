@@ -542,7 +542,7 @@ public class ScanResultOldCustomerActivity extends BaseActivity {
                                             public void onClick() {
                                                 intent = new Intent(ScanResultOldCustomerActivity.this, VehicleScanActivity.class);
                                                 intent.putExtra("type", "operate");
-                                                startActivityForResult(intent, 2);
+                                                startActivityForResult(intent, 1);
 
                                             }
                                         });
@@ -554,7 +554,7 @@ public class ScanResultOldCustomerActivity extends BaseActivity {
                                             public void onClick() {
                                                 intent = new Intent(ScanResultOldCustomerActivity.this, VehicleRecogActivity.class);
                                                 intent.putExtra("type", "operate");
-                                                startActivityForResult(intent, 2);
+                                                startActivityForResult(intent, 1);
 
                                             }
                                         });
