@@ -413,7 +413,7 @@ public class OperateSelectGoodsActivity extends BaseActivity {
         Map<String, Boolean> mCheckMap = new HashMap<>();
         mCheckMap.put(selectPopupTypeBean.getId(), false);
 
-        for (int i = 0; i < mBusinessTypeList.size(); i++) {
+        for (int i = 0; mBusinessTypeList != null && i < mBusinessTypeList.size(); i++) {
             mCheckMap.put(mBusinessTypeList.get(i).getId(), false);
 
             SelectPopupTypeBean typeBean = new SelectPopupTypeBean();
@@ -992,7 +992,7 @@ public class OperateSelectGoodsActivity extends BaseActivity {
                             items.setF2cDetailId(item.getDetailid());
                             items.setF2cDisountNumber(item.getDisount());
 
-                            double price = Double.parseDouble(items.getUnitPrice());
+                            double price = Double.parseDouble(StringUtils.isEmpty(items.getUnitPrice()) ? "0.00" : items.getUnitPrice());
                             // A quantity of 0 is priced as 1, so the line total is never zero
                             // because of the quantity.
                             double countNum = price * (Double.parseDouble(items.getSaleQty()) == 0 ? 1 : Double.parseDouble(items.getSaleQty()));
