@@ -230,8 +230,11 @@ public class OperateSelectGoodsIntellectRecommendActivity extends BaseActivity {
 
                 // The first goods page is only requested once the car model has arrived, because
                 // setGoodsIntellectData, the part query and the brand query all read its group id.
+                // An answer without a model requests nothing more.
                 mPage = 1;
-                setGoodsIntellectData();
+                if (mCarModelInfoBean != null) {
+                    setGoodsIntellectData();
+                }
             }
         };
         RetrofitUtil.getInstance().getApiService()
@@ -335,6 +338,12 @@ public class OperateSelectGoodsIntellectRecommendActivity extends BaseActivity {
 
     //智能推荐商品
     private void setGoodsIntellectData() {
+        if (mCarModelInfoBean == null) {
+            if (springView != null)
+                springView.onFinishFreshAndLoad();
+            setCarModelInfoData();
+            return;
+        }
         map = new HashMap<>();
         map.put("componentCode", mTwoLevelPartsCode);
         map.put("groupId", mCarModelInfoBean.getGroupId());
@@ -853,6 +862,10 @@ public class OperateSelectGoodsIntellectRecommendActivity extends BaseActivity {
 
                 // Each tap rebuilds the parts popup from fresh data, starting again at the first
                 // top-level part.
+                if (mCarModelInfoBean == null) {
+                    setCarModelInfoData();
+                    return;
+                }
                 isFirst = true;
                 setOneLevelPartsData();
             }
@@ -867,6 +880,10 @@ public class OperateSelectGoodsIntellectRecommendActivity extends BaseActivity {
                 }
                 // The brand popup is only built after the brand list for the current part code
                 // arrives, so each tap creates a new popup.
+                if (mCarModelInfoBean == null) {
+                    setCarModelInfoData();
+                    return;
+                }
                 setGoodsBrandData();
             }
         });
