@@ -332,7 +332,7 @@ public class OperateSelectProjectActivity extends BaseActivity {
                             // Both branches start from the line total v2 = unitPrice × workHours.
                             // Rate types 1, 2, 4, 6 and 7 send a fraction: disount 0.8 with v2 100
                             // gives discountNumber 80.0, amount 80.00 and discountPrice 20.00.
-                            double v2 = Double.parseDouble(bean.getUnitPrice()) * Double.parseDouble(bean.getWorkHours());
+                            double v2 = Double.parseDouble(StringUtils.isEmpty(bean.getUnitPrice() + "") ? "0.00" : bean.getUnitPrice()) * Double.parseDouble(StringUtils.isEmpty(bean.getWorkHours() + "") ? "0.00" : bean.getWorkHours());
                             switch (object.getType()) {
                                 // 按折扣率计算
                                 case "1":
@@ -788,8 +788,9 @@ public class OperateSelectProjectActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // This runs on every return to the screen, using whatever mPage currently holds. The first
+        // This runs on every return to the screen and reloads from page 1. The first
         // call is the initial page 1 load, after which isFirst is cleared.
+        mPage = 1;
         setProjectListData();
         if (isFirst){
             isFirst = false;
