@@ -172,6 +172,7 @@ public class CardMoneyBuyActivity extends BaseActivity {
     private String mCarId = "";
     private OperateCardTimeCarAdapter mOperateCardTimeCarAdapter;
     private OperatePayMethodAdapter mOperatePayMethodAdapter;
+    private boolean mViewInited = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -442,7 +443,7 @@ public class CardMoneyBuyActivity extends BaseActivity {
                         if(!StringUtils.isEmpty(data.getUseShopType()) && data.getUseShopType().equals("1")){
                             shopNameTxt.setText("全部门店");
                             imgShop.setVisibility(View.GONE);
-                        }else if(data.getUseShopType().equals("2")){
+                        }else if("2".equals(data.getUseShopType())){
                             shopNameTxt.setText("仅销售门店");
                             imgShop.setVisibility(View.GONE);
                         }else {
@@ -626,6 +627,8 @@ public class CardMoneyBuyActivity extends BaseActivity {
     }
 
     private void setInitViewStatus() {
+        if(mViewInited) return;
+        mViewInited = true;
         // A customer who already has a card keeps it. Card-number and password inputs are hidden,
         // and submitData sends the existing card id and code.
         if(!StringUtils.isEmpty(mBean.getCardID())){
@@ -650,8 +653,8 @@ public class CardMoneyBuyActivity extends BaseActivity {
         etCheckoutMoney.setFocusableInTouchMode(false);
         //设置金额输入规范
         etChargeMoney.setFilters(new InputFilter[]{new MoneyValueFilter()});
-        // setFilters replaces the whole filter array, so running this on each details reload does
-        // not stack filters on either amount field.
+        // setFilters replaces the whole filter array, so it does not stack filters on either
+        // amount field.
         etGiftmoney.setFilters(new InputFilter[]{new MoneyValueFilter()});
 
         //记录时间
@@ -878,9 +881,9 @@ public class CardMoneyBuyActivity extends BaseActivity {
                     intent = new Intent(CardMoneyBuyActivity.this,CardMoneySettleActivity.class);
                     data.setCardMoney(etCheckoutMoney.getText().toString());
                     Bundle bundle = new Bundle();
-                    // mCustomerID is whatever the intent carried, and it is null when the screen
-                    // was opened by car id.
-                    bundle.putString("customerId",mCustomerID);
+                    // The customer id comes from the loaded bean, so it is set even when the
+                    // screen was opened by car id.
+                    bundle.putString("customerId",mBean.getCustomerID());
                     bundle.putSerializable("data",data);
                     bundle.putString("type","card");
                     intent.putExtras(bundle);
