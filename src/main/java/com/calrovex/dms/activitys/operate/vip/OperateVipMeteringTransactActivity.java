@@ -599,6 +599,7 @@ public class OperateVipMeteringTransactActivity extends BaseActivity {
                         }
                         tvAddCardTime.setText(data.getPackName());
                         packID = data.getId();
+                        mOperateCardTimeContentListBeans = null;
                         etCardPrice.setText(data.getPackPrice());
                         etCardOriginalPrice.setText(data.getPackMoney());
                         // The received amount starts at the package price; packMoney and packPrice
@@ -1012,7 +1013,8 @@ public class OperateVipMeteringTransactActivity extends BaseActivity {
             @Override
             public void onSuccess(List<OperateCardTimeContentListBean> data) {
                 // The save request is sent only when the package has at least one content row;
-                // with an empty list only the details list is cleared and nothing is submitted.
+                // with an empty list the details list is cleared, the buttons are enabled again
+                // and nothing is submitted.
                 if (data.size() > 0) {
                     mOperateVipCardTimeContentListAdapter.setNewData(data);
                     mOperateCardTimeContentListBeans = data;
@@ -1021,17 +1023,23 @@ public class OperateVipMeteringTransactActivity extends BaseActivity {
                     submitData(map,isPay);
                 } else {
                     mOperateVipCardTimeContentListAdapter.setNewData(data);
+                    saveTxt.setEnabled(true);
+                    payTxt.setEnabled(true);
                 }
             }
 
             @Override
             public void onFailure(String errorMsg) {
                 super.onFailure(errorMsg);
+                saveTxt.setEnabled(true);
+                payTxt.setEnabled(true);
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                saveTxt.setEnabled(true);
+                payTxt.setEnabled(true);
             }
         };
         RetrofitUtil.getInstance().getApiService().queryOperateCardTimeContentList(mapData)
