@@ -455,7 +455,7 @@ public class OperateWashCarAddOrderActivity extends BaseActivity {
 
     /**
      * With isLabel true, only the remark and label tags are filled and mBean is left alone. With
-     * false, mBean is rebuilt from the response and setCarData runs.
+     * false, mBean is updated from the response and setCarData runs.
      */
     private void carCustomerDetailsData(boolean isLabel) {
         map = new HashMap<>();
@@ -495,10 +495,12 @@ public class OperateWashCarAddOrderActivity extends BaseActivity {
                     }
 
                 } else {
-                    // The rebuilt bean replaces the one from the intent. Only the fields copied
-                    // below are set. Everything else read later from mBean (manager, card, care
-                    // and insurance dates) is whatever a new bean holds by default.
-                    mBean = new OperateRepairOrderCarListBean();
+                    // The response is copied onto the current bean, or onto a new one if there is
+                    // none yet. Only the fields copied below are set. Everything else read later
+                    // from mBean (manager, card, care and insurance dates) keeps its earlier value.
+                    if (mBean == null) {
+                        mBean = new OperateRepairOrderCarListBean();
+                    }
                     mBean.setCarTypeID(StringUtils.getNullOrString(d.getCarTypeID()));
                     mBean.setLevelID(StringUtils.getNullOrString(d.getLevelID()));
                     mBean.setCustomerID(StringUtils.getNullOrString(d.getCustomerID()));
@@ -556,7 +558,9 @@ public class OperateWashCarAddOrderActivity extends BaseActivity {
         // The receiver is the bean's manager if one is set. Otherwise it is the logged-in user
         // when ShareUtils.getManager() is 1, and blank otherwise, which blocks saving until a
         // receiver is picked.
-        if (!StringUtils.getNullOrString(mBean.getManagerID()).isEmpty()) {
+        if (!StringUtils.isEmpty(mReceiverId)) {
+            // A receiver already set or picked is kept when the car data is reloaded.
+        } else if (!StringUtils.getNullOrString(mBean.getManagerID()).isEmpty()) {
             mReceiverId = StringUtils.getNullOrString(mBean.getManagerID());
             tvRepairOrderReceiver.setText(StringUtils.getNullOrString(mBean.getName()));
         } else if (ShareUtils.getManager() == 1) {
