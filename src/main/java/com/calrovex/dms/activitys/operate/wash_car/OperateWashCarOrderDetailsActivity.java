@@ -574,7 +574,7 @@ public class OperateWashCarOrderDetailsActivity extends BaseActivity {
         // characters, e.g. "12345678901" becomes "123****8901". Other lengths are shown in full,
         // and an empty number shows "暂无".
         if (!CheckPermission.getOperatePermission("B008")) {
-            String mobilePhone = mBean.getCustomerInfo().getMobilePhone().trim();
+            String mobilePhone = mBean.getCustomerInfo().getMobilePhone() == null ? "" : mBean.getCustomerInfo().getMobilePhone().trim();
             if (mobilePhone.length() == 11) {
                 mobilePhone = !StringUtils.isEmpty(mobilePhone) ? mobilePhone.substring(0, 3) + "****" + mobilePhone.substring(7) : "暂无";
             } else {
