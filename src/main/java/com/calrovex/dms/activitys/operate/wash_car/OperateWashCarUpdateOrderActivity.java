@@ -439,8 +439,8 @@ public class OperateWashCarUpdateOrderActivity
                         items.setComment(bean.getBillItemDtail().get(i).getComment());
                         items.setAmount(bean.getBillItemDtail().get(i).getRealMoney());
                         items.setBizTag(bean.getBillItemDtail().get(i).getBizTag());
-                        // BuilderList is not filled here. The single-row builder popup seeds its
-                        // checks only from BuilderList.
+                        // BuilderList is not filled here. The single-row builder popup falls back
+                        // to BuilderId and BuilderName when BuilderList is empty.
                         items.setBuilderId(bean.getBillItemDtail().get(i).getWorkerID());
                         items.setBuilderName(bean.getBillItemDtail().get(i).getWorkerName());
                         items.setBizTag(bean.getBillItemDtail().get(i).getBizTag());
@@ -1393,6 +1393,15 @@ public class OperateWashCarUpdateOrderActivity
                     OperateRepairOrderBuilderListBean.ListBean.SubBean subBean = new OperateRepairOrderBuilderListBean.ListBean.SubBean();
                     subBean.setId(mOperateWashCarOrderProjectAdapter.getData().get(position).getBuilderList().get(i).getBuilderId());
                     subBean.setName(mOperateWashCarOrderProjectAdapter.getData().get(position).getBuilderList().get(i).getBuilderName());
+                    mSubBuilderList.add(subBean);
+                }
+            } else if (!isEmpty(mOperateWashCarOrderProjectAdapter.getData().get(position).getBuilderId())) {
+                String[] builderIds = mOperateWashCarOrderProjectAdapter.getData().get(position).getBuilderId().split(",");
+                String[] builderNames = getNullOrString(mOperateWashCarOrderProjectAdapter.getData().get(position).getBuilderName()).split(",");
+                for (int i = 0; i < builderIds.length; i++) {
+                    OperateRepairOrderBuilderListBean.ListBean.SubBean subBean = new OperateRepairOrderBuilderListBean.ListBean.SubBean();
+                    subBean.setId(builderIds[i].trim());
+                    subBean.setName(i < builderNames.length ? builderNames[i].trim() : "");
                     mSubBuilderList.add(subBean);
                 }
             }
