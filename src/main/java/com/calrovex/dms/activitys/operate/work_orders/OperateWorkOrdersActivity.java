@@ -163,6 +163,9 @@ public class OperateWorkOrdersActivity extends BaseFragmentActivity {
     }
 
     private void showSiftDialog() {
+        if (titleList.isEmpty()) {
+            return;
+        }
         String shopId = ShareUtils.getShopId();
         String shopName = ShareUtils.getShopName();
         // The shop selection resets to the user's own shop only when the stored filter was applied
