@@ -206,6 +206,7 @@ public class MallGoodsBrandActivity extends BaseMvpActivity<MallPresenter> imple
             @Override
             public void onLoadmore() {
                 isShowDialog = false;
+                mPage++;
                 setGoodsListData();
             }
         });
@@ -551,6 +552,7 @@ public class MallGoodsBrandActivity extends BaseMvpActivity<MallPresenter> imple
                 if (springView != null) {
                     springView.onFinishFreshAndLoad();
                 }
+                mMallGoodsListAdapter.setEnableLoadMore(true);
                 // Page 1 replaces the adapter data, and later pages append to it.
                 if (mPage == 1) {
                     mMallGoodsListAdapter.setNewData(mGoodsBean.getList());
@@ -640,6 +642,7 @@ public class MallGoodsBrandActivity extends BaseMvpActivity<MallPresenter> imple
             if (springView != null) {
                 springView.onFinishFreshAndLoad();
             }
+            mMallGoodsListAdapter.setEnableLoadMore(true);
             mMallGoodsListAdapter.loadMoreFail();
         }
 
