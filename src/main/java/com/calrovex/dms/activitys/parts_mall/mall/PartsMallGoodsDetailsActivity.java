@@ -567,6 +567,9 @@ public class PartsMallGoodsDetailsActivity extends BaseActivity {
                 if (NoDoubleClickUtils.isDoubleClick(view.getId())) {
                     return;
                 }
+                if (PartsMallGoodsDetailsBean == null) {
+                    return;
+                }
                 // Only "2" and "3" are refused here. Any other value, including one that greyed
                 // the button in the details load, goes on to the popup.
                 String status = PartsMallGoodsDetailsBean.getIs_add_car();
@@ -631,6 +634,9 @@ public class PartsMallGoodsDetailsActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 if (NoDoubleClickUtils.isDoubleClick(view.getId())) {
+                    return;
+                }
+                if (PartsMallGoodsDetailsBean == null) {
                     return;
                 }
                 String status = PartsMallGoodsDetailsBean.getIs_add_car();
