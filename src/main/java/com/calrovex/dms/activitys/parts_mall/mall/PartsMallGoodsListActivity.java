@@ -550,7 +550,7 @@ public class PartsMallGoodsListActivity extends BaseActivity {
                     mIntent = new Intent(PartsMallGoodsListActivity.this, ErrorRecoveryActivity.class);
                     mIntent.putExtra("errorType", "匹配关系纠错");
                     mIntent.putExtra("vin", mVin);
-                    mIntent.putExtra("categoryName", componentList.get(mOneComponent).getName() + "-" + componentName);
+                    mIntent.putExtra("categoryName", (componentList == null || componentList.isEmpty() ? "" : componentList.get(mOneComponent).getName()) + "-" + componentName);
                     mIntent.putExtra("goodsName", "无匹配结果");
                     mIntent.putExtra("parts_id", "");
                     mIntent.putExtra("carmodelGroupId", mCarInfo.getGroupId());
@@ -747,7 +747,7 @@ public class PartsMallGoodsListActivity extends BaseActivity {
                         @Override
                         public void data(PartsMallVINMoreCarModelBean bean) {
                             mIntent = new Intent(PartsMallGoodsListActivity.this, PartsMallCarModelDetailsActivity.class);
-                            mIntent.putExtra("nLevelIds", nLevelIds);
+                            mIntent.putExtra("nLevelIds", bean.getNLevelIDs());
                             startActivity(mIntent);
                         }
                     });
