@@ -141,7 +141,7 @@ public class PartsMallMainActivity extends BaseFragmentActivity implements Scann
             mIndex = 2;
         }
         setClick(mIndex);
-        commonTabLayout.setCurrentTab(mIndex);
+        commonTabLayout.setCurrentTab(manageData ? 0 : mIndex);
         commonTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
