@@ -568,9 +568,9 @@ public class PartsMallConfirmOrderActivity extends BaseActivity {
         layoutPartsMallShoppingCartTitle.setVisibility(View.VISIBLE);
         layoutPartsMallWarehouseTitle.setVisibility(View.VISIBLE);
         // This runs on every recount, count edits included, so the default address and the
-        // clearing methods are requested again each time. With no mall lines, neither is
-        // requested.
-        if (mPartsMallConfirmOrderMallAdApter.getData().size() != 0) {
+        // clearing methods are requested only while no address id is held. With no mall lines,
+        // neither is requested.
+        if (mPartsMallConfirmOrderMallAdApter.getData().size() != 0 && StringUtils.isEmpty(mAddressId)) {
             //查询地址
             setDefaultAddressData();
         }
