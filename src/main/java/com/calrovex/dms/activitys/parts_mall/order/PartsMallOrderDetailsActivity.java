@@ -717,7 +717,10 @@ public class PartsMallOrderDetailsActivity extends BaseActivity {
                 if (NoDoubleClickUtils.isDoubleClick(v.getId())) {
                     return;
                 }
-                // This dials the supplier number from the last successful load.
+                // This dials the supplier number from the last successful load, if there is one.
+                if (mMallOrderDetailsBean == null) {
+                    return;
+                }
                 PhoneUtils.dial(mMallOrderDetailsBean.getSupplier_mobile());
             }
         });
