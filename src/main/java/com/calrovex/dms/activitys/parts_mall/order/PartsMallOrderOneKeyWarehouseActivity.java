@@ -495,7 +495,8 @@ public class PartsMallOrderOneKeyWarehouseActivity extends BaseActivity {
             goodsTotal += Double.parseDouble(StringUtils.isEmpty(mPartsMallOrderOneKeyWarehouseAdapter.getData()
                     .get(i).getCount()) ? "0.00" : mPartsMallOrderOneKeyWarehouseAdapter.getData().get(i).getCount());
             //原价
-            goodsReceivableTotal += Double.parseDouble(mPartsMallOrderOneKeyWarehouseAdapter.getData().get(i).getOriginalPrice());
+            goodsReceivableTotal += Double.parseDouble(StringUtils.isEmpty(mPartsMallOrderOneKeyWarehouseAdapter.getData()
+                    .get(i).getOriginalPrice()) ? "0.00" : mPartsMallOrderOneKeyWarehouseAdapter.getData().get(i).getOriginalPrice());
         }
         DecimalFormat df = new DecimalFormat("#.00");
         df.setRoundingMode(RoundingMode.HALF_UP);
