@@ -22,9 +22,10 @@ public class OperateCarModelListAdapter extends BaseQuickAdapter<OperateCarModel
         // A year is shown only when present, with a year suffix appended.
         if (!StringUtils.isEmpty(item.getModelYear())){
             helper.setText(R.id.tv_carModel_carYear,item.getModelYear()+"款");
-        }//车型年款
+        }else helper.setText(R.id.tv_carModel_carYear,"");//车型年款
         if (!StringUtils.isEmpty(item.getSalesName()))
             helper.setText(R.id.tv_carModel_carSalesName,item.getSalesName());//车名款
+        else helper.setText(R.id.tv_carModel_carSalesName,"");
         // In BaseViewHolder, setGone(id, true) makes the view visible and false hides it. So the
         // chassis line only takes space when a value exists.
         if (!StringUtils.isEmpty(item.getChassisNum())){
@@ -36,17 +37,17 @@ public class OperateCarModelListAdapter extends BaseQuickAdapter<OperateCarModel
         if (!StringUtils.isEmpty(item.getGearsNum()))
             helper.setText(R.id.tv_carModel_carGearNumber,"模拟"+item.getGearsNum()+"档");//档位
         // Start and stop years form a range. 2015 and 2018 give "(2015-2018)", a start alone gives
-        // "(2015-)", and a stop alone gives "(-2018)". With neither, the text is left unchanged.
+        // "(2015-)", and a stop alone gives "(-2018)". With neither, the text is cleared.
         if (!StringUtils.isEmpty(item.getProductionYear()) && !StringUtils.isEmpty(item.getDiscontinuationYear()) ){
             helper.setText(R.id.tv_carModel_carYearStart_stop,"("+item.getProductionYear() + "-" + item.getDiscontinuationYear()+")");
         }else if (!StringUtils.isEmpty(item.getProductionYear())){
             helper.setText(R.id.tv_carModel_carYearStart_stop,"("+item.getProductionYear() + "-)");
         }else if (!StringUtils.isEmpty(item.getDiscontinuationYear())){
             helper.setText(R.id.tv_carModel_carYearStart_stop,"(-"+item.getDiscontinuationYear()+")");
-        }//年款开始-停产
+        }else helper.setText(R.id.tv_carModel_carYearStart_stop,"");//年款开始-停产
         if (!StringUtils.isEmpty(item.getFuelType())){
             helper.setText(R.id.tv_carFuelType,item.getFuelType());
-        }
+        }else helper.setText(R.id.tv_carFuelType,"");
         // The engine line follows the same visible-only-when-present rule as the chassis line.
         if (!StringUtils.isEmpty(item.getEngineModel())){
             helper.setText(R.id.tv_carModel_carEngineNumber,item.getEngineModel());
@@ -55,7 +56,7 @@ public class OperateCarModelListAdapter extends BaseQuickAdapter<OperateCarModel
         // Maximum power is shown with a KW suffix, for example 110 becomes "110KW".
         if (!StringUtils.isEmpty(item.getMaxPower())){
             helper.setText(R.id.tv_carModel_carMAXPower,item.getMaxPower()+"KW");
-        }
+        }else helper.setText(R.id.tv_carModel_carMAXPower,"");
 
     }
 }
