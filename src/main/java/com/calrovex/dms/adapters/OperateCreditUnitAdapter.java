@@ -1,6 +1,8 @@
 package com.calrovex.dms.adapters;
 
+import android.text.Editable;
 import android.text.InputFilter;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.TextView;
 
@@ -40,6 +42,8 @@ public class OperateCreditUnitAdapter extends BaseQuickAdapter<SettleChooseUnitO
         helper.setText(R.id.txt_credit_unit,"可用额度："+CommonUtils.getDecimalFormat(""+((unUsedCrd<0)?0:unUsedCrd)))
             .setText(R.id.txt_credit_unit_date,"记账截止日期："+(StringUtils.isEmpty(object.getStayInTime())?"":object.getStayInTime()));
         final TextView etPayMoney = (TextView) helper.getView(R.id.edt_credit_unit);
+        if (etPayMoney.getTag(R.id.edt_credit_unit) instanceof TextWatcher)
+            etPayMoney.removeTextChangedListener((TextWatcher) etPayMoney.getTag(R.id.edt_credit_unit));
         // A saved amount is restored on rebind. Otherwise the field starts empty.
         etPayMoney.setText((!StringUtils.isEmpty(object.getRealMoney())? object.getRealMoney() : ""));//默认空
         helper.getView(R.id.img_credit_unit).setOnClickListener(new View.OnClickListener() {
@@ -68,8 +72,8 @@ public class OperateCreditUnitAdapter extends BaseQuickAdapter<SettleChooseUnitO
         });
         // Input is filtered through MoneyValueFilter with two digits set.
         etPayMoney.setFilters(new InputFilter[]{new MoneyValueFilter().setDigits(2)});
-        // The entered amount is reported to the listener only when the field is tapped, not on
-        // each text change.
+        // The entered amount is reported to the listener when the field is tapped and on each
+        // text change.
         etPayMoney.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -79,6 +83,23 @@ public class OperateCreditUnitAdapter extends BaseQuickAdapter<SettleChooseUnitO
                     iAdapterItemInterface.onItemChanged(helper.getLayoutPosition(), etPayMoney.getText().toString());
             }
         });
+        TextWatcher payWatcher = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (iAdapterItemInterface!=null)
+                    iAdapterItemInterface.onItemChanged(helper.getLayoutPosition(), s.toString());
+            }
+        };
+        etPayMoney.addTextChangedListener(payWatcher);
+        etPayMoney.setTag(R.id.edt_credit_unit, payWatcher);
     }
 
     /**
