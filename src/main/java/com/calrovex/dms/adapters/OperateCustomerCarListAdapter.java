@@ -39,8 +39,8 @@ public class OperateCustomerCarListAdapter extends BaseQuickAdapter<OperateCarCu
         Glide.with(mContext).load(item.getBrandLogo()).apply(options).into((ImageView) helper.getView(R.id.item_img_car_details_logo));
         final TagFlowLayout carLabel = (TagFlowLayout) helper.getView(R.id.car_label);
         ArrayList<CarLabel> carLabel1 = item.getCarLabel();
-        // Tags are attached only when the car has labels. An empty or null list leaves the flow
-        // layout's adapter unchanged.
+        // Tags are attached only when the car has labels. An empty or null list clears any tags
+        // left in the flow layout from a recycled row.
         if(carLabel1!=null&&carLabel1.size()>0){
             carLabel.setAdapter(new TagAdapter<CarLabel>(carLabel1) {
                 @Override
@@ -52,6 +52,8 @@ public class OperateCustomerCarListAdapter extends BaseQuickAdapter<OperateCarCu
                     return tv;
                 }
             });
+        } else {
+            carLabel.removeAllViews();
         }
         // setGone(id, true) makes the label entry visible, and this happens only when permission
         // B059 is granted.
