@@ -70,7 +70,7 @@ public class OperateRepairOrderDetailsBasicInfoAdapter extends BaseQuickAdapter<
                     break;
             }
             helper.setGone(R.id.item_tv_basic_info_state, true);
-        } else if (item.getKey() != null && item.getKey().contains("关联维修单") || item.getKey().contains("关联检测单") || item.getKey().contains("关联工单")) {
+        } else if (item.getKey() != null && (item.getKey().contains("关联维修单") || item.getKey().contains("关联检测单") || item.getKey().contains("关联工单"))) {
             helper.setGone(R.id.layout2, true);
             helper.setGone(R.id.txt_copy, !StringUtils.isEmpty(item.getValue()));
             helper.setText(R.id.txt_ordersn, item.getValue());
@@ -78,13 +78,14 @@ public class OperateRepairOrderDetailsBasicInfoAdapter extends BaseQuickAdapter<
             // position.
             helper.addOnClickListener(R.id.txt_ordersn);
             helper.addOnClickListener(R.id.txt_copy);
-        } else if (item.getKey() != null && item.getKey().contains("运费") || item.getKey().contains("包装费")) {
+        } else if (item.getKey() != null && (item.getKey().contains("运费") || item.getKey().contains("包装费"))) {
             helper.setGone(R.id.layout3, true);
             helper.setGone(R.id.txt_value, !StringUtils.isEmpty(item.getValue()));
             helper.setText(R.id.txt_value, item.getValue());
             // The add button is clickable only when the item's isShow is set; otherwise it is
             // hidden.
             if (item.isShow()) {
+                helper.setGone(R.id.txt_add, true);
                 helper.addOnClickListener(R.id.txt_add);
             } else {
                 helper.setGone(R.id.txt_add, false);
@@ -100,7 +101,7 @@ public class OperateRepairOrderDetailsBasicInfoAdapter extends BaseQuickAdapter<
             helper.setGone(R.id.item_tv_basic_info_state, false);
         }
         // This runs after the branches, so a tax rate of exactly "0" always displays as blank.
-        if(item.getKey().equals("税率（‰）") && item.getValue().equals("0")){
+        if("税率（‰）".equals(item.getKey()) && "0".equals(item.getValue())){
             helper.setText(R.id.item_tv_basic_info_value, "");
         }
     }
