@@ -62,6 +62,8 @@ public class OperateRepairOrderGoodsAdapter extends BaseQuickAdapter<OperateSele
 
         if (StringUtils.isEmpty(item.getQty())) {
             helper.getView(R.id.item_ll_operate_goods_stock).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.item_ll_operate_goods_stock).setVisibility(View.VISIBLE);
         }
         mTVStock.setText("本店 " + StringUtils.getNullOrStringNum(item.getQty()));
 
@@ -153,7 +155,7 @@ public class OperateRepairOrderGoodsAdapter extends BaseQuickAdapter<OperateSele
                 }
                 // The count is read from the field text, which can differ from the bound sale qty
                 // after earlier steps or typing.
-                count = Double.parseDouble(et_count.getText().toString());
+                count = StringUtils.isEmpty(et_count.getText().toString()) ? 0 : Double.parseDouble(et_count.getText().toString());
                 if (!StringUtils.isEmpty(item.getCardDetailID())){
                     double myCount = Double.parseDouble(item.getQty());
                     // At the cap the click only disables plus. Below it the count rises by one and
@@ -189,7 +191,7 @@ public class OperateRepairOrderGoodsAdapter extends BaseQuickAdapter<OperateSele
                 if (NoDoubleClickUtils.isDoubleClick(v.getId())) {
                     return;
                 }
-                count = Double.parseDouble(et_count.getText().toString());
+                count = StringUtils.isEmpty(et_count.getText().toString()) ? 0 : Double.parseDouble(et_count.getText().toString());
                 // At or below one the click does nothing and reports nothing. From 2.00 it steps
                 // to "1.00" and greys minus.
                 if (count > 1) {
