@@ -46,7 +46,7 @@ public class OperateRepairOrderProjectAdapter extends BaseQuickAdapter<OperatePr
                 .setText(R.id.item_et_repair_order_project_discount, "" + item.getDiscountPrice())
                 .setText(R.id.item_tv_repair_order_project_builder, StringUtils.isEmpty(item.getBuilderName()) ? "" :
                         item.getBuilderName());
-        Log.e("getDiscountPrice: ", item.getDiscountPrice());
+        Log.e("getDiscountPrice: ", "" + item.getDiscountPrice());
 
         Log.e("isChange: ", OperateRepairAddOrderActivity.isChange + "");
         helper.addOnClickListener(R.id.item_layout_repair_order_project_builder);
