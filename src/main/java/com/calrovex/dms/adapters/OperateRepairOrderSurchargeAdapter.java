@@ -44,6 +44,9 @@ public class OperateRepairOrderSurchargeAdapter extends BaseQuickAdapter<Operate
 
     @Override
     protected void convert(BaseViewHolder helper, OperateSelectSurchargeBean item) {
+        clearWatcher(helper, R.id.item_et_repair_order_surcharge_price);
+        clearWatcher(helper, R.id.item_et_repair_order_surcharge_cost);
+        clearWatcher(helper, R.id.item_et_repair_order_surcharge_remark);
         helper.setText(R.id.item_tv_repair_order_surcharge_name, item.getName())
                 .setText(R.id.item_tv_repair_order_surcharge_amount, StringUtils.isEmpty(item.getSurchargesMoeny()) ? "0.00" :
                         item.getSurchargesMoeny())
@@ -73,7 +76,7 @@ public class OperateRepairOrderSurchargeAdapter extends BaseQuickAdapter<Operate
         EditText et_price = helper.getView(R.id.item_et_repair_order_surcharge_price);
         EditText et_cost = helper.getView(R.id.item_et_repair_order_surcharge_cost);
         EditText et_remark = helper.getView(R.id.item_et_repair_order_surcharge_remark);
-        et_price.addTextChangedListener(new TextWatcher() {
+        TextWatcher priceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -105,8 +108,10 @@ public class OperateRepairOrderSurchargeAdapter extends BaseQuickAdapter<Operate
                         et_cost.getText().toString(),
                         et_remark.getText().toString());
             }
-        });
-        et_cost.addTextChangedListener(new TextWatcher() {
+        };
+        et_price.setTag(R.id.item_et_repair_order_surcharge_price, priceWatcher);
+        et_price.addTextChangedListener(priceWatcher);
+        TextWatcher costWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -133,9 +138,11 @@ public class OperateRepairOrderSurchargeAdapter extends BaseQuickAdapter<Operate
                         et_cost.getText().toString(),
                         et_remark.getText().toString());
             }
-        });
+        };
+        et_cost.setTag(R.id.item_et_repair_order_surcharge_cost, costWatcher);
+        et_cost.addTextChangedListener(costWatcher);
 
-        et_remark.addTextChangedListener(new TextWatcher() {
+        TextWatcher remarkWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -152,17 +159,23 @@ public class OperateRepairOrderSurchargeAdapter extends BaseQuickAdapter<Operate
                 if (s.length() == 1 && s.equals(".")) {
                     return;
                 }
-                int posDot = s.indexOf(".");
-                if (s.contains(".") && s.length() - posDot - 1 > 2) {
-                    editable.delete(posDot + 3, posDot + 4);
-                }
                 mSurchargeChangeListener.surchargeChange(helper.getLayoutPosition(),
                         et_price.getText().toString(),
                         et_cost.getText().toString(),
                         et_remark.getText().toString());
             }
-        });
+        };
+        et_remark.setTag(R.id.item_et_repair_order_surcharge_remark, remarkWatcher);
+        et_remark.addTextChangedListener(remarkWatcher);
 
+    }
+
+    private static void clearWatcher(BaseViewHolder helper, int viewId) {
+        EditText et = helper.getView(viewId);
+        Object old = et.getTag(viewId);
+        if (old instanceof TextWatcher) {
+            et.removeTextChangedListener((TextWatcher) old);
+        }
     }
 
     public void setSurchargeChangeListener(SurchargeChangeListener mSurchargeChangeListener) {
