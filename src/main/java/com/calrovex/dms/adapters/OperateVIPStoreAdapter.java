@@ -56,7 +56,7 @@ public class OperateVIPStoreAdapter extends BaseQuickAdapter<OperateStoredListBe
         //可用门店
         helper.setGone(R.id.item_tv_vip_store_suit, !StringUtils.isEmpty(item.getUseShopType()));
         helper.setText(R.id.item_tv_vip_store_suit,
-                StringUtils.isEmpty(item.getUseShopType()) ? "" : item.getUseShopType().equals("1") ? "可用门店：全部门店" : "可用门店：" + nameShops.substring(0, nameShops.length() - 1));
+                StringUtils.isEmpty(item.getUseShopType()) ? "" : item.getUseShopType().equals("1") ? "可用门店：全部门店" : "可用门店：" + (nameShops.isEmpty() ? "" : nameShops.substring(0, nameShops.length() - 1)));
 
         helper.setText(R.id.item_tv_car, "适用车辆：" + carItem);
         helper.setText(R.id.item_tv_vip_store_give,"(充值" + item.getChargeMoney()+ "赠送" + item.getGiftMoney() + ")");
