@@ -35,7 +35,7 @@ public class OperateWashCarOrderProjectAdapter extends BaseQuickAdapter<OperateP
         // String concatenation turns a null discount into the text "null".
         helper.setText(R.id.item_et_repair_order_project_discount, item.getDiscountPrice() + "");
         helper.setText(R.id.item_tv_repair_order_project_builder, StringUtils.isEmpty(item.getBuilderName()) ? "" : item.getBuilderName());
-        Log.e("getDiscountPrice: ", item.getDiscountPrice());
+        Log.e("getDiscountPrice: ", item.getDiscountPrice() + "");
         Log.e("isChange: ", OperateWashCarAddOrderActivity.isChange + "");
         // The activity tells these clicks apart by view id. The edit fields are registered too, so
         // taps still arrive when a field is not focusable.
