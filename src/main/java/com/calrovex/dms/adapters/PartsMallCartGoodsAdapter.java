@@ -86,6 +86,10 @@ public class PartsMallCartGoodsAdapter extends BaseQuickAdapter<PartsCartGoodsLi
         helper.setText(R.id.item_tv_goods_query_retail_mall, "优选仓库 " + item.getShopQty());
         helper.setText(R.id.item_tv_goods_query_retail_mall, "商城 " + item.getShopQty());
         item_tv_goods_count.setText("供方库存 " + item.getGoodsInfo().getShopQty());
+        Object mOldCountWatcher = mCount.getTag(R.id.tv_goods_query_count);
+        if (mOldCountWatcher instanceof TextWatcher) {
+            mCount.removeTextChangedListener((TextWatcher) mOldCountWatcher);
+        }
         mCount.setText(item.getQty() + "");
         helper.addOnClickListener(R.id.layout_check_goods);
         helper.addOnClickListener(R.id.item_layout_goods_query_logo);//图片
@@ -102,7 +106,7 @@ public class PartsMallCartGoodsAdapter extends BaseQuickAdapter<PartsCartGoodsLi
         } else {
             mCount.setTextColor(mContext.getResources().getColor(R.color.color_3C3C3C));
         }
-        mCount.addTextChangedListener(new TextWatcher() {
+        TextWatcher mCountWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -127,7 +131,9 @@ public class PartsMallCartGoodsAdapter extends BaseQuickAdapter<PartsCartGoodsLi
                 mPartsMallCartGoodsInterface.setPartsCartGoodsListener(helper.getLayoutPosition(),count);
 
             }
-        });
+        };
+        mCount.addTextChangedListener(mCountWatcher);
+        mCount.setTag(R.id.tv_goods_query_count, mCountWatcher);
         item_layout_del.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
