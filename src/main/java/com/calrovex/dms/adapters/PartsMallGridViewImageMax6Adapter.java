@@ -146,6 +146,7 @@ public class PartsMallGridViewImageMax6Adapter extends BaseAdapter {
 
         } else {
             // Each data element's toString() is used as the image path.
+            holder.image.setVisibility(View.VISIBLE);
             GlideRoundImageUtils.setRoundImage(context, 5, 75, data.get(position).toString(), holder.image);
             holder.img_del.setVisibility(View.VISIBLE);
 
