@@ -67,8 +67,6 @@ public class BaseApplication extends Application {
         initSdk();
         DialogSettings.style = DialogSettings.STYLE.STYLE_IOS;
         DialogSettings.init();
-        //所有用到地图的地方初始化key
-        MapsInitializer.setApiKey("");
     }
 
     /**
