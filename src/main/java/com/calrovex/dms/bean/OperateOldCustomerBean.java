@@ -693,7 +693,7 @@ public class OperateOldCustomerBean implements Serializable {
      * fields share names with the outer class (id, shopID, vIN, integral and others). Inside this
      * class, unqualified names mean the sheet's own fields.
      */
-    public class F2cSheet{
+    public class F2cSheet implements Serializable {
 
         private String id;
         private String code;
@@ -1931,7 +1931,7 @@ public class OperateOldCustomerBean implements Serializable {
      * outer.new OrderSheet(). Its id, shopID, unionID, mobilePhone and similar fields belong to
      * the order sheet, not to the customer.
      */
-    public class OrderSheet {
+    public class OrderSheet implements Serializable {
 
         private String id;
         /**
