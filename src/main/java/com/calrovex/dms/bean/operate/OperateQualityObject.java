@@ -19,7 +19,7 @@ public class OperateQualityObject {
      * the screen sets "" on uninspected rows before it saves them.
      */
     public Boolean getCheck() {
-        return check == null ? null : Boolean.valueOf(check);
+        return check == null || check.isEmpty() ? null : Boolean.valueOf(check);
     }
 
     public void setCheck(String check) {
