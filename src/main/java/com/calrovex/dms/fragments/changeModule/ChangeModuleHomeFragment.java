@@ -667,8 +667,10 @@ public class ChangeModuleHomeFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Only these three observers are destroyed here.
+        // Only these five observers are destroyed here.
         if (mOperateHomeBannerObserver != null) mOperateHomeBannerObserver.destroy();
+        if (availableObserver != null) availableObserver.destroy();
+        if (homeDataBeanBaseObserver != null) homeDataBeanBaseObserver.destroy();
         if (loginBeanBaseObserver != null) loginBeanBaseObserver.destroy();
         if (mShopShiftObserver != null) mShopShiftObserver.destroy();
     }
