@@ -167,6 +167,9 @@ public class DataHomeFragment extends BaseFragment {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         Bitmap photoBmp = BitmapFactory.decodeFile(urlPath);
+        if (photoBmp == null) {
+            return null;
+        }
         options.inJustDecodeBounds = false;
         Bitmap bitmap = null;
         Matrix matrix = new Matrix();
@@ -366,6 +369,10 @@ public class DataHomeFragment extends BaseFragment {
                 // The gallery image is copied at 600x800 scale, and Imagepath points at that copy,
                 // not at the original picture path.
                 Bitmap bmp = getBitmapFromUrl(picturepath, 600, 800);
+                if (bmp == null) {
+                    cursor.close();
+                    return;
+                }
                 try {
                     saveFile(bmp, file.toString());
                 } catch (Exception e) {
