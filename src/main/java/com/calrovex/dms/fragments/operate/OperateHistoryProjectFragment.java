@@ -50,7 +50,7 @@ public class OperateHistoryProjectFragment extends BaseFragment {
   EditText etInput;
 
   /**
-   * Loads at most once from here, on the first time the page becomes visible. If the view is not
+   * Loads at most once per created view from here, the first time the page becomes visible. If the view is not
    * yet created, lazyLoad does nothing and the load waits for onViewCreated.
    */
   @Override
@@ -72,6 +72,7 @@ public class OperateHistoryProjectFragment extends BaseFragment {
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     isViewCreated = true;
+    isFirstVisible = true;
     lazyLoad();
   }
 
@@ -87,6 +88,7 @@ public class OperateHistoryProjectFragment extends BaseFragment {
       // and whichever comes second triggers the load.
       setHistoryProjectData();
       isFirst = false;
+      isFirstVisible = false;
     }
   }
 
