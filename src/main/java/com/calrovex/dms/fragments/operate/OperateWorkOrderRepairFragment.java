@@ -143,6 +143,7 @@ public class OperateWorkOrderRepairFragment extends BaseFragment {
             springView.callFresh();
         } else {
             etInput.setText(scan);
+            mPage = 1;
             setRepairListData();
         }
     }
@@ -188,10 +189,10 @@ public class OperateWorkOrderRepairFragment extends BaseFragment {
         intent = getActivity().getIntent();
         mFlag = intent.getIntExtra("mFlag", 0);
         // mFlag is also used as the tag selected by default in initStationView, so it is read as a
-        // tag position. A positive value becomes flag mFlag - 1, so 2 gives "1". Zero leaves flag
-        // empty, which matches the 全部 tag.
+        // tag position. A positive value maps as in onTagClick, so 2 gives "1" and 7 gives "999".
+        // Zero leaves flag empty, which matches the 全部 tag.
         if (mFlag > 0) {
-            flag = (mFlag - 1) + "";
+            flag = (mFlag < 4 ? mFlag - 1 : mFlag + 992) + "";
         }
     }
 
