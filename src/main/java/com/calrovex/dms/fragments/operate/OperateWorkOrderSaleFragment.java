@@ -47,6 +47,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -145,6 +146,7 @@ public class OperateWorkOrderSaleFragment extends BaseFragment {
             springView.callFresh();
         } else {
             etInput.setText(stateId);
+            mPage = 1;
             setRepairListData();
         }
     }
@@ -278,8 +280,8 @@ public class OperateWorkOrderSaleFragment extends BaseFragment {
                 return tv;
             }
         };
-        // Rebuilding the tags, for example after a new filter, selects "全部" again.
-        mAdapter.setSelectedList(0);
+        // Rebuilding the tags, for example after a new filter, selects the tag matching payState.
+        mAdapter.setSelectedList(Math.max(0, Arrays.asList("", "0", "2", "998", "999").indexOf(payState)));
         flowLayout.setAdapter(mAdapter);
         flowLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
 
@@ -370,8 +372,8 @@ public class OperateWorkOrderSaleFragment extends BaseFragment {
         map.put("bizTags", siftObject.getBizTags());
         map.put("shopWay", siftObject.getShopWay());
         map.put("lastPayeeName", siftObject.getLastPayeeName());
-        map.put("billDateStartTime", billDateStartTime);
-        map.put("billDateEndTime", billDateEndTime);
+        map.put("billDateStartTime", checkBox.isChecked() ? "" : billDateStartTime);
+        map.put("billDateEndTime", checkBox.isChecked() ? "" : billDateEndTime);
         map.put("lastPayTimeStartTime", siftObject.getLastPayTimeStartTime());
         map.put("lastPayTimeEndTime", siftObject.getLastPayTimeEndTime());
         map.put("finishedTimeStartTime", siftObject.getFinishedTimeStartTime());
@@ -491,6 +493,11 @@ public class OperateWorkOrderSaleFragment extends BaseFragment {
 
                             dateStartTxt.setText(billDateStartTime);
                             dateEndTxt.setText(billDateEndTime);
+                        }
+                        // A picked range ends 全部日期: unchecking the box reloads with the picked dates.
+                        if (checkBox.isChecked()) {
+                            checkBox.setChecked(false);
+                            return;
                         }
                         mPage = 1;
                         isFirst = true;
