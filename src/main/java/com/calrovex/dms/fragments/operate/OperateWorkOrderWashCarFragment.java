@@ -144,6 +144,7 @@ public class OperateWorkOrderWashCarFragment extends BaseFragment {
             springView.callFresh();
         } else {
             etInput.setText(keyWord);
+            mPage = 1;
             setWashCarListData();
         }
     }
@@ -353,8 +354,8 @@ public class OperateWorkOrderWashCarFragment extends BaseFragment {
         map.put("bizTags", siftObject.getBizTags());
         map.put("shopWay", siftObject.getShopWay());
         map.put("lastPayeeName", siftObject.getLastPayeeName());
-        map.put("billDateStartTime", billDateStartTime);
-        map.put("billDateEndTime", billDateEndTime);
+        map.put("billDateStartTime", checkBox.isChecked() ? "" : billDateStartTime);
+        map.put("billDateEndTime", checkBox.isChecked() ? "" : billDateEndTime);
         map.put("lastPayTimeStartTime", siftObject.getLastPayTimeStartTime());
         map.put("lastPayTimeEndTime", siftObject.getLastPayTimeEndTime());
         map.put("comment", siftObject.getComment());
@@ -457,6 +458,11 @@ public class OperateWorkOrderWashCarFragment extends BaseFragment {
                             dateStartTxt.setText(billDateStartTime);
                             dateEndTxt.setText(billDateEndTime);
                         }
+                        // A picked range ends 全部日期: unchecking the box reloads with the picked dates.
+                        if (checkBox.isChecked()) {
+                            checkBox.setChecked(false);
+                            return;
+                        }
                         mPage = 1;
                         isFirst = true;
                         setWashCarListData();
@@ -468,7 +474,7 @@ public class OperateWorkOrderWashCarFragment extends BaseFragment {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Only the displayed dates change here. billDateStartTime and billDateEndTime keep
-                // their values and are still sent with the request.
+                // their values, but are not sent with the request while the box is checked.
                 if (isChecked) {
                     dateStartTxt.setText("");
                     dateEndTxt.setText("");
