@@ -95,7 +95,7 @@ public class OrderAllFragment extends BaseFragment {
     private void getItemData(String id) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", id);
-        map.put("page", mPageNum);
+        map.put("page", 1);
         map.put("limit", 10);
         BaseObserver observer = new BaseObserver<OrderManageBean>(getActivity(), false) {
             @Override
