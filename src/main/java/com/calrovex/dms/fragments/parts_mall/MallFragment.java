@@ -302,7 +302,7 @@ public class MallFragment extends BaseFragment {
         // Column count 2 matches the layout manager's span count. Decorations stack on a
         // RecyclerView, so this must be added only once; initData is the only caller.
         recyclerViewRecommend.addItemDecoration(new GridSpacingItemDecoration(2, ConvertUtils.dp2px(10), true));
-        mMallRecommendGoodsAdapter = new MallRecommendGoodsAdapter(R.layout.item_mall_recommend_goods, mMallTitleList);
+        mMallRecommendGoodsAdapter = new MallRecommendGoodsAdapter(R.layout.item_mall_recommend_goods, new ArrayList<>());
         recyclerViewRecommend.setAdapter(mMallRecommendGoodsAdapter);
     }
 
