@@ -242,6 +242,9 @@ public class PartMallAllFinishOrderFragment extends BaseFragment {
                 if (springView != null) {
                     springView.onFinishFreshAndLoad();
                 }
+                if (mPage > 1) {
+                    mPage--;
+                }
                 mPartMallAllOrderAdapter.loadMoreFail();
             }
 
@@ -250,6 +253,9 @@ public class PartMallAllFinishOrderFragment extends BaseFragment {
                 super.onError(e);
                 if (springView != null) {
                     springView.onFinishFreshAndLoad();
+                }
+                if (mPage > 1) {
+                    mPage--;
                 }
                 mPartMallAllOrderAdapter.loadMoreFail();
             }
@@ -388,6 +394,9 @@ public class PartMallAllFinishOrderFragment extends BaseFragment {
         // The next list request while visible counts as a first request again.
         if (getUserVisibleHint()) {
             isFirst = true;
+            if (isViewCreated) {
+                dispatchUserVisibleHint(true);
+            }
         }
     }
 
@@ -421,6 +430,7 @@ public class PartMallAllFinishOrderFragment extends BaseFragment {
         super.onDestroyView();
         // Stops setUserVisibleHint from dispatching until initData runs again.
         isViewCreated = false;
+        EventBus.getDefault().unregister(this);
         if (mPartsMallOrderObserver != null) {
             mPartsMallOrderObserver.destroy();
         }
