@@ -192,6 +192,7 @@ public class PartMallAllOrderFragment extends BaseFragment {
         mMap.put("orderType", mOrderType);
         mMap.put("page", mPage);
         mMap.put("count", 10);
+        final int requestPage = mPage;
         mPartsMallOrderObserver = new BaseObserver<PartsMallOrderBean>(getActivity(), isOpenHUD) {
             @Override
             public void onSuccess(PartsMallOrderBean mPartsMallOrderBean) {
@@ -238,6 +239,9 @@ public class PartMallAllOrderFragment extends BaseFragment {
                 }
                 // Both failure paths stop the pull-to-refresh header and the load-more footer so
                 // neither keeps spinning.
+                if (requestPage > 1 && mPage == requestPage) {
+                    mPage--;
+                }
                 mPartMallAllOrderAdapter.loadMoreFail();
                 showTextDialog(e);//加载失败
             }
@@ -247,6 +251,9 @@ public class PartMallAllOrderFragment extends BaseFragment {
                 super.onError(e);
                 if (springView != null) {
                     springView.onFinishFreshAndLoad();
+                }
+                if (requestPage > 1 && mPage == requestPage) {
+                    mPage--;
                 }
                 mPartMallAllOrderAdapter.loadMoreFail();
                 showTextDialog("服务器错误");//加载失败
