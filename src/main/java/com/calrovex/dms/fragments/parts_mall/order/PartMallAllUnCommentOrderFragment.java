@@ -205,6 +205,9 @@ public class PartMallAllUnCommentOrderFragment extends BaseFragment {
                 if (springView != null) {
                     springView.onFinishFreshAndLoad();
                 }
+                if (mPage > 1) {
+                    mPage--;
+                }
                 mPartMallAllOrderAdapter.loadMoreFail();
             }
 
@@ -213,6 +216,9 @@ public class PartMallAllUnCommentOrderFragment extends BaseFragment {
                 super.onError(e);
                 if (springView != null) {
                     springView.onFinishFreshAndLoad();
+                }
+                if (mPage > 1) {
+                    mPage--;
                 }
                 mPartMallAllOrderAdapter.loadMoreFail();
             }
@@ -369,6 +375,7 @@ public class PartMallAllUnCommentOrderFragment extends BaseFragment {
         super.onDestroyView();
         // Hints that arrive while the view is gone no longer trigger loads.
         isViewCreated = false;
+        EventBus.getDefault().unregister(this);
         if (mPartsMallOrderObserver != null) {
             mPartsMallOrderObserver.destroy();
         }
