@@ -342,7 +342,7 @@ public class PartMallAllUnConfirmOrderFragment extends BaseFragment {
     private void getItemData(String id) {
 
         mMap = new HashMap<>();
-        mMap.put("status", OrderTypeUtils.OrderType(0));
+        mMap.put("status", OrderTypeUtils.OrderType(1));
         mMap.put("kw", "");
         mMap.put("orderType", mOrderType);
         mMap.put("page", 1);
@@ -376,9 +376,11 @@ public class PartMallAllUnConfirmOrderFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // The next request for the visible page is marked as a first load again.
+        // The next request for the visible page is marked as a first load again, and the visible
+        // state dropped in onPause is restored so the list reloads.
         if (getUserVisibleHint()) {
             isFirst = true;
+            dispatchUserVisibleHint(true);
         }
     }
 
