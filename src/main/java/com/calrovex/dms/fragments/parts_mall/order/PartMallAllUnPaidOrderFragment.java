@@ -227,6 +227,9 @@ public class PartMallAllUnPaidOrderFragment extends BaseFragment {
                     springView.onFinishFreshAndLoad();
                 }
                 // Ends the refresh animation and puts the load-more footer into its failure state.
+                if (mPage > 1) {
+                    mPage--;
+                }
                 mPartMallAllOrderAdapter.loadMoreFail();
             }
 
@@ -235,6 +238,9 @@ public class PartMallAllUnPaidOrderFragment extends BaseFragment {
                 super.onError(t);
                 if (springView != null) {
                     springView.onFinishFreshAndLoad();
+                }
+                if (mPage > 1) {
+                    mPage--;
                 }
                 mPartMallAllOrderAdapter.loadMoreFail();
             }
@@ -443,6 +449,7 @@ public class PartMallAllUnPaidOrderFragment extends BaseFragment {
         // Cleared so that visibility hints arriving after the view is gone are ignored until
         // initData runs again.
         isViewCreated = false;
+        EventBus.getDefault().unregister(this);
         if (mPartsMallOrderObserver != null) {
             mPartsMallOrderObserver.destroy();
         }
