@@ -306,8 +306,11 @@ public class PartsMallSalesOrderOutWarehouseFinishFragment extends BaseMvpFragme
                 if (null != springView) {
                     springView.onFinishFreshAndLoad();
                 }
-                // mPage is not rolled back here, so the next load-more attempt requests the
-                // following page.
+                // mPage is rolled back here, so the next load-more attempt requests the same
+                // page again.
+                if (mPage > 1) {
+                    mPage--;
+                }
                 mPartsMallSalesOrderWarehouseAdapter.loadMoreFail();
                 break;
 
