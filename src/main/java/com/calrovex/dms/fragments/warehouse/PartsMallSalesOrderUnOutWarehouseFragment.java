@@ -188,6 +188,9 @@ public class PartsMallSalesOrderUnOutWarehouseFragment extends BaseMvpFragment<Z
             if (springView != null) {
                 springView.onFinishFreshAndLoad();
             }
+            if (mPage > 1) {
+                mPage--;
+            }
             mAdapter.loadMoreFail();
         }
     }
