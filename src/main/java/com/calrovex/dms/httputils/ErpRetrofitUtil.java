@@ -22,6 +22,7 @@ import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
@@ -82,14 +83,15 @@ public class ErpRetrofitUtil {
                 sign_str = MD5Util.Md5(test).toUpperCase();
 
                 FormBody.Builder formBuilder = new FormBody.Builder();
-                FormBody requestBody = (FormBody) request.body();
+                RequestBody requestBody = request.body();
                 HttpUrl.Builder url = null;
                 if (request.method().equals("POST")) {
 
                     //拼进去请求参数
                     if (request.body() instanceof FormBody) {
-                        for (int i = 0; i < requestBody.size(); i++) {
-                            formBuilder.addEncoded(requestBody.encodedName(i), requestBody.encodedValue(i));
+                        FormBody formBody = (FormBody) requestBody;
+                        for (int i = 0; i < formBody.size(); i++) {
+                            formBuilder.addEncoded(formBody.encodedName(i), formBody.encodedValue(i));
                         }
                         //補充appid、方法名、sign
                         requestBody = formBuilder.
