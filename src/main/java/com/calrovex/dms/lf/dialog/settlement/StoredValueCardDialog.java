@@ -315,6 +315,9 @@ public class StoredValueCardDialog {
                 if (refreshLayout != null) {
                     refreshLayout.onFinishFreshAndLoad();
                 }
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 // Shows the adapter's load-more failure state and stops the refresh header.
                 adapter.loadMoreFail();
             }
@@ -322,6 +325,9 @@ public class StoredValueCardDialog {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 if (refreshLayout != null) {
                     refreshLayout.onFinishFreshAndLoad();
                 }
