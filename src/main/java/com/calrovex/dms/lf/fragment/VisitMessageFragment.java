@@ -71,6 +71,8 @@ public class VisitMessageFragment extends BaseMvpFragment<OperatePresenter> impl
     private VisitMessageAdapter adapter = new VisitMessageAdapter();
   private int visitState = 1;
   CustomViewPager customViewPager;
+    public VisitMessageFragment() {
+    }
     public VisitMessageFragment(CustomViewPager customViewPager) {
         this.customViewPager = customViewPager;
     }
@@ -90,7 +92,9 @@ public class VisitMessageFragment extends BaseMvpFragment<OperatePresenter> impl
         // 2.
         int position=getArguments().getInt("position",2);
         // Hands the inflated root view to the pager under this page's index.
-        customViewPager.setObjectForPosition(view,position);
+        if(customViewPager!=null){
+            customViewPager.setObjectForPosition(view,position);
+        }
         return view;
     }
     @Override
@@ -124,12 +128,15 @@ public class VisitMessageFragment extends BaseMvpFragment<OperatePresenter> impl
     }
     @Override
     protected void setListener() {
-        // visitState is read only when listeners are set. With the default of 1, the click
-        // listener is attached unless state 2 was already stored.
+        // visitState is checked when listeners are set and again on each click, so a state 2
+        // that arrives later still blocks scoring.
         if(visitState!=2){
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                    if(visitState==2){
+                        return;
+                    }
 
                     VisitSheetMsgListBean goodObject = (VisitSheetMsgListBean) adapter.getItem(position);
 
