@@ -91,6 +91,9 @@ public class AccountsReceivableListActivity extends BaseActivity {
                     protected void onFail(String errorMsg) {
                         super.onFail(errorMsg);
                         springView.onFinishFreshAndLoad();
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         adapter.loadMoreFail();
                     }
                 });
