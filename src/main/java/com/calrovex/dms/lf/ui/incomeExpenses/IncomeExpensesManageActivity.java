@@ -203,6 +203,7 @@ public class IncomeExpensesManageActivity extends BaseMvpActivity<IncomeExpenseP
             @Override
             public void onLoadMoreRequested() {
                 pageNo++;
+                getListFeeSheetPage(false);
             }
         }, list);
     }
@@ -223,7 +224,7 @@ public class IncomeExpensesManageActivity extends BaseMvpActivity<IncomeExpenseP
                     adapter.setEmptyView(showEmptyView());
                 // When the reported total equals the number of items shown, there is nothing more
                 // to load, so load-more is ended. Otherwise it is reset for the next request.
-                if (Integer.parseInt(CommonUtils.getNumber("" + object.getTotalSize())) == items.size())
+                if (items == null || Integer.parseInt(CommonUtils.getNumber("" + object.getTotalSize())) == items.size())
                     adapter.loadMoreEnd();
                 else adapter.loadMoreComplete();
                 break;
