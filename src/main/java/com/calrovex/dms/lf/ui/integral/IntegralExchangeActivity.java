@@ -286,6 +286,10 @@ public class IntegralExchangeActivity extends BaseMvpActivity<IntegralExchangePr
             return;
         }
 
+        if(goodsBean == null){
+            Toast.makeText(context,"请选择兑换商品", Toast.LENGTH_SHORT).show();
+            return;
+        }
         BigDecimal goodsCount = new BigDecimal(StringUtils.getNullOrStringNum(etCount.getText().toString()));
         BigDecimal goodsNum = new BigDecimal(goodsBean.getQty());
         if(goodsCount.compareTo(goodsNum)>0){
