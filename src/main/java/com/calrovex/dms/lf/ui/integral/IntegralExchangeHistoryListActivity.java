@@ -111,6 +111,9 @@ public class IntegralExchangeHistoryListActivity extends BaseActivity {
                         super.onFail(errorMsg);
                         refreshLayout.onFinishFreshAndLoad();
                         adapter.loadMoreFail();
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                     }
                 });
     }
