@@ -115,6 +115,9 @@ public class MaintenanceListActivity extends BaseActivity {
                     protected void onFail(String errorMsg) {
                         super.onFail(errorMsg);
                         refreshLayout.onFinishFreshAndLoad();
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         adapter.loadMoreFail();
                     }
                 });
