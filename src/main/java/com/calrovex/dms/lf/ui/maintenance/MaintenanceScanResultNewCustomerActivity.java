@@ -290,6 +290,13 @@ public class MaintenanceScanResultNewCustomerActivity extends BaseActivity {
         /**
          * ================================ 车牌输入键盘 ============================
          */
+        //自定义输入确认
+        bt_change_ok.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                setOldCustomerData(false, true, 1, edt_car_number.getText().toString().trim());
+            }
+        });
         //车辆扫描
         iv_scan.setOnClickListener(new View.OnClickListener() {
             @Override
