@@ -115,6 +115,8 @@ public class MaintenanceSelectCarActivity extends BaseMvpActivity<StorageWarehou
 
     private String mImagePath = "";
 
+    private String mVin = "";
+
     private CardScanResultBean mResultBean = null;
 
     @BindView(R.id.recyclerView)
@@ -487,6 +489,7 @@ public class MaintenanceSelectCarActivity extends BaseMvpActivity<StorageWarehou
                         return;
                     }
                     String vin = data.getStringExtra(CONTENT);
+                    mVin = vin;
                     mImagePath = data.getStringExtra(IMAGE);
                     isScan = true;
                     scanType = TYPE_VIN;
@@ -629,7 +632,7 @@ public class MaintenanceSelectCarActivity extends BaseMvpActivity<StorageWarehou
                                     break;
                                 case TYPE_VIN:
                                     intent = new Intent(this, VINScanResultActivity.class);
-                                    intent.putExtra(CONTENT, mNumber);
+                                    intent.putExtra(CONTENT, mVin);
                                     intent.putExtra(IMAGE, mImagePath);
                                     startActivity(intent);
 
