@@ -91,6 +91,9 @@ public class MemberHistoryListActivity extends BaseActivity {
                     protected void onFail(String errorMsg) {
                         super.onFail(errorMsg);
                         springView.onFinishFreshAndLoad();
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         adapter.loadMoreFail();
                     }
                 });
