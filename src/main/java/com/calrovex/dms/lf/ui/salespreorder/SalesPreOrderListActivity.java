@@ -123,6 +123,7 @@ public class SalesPreOrderListActivity extends BaseActivity {
                     protected void onFail(String errorMsg) {
                         super.onFail(errorMsg);
                         springView.onFinishFreshAndLoad();
+                        pageNo = Math.max(1, pageNo - 1);
                         adapter.loadMoreFail();
                     }
                 });
