@@ -134,6 +134,9 @@ public class ThirdPartyVerificationActivity extends BaseActivity {
             protected void onFail(String errorMsg) {
                 super.onFail(errorMsg);
                 springView.onFinishFreshAndLoad();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 adapter.loadMoreFail();
             }
         });
