@@ -334,13 +334,14 @@ public class VisitDetailsActivity extends BaseMvpActivity<VisitPresenter> implem
 
             // Requires getVisitDetail to be non-null in every details response.
             visitState = visitDetailBean.getVisitState();
+            int tab = (bizType == 4 || bizType == 5) && currentIndex > 0 ? currentIndex + 1 : currentIndex;
             //回访单状态不是完成状态
             if (visitState != 2) {
-                if (currentIndex == 0 || currentIndex == 1) {
+                if (tab == 0 || tab == 1) {
                     ll_visit_two.setVisibility(View.VISIBLE);
                     ll_visit_three.setVisibility(View.GONE);
 
-                } else if (currentIndex == 2) {
+                } else if (tab == 2) {
                     ll_visit_two.setVisibility(View.GONE);
                     ll_visit_three.setVisibility(View.VISIBLE);
                 } else {
@@ -351,7 +352,7 @@ public class VisitDetailsActivity extends BaseMvpActivity<VisitPresenter> implem
             } else {
                 if (visitState == 2) {
                     // In the completed state ll_visit_three is not touched here either.
-                    if (currentIndex == 0 || currentIndex == 1) {
+                    if (tab == 0 || tab == 1) {
                         ll_visit_two.setVisibility(View.VISIBLE);
                     } else {
                         ll_visit_two.setVisibility(View.GONE);
@@ -380,9 +381,8 @@ public class VisitDetailsActivity extends BaseMvpActivity<VisitPresenter> implem
 
     @Override
     public void loadFail(String code, String message) {
-        // callFresh starts the pull refresh again, which reruns the detail query without a loading
-        // dialog.
-        layout_refresh.callFresh();
+        // Ends the pull refresh; the failure message has already been shown by BaseObserver.
+        layout_refresh.onFinishFreshAndLoad();
     }
 
     public void onClick(View view) {
