@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Environment;
+import android.widget.Toast;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.calrovex.dms.bean.NewVersionUpdateBean;
@@ -56,7 +57,7 @@ public class ApkUpdateUtils {
         dialog.show();
     }
 
-    private static void download(NewVersionUpdateBean bean, final Context context) {
+    private static void download(final NewVersionUpdateBean bean, final Context context) {
         final ProgressDialog progressDialog = new ProgressDialog(context);
         progressDialog.setMessage("正在下载新版本...0%");
         progressDialog.setCancelable(false);
@@ -84,6 +85,8 @@ public class ApkUpdateUtils {
                     @Override
                     public void onError(Throwable e) {
                         progressDialog.dismiss();
+                        Toast.makeText(context, "下载新版本失败", Toast.LENGTH_SHORT).show();
+                        updateVersion(bean, context);
                     }
                 });
     }
