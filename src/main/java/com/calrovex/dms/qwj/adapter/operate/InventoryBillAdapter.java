@@ -65,8 +65,8 @@ public class InventoryBillAdapter extends BaseQuickAdapter {
                 // Counts are written back with double formatting, so after one step "3" shows as
                 // "2.0".
                 double count = StringUtils.isEmpty(countTxt.getText().toString()) ? 0.00 : Double.parseDouble(countTxt.getText().toString());
-                // Only a count of exactly 1 stops the decrement.
-                if (count == 1) {
+                // A count of 1 or less stops the decrement.
+                if (count <= 1) {
                     return;
                 }
                 count--;
