@@ -41,10 +41,10 @@ public class InvoiceOrderAdapter extends BaseQuickAdapter{
         // empty rate or "0" keeps tax 0 and net equal to gross.
         if (!StringUtils.isEmpty(tax) && !tax.equals("0")){
             //不含税开票金额=开票含税金额*100÷(100+税率)
-            rmoney = new BigDecimal(value)
+            rmoney = new BigDecimal(StringUtils.isEmpty(value)?"0":value)
                     .multiply(new BigDecimal(tax))
                     .divide(new BigDecimal(100).add(new BigDecimal(tax)), 2, 4);
-            value = new BigDecimal(value)
+            value = new BigDecimal(StringUtils.isEmpty(value)?"0":value)
                     .subtract(rmoney) + "";
         }
         // Tax and net are rewritten on every bind from the stored gross amount.
