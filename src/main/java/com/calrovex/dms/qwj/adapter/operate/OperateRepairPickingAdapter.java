@@ -121,7 +121,7 @@ public class OperateRepairPickingAdapter extends BaseQuickAdapter {
                 double count = Double.parseDouble(StringUtils.isEmpty(countEdt.getText().toString()) ? "0" : countEdt.getText().toString());
                 // With a sale quantity of 3 and the box at 3, the plus button shows the shortage
                 // message and the value stays at 3.
-                if (count >= Double.parseDouble(object.getSaleQty())) {
+                if (count + 1 > Double.parseDouble(object.getSaleQty())) {
                     Toast.makeText(mContext, "未领数量不足", Toast.LENGTH_SHORT).show();
                     return;
                 }
