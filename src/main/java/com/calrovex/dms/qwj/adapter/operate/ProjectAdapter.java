@@ -51,13 +51,21 @@ public class ProjectAdapter extends BaseQuickAdapter<ProjectPriceObject, BaseVie
         MoneyValueFilter filter = new MoneyValueFilter().setDigits(2);
         final ClearEditText priceEdt = helper.getView(R.id.edt_price);
         // The text is set before this bind's watcher is attached, so filling the field here does
-        // not trigger this bind's afterTextChanged.
+        // not trigger this bind's afterTextChanged. A watcher left by an earlier bind is removed first.
+        Object oldPriceWatcher = priceEdt.getTag(R.id.edt_price);
+        if (oldPriceWatcher instanceof TextWatcher) {
+            priceEdt.removeTextChangedListener((TextWatcher) oldPriceWatcher);
+        }
         priceEdt.setText(unitPrice+"");
         priceEdt.setFilters(new InputFilter[]{filter});
         final ClearEditText countEdt = helper.getView(R.id.edt_count);
+        Object oldCountWatcher = countEdt.getTag(R.id.edt_count);
+        if (oldCountWatcher instanceof TextWatcher) {
+            countEdt.removeTextChangedListener((TextWatcher) oldCountWatcher);
+        }
         countEdt.setText(workHours+"");
         countEdt.setFilters(new InputFilter[]{filter});
-        priceEdt.addTextChangedListener(new TextWatcher() {
+        TextWatcher priceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -76,7 +84,9 @@ public class ProjectAdapter extends BaseQuickAdapter<ProjectPriceObject, BaseVie
                     helper.setText(R.id.txt_money, "工时费："+loadTotal(object));
                 }
             }
-        });
+        };
+        priceEdt.addTextChangedListener(priceWatcher);
+        priceEdt.setTag(R.id.edt_price, priceWatcher);
         // Done saves like the watcher. It can also spread this price to the other rows.
         priceEdt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -99,11 +109,11 @@ public class ProjectAdapter extends BaseQuickAdapter<ProjectPriceObject, BaseVie
                             isEqual = false;
                         }
                         if (isEqual){
-                            // Every row gets the raw field text, this row included. An empty field
-                            // here writes an empty string, not "0".
+                            // Every row gets the field text, this row included. An empty field
+                            // here writes "0".
                             for (int i=0;i<list.size();i++){
                                 ProjectPriceObject obj = list.get(i);
-                                obj.setUnitPrice(priceEdt.getText().toString());
+                                obj.setUnitPrice(StringUtils.isEmpty(priceEdt.getText().toString())?"0":priceEdt.getText().toString());
                             }
                             // A full refresh rebinds every row, so the other rows show the copied
                             // price.
@@ -138,7 +148,7 @@ public class ProjectAdapter extends BaseQuickAdapter<ProjectPriceObject, BaseVie
                         if (isEqual){
                             for (int i=0;i<list.size();i++){
                                 ProjectPriceObject obj = list.get(i);
-                                obj.setUnitPrice(priceEdt.getText().toString());
+                                obj.setUnitPrice(StringUtils.isEmpty(priceEdt.getText().toString())?"0":priceEdt.getText().toString());
                             }
                             notifyDataSetChanged();
                         }
@@ -178,7 +188,7 @@ public class ProjectAdapter extends BaseQuickAdapter<ProjectPriceObject, BaseVie
         });
 
         // Same as the price watcher, applied to work hours.
-        countEdt.addTextChangedListener(new TextWatcher() {
+        TextWatcher countWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -195,7 +205,9 @@ public class ProjectAdapter extends BaseQuickAdapter<ProjectPriceObject, BaseVie
                     helper.setText(R.id.txt_money, "工时费："+loadTotal(object));
                 }
             }
-        });
+        };
+        countEdt.addTextChangedListener(countWatcher);
+        countEdt.setTag(R.id.edt_count, countWatcher);
         // Same as the price Done handler, spreading hours instead of price.
         countEdt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -218,7 +230,7 @@ public class ProjectAdapter extends BaseQuickAdapter<ProjectPriceObject, BaseVie
                         if (isEqual){
                             for (int i=0;i<list.size();i++){
                                 ProjectPriceObject obj = list.get(i);
-                                obj.setWorkHours(countEdt.getText().toString());
+                                obj.setWorkHours(StringUtils.isEmpty(countEdt.getText().toString())?"0":countEdt.getText().toString());
                             }
                             notifyDataSetChanged();
                         }
@@ -249,7 +261,7 @@ public class ProjectAdapter extends BaseQuickAdapter<ProjectPriceObject, BaseVie
                         if (isEqual){
                             for (int i=0;i<list.size();i++){
                                 ProjectPriceObject obj = list.get(i);
-                                obj.setWorkHours(countEdt.getText().toString());
+                                obj.setWorkHours(StringUtils.isEmpty(countEdt.getText().toString())?"0":countEdt.getText().toString());
                             }
                             notifyDataSetChanged();
                         }
