@@ -61,6 +61,7 @@ public class PurchaseMoneyRateAdapter extends BaseQuickAdapter {
         }else if (helper.getLayoutPosition()==2){
             txtNumber.setBackgroundResource(R.mipmap.icon_no3);
         }else {
+            txtNumber.setBackgroundResource(0);
             txtNumber.setText((helper.getLayoutPosition()+1)+"");
         }
 
