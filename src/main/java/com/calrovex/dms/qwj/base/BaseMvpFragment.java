@@ -212,6 +212,12 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends Fragment 
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        isPrepared = false;
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if (rxBusDisposable != null) {
