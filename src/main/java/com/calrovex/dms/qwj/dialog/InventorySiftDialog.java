@@ -186,7 +186,7 @@ public class InventorySiftDialog {
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
                 long begin = TimeUtils.string2Millis(stime, format);
                 long end = TimeUtils.string2Millis(etime, format);
-                if (begin > end) {
+                if (begin != -1 && end != -1 && begin > end) {
                     Toast.makeText(context, "开始时间不能大于结束时间", Toast.LENGTH_SHORT).show();
                     return;
                 }
