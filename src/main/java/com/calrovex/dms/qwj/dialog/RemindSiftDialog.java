@@ -122,7 +122,7 @@ public class RemindSiftDialog {
             }
         });
         storeId = new ValueHolder(siftObject.getStoreId());
-        lastStoreId = new ValueHolder(siftObject.getLastStoreId());
+        lastStoreId = new ValueHolder("");
         serviceName = StringUtils.getNullOrString(siftObject.getServiceId());
         storeTxt = addRow("门店", siftObject.getStore(), new View.OnClickListener() {
             @Override
