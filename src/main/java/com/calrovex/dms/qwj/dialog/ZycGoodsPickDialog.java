@@ -136,7 +136,8 @@ public class ZycGoodsPickDialog {
                 OperateGoodsObject goodsObject = new OperateGoodsObject();
                 // This uses getDmsQty, but the stock shown for type "1" is checked against
                 // getShopQty.
-                goodsObject.setDmsQty(Integer.parseInt(bean.getDmsQty()));
+                goodsObject.setDmsQty(NumberUtil.isNumber(bean.getDmsQty())
+                        ? (int) Double.parseDouble(CommonUtils.getNumber(bean.getDmsQty())) : 0);
                 goodsObject.setShopQry(bean.getShopQty() + "");
                 intent.putExtra("data", goodsObject);
                 context.startActivity(intent);
