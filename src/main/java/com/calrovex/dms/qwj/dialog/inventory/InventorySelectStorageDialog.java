@@ -75,7 +75,7 @@ public class InventorySelectStorageDialog {
         // over the bar area.
         mPopupWindow.setClippingEnabled(false);
         mPopupWindow.setAnimationStyle(R.style.ActionSheetDialogAnimation);
-        mPopupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
+        mPopupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         RecyclerView index_ableLayout = view.findViewById(R.id.index_ableLayout);
         index_ableLayout.setLayoutManager(new LinearLayoutManager(context));
         index_ableLayout.setAdapter(mSelectStorageAdapter);
