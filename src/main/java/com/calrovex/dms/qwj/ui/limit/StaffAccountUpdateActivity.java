@@ -211,6 +211,8 @@ public class StaffAccountUpdateActivity extends BaseMvpActivity<MallLimitPresent
 
 
 		List<MallStaffRoleShopObject> shopObjects = adapter.getData();
+		shopID = null;
+		shopName = null;
 
 		// If several rows were default the last one would win, but the ch_default handler keeps it
 		// to one.
