@@ -240,7 +240,7 @@ public class StaffAddActivity extends BaseMvpActivity<MallLimitPresenter> implem
                 new BottomWheelView(this, "在职状态", stateTxt, workStates);
                 break;
             case R.id.txt_technician:
-                List<MallStaffUserLevelObject> list = staffUserObject.getTechnicianLevellist();
+                List<MallStaffUserLevelObject> list = staffUserObject == null ? null : staffUserObject.getTechnicianLevellist();
                 if (list != null && list.size() >= 1) {
                     // The chosen level is kept in levelObject, and its ID is sent on save.
                     new StaffTechnicianLevelDialog(context, this, "技师等级", list, new IDialogInterface() {
@@ -255,7 +255,7 @@ public class StaffAddActivity extends BaseMvpActivity<MallLimitPresenter> implem
                 }
                 break;
             case R.id.txt_achievement:
-                List<MallStaffUserPostObject> list1 = staffUserObject.getPostlist();
+                List<MallStaffUserPostObject> list1 = staffUserObject == null ? null : staffUserObject.getPostlist();
                 if (list1 != null && list1.size() >= 1) {
                     // The chosen post is kept in postObject, and its ID is sent on save as
                     // pcPostID.
