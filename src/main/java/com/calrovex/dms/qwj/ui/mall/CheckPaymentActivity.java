@@ -184,6 +184,7 @@ public class CheckPaymentActivity extends BaseMvpActivity<MallPresenter> impleme
                     @Override
                     public void onConfirm(Object obj, String tag) {
                         siftObject=(SiftObject) obj;
+                        pageNo = 1;
                         checkPaymentList(true);
                     }
                 });
@@ -226,7 +227,7 @@ public class CheckPaymentActivity extends BaseMvpActivity<MallPresenter> impleme
                     return;
                 }
                 //待支付总金额
-                bundle.putString("payMoney",uncheck+"");
+                bundle.putString("payMoney",payTotal+"");
                 bundle.putSerializable("data", affirmList);
                 readyGo(PayMoneyActivity.class, bundle);
                 break;
@@ -283,6 +284,7 @@ public class CheckPaymentActivity extends BaseMvpActivity<MallPresenter> impleme
         }
         // The list is reloaded every time the screen resumes, including after returning from
         // PayMoneyActivity.
+        pageNo = 1;
         checkPaymentList(true);
     }
 
