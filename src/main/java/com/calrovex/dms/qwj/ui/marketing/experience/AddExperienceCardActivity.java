@@ -115,7 +115,7 @@ public class AddExperienceCardActivity extends BaseMvpActivity<MarketingPresente
 
         // Any type other than "add", including one missing from the extras, is treated as edit
         // mode.
-        if (intentType.equals("add")) {
+        if ("add".equals(intentType)) {
             titleView.setTitle("新增体验卡");
             previewTxt.setText("预览");
             addLayout.setVisibility(View.VISIBLE);
@@ -147,7 +147,7 @@ public class AddExperienceCardActivity extends BaseMvpActivity<MarketingPresente
                 mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
                 View view = LayoutInflater.from(AddExperienceCardActivity.this).inflate(R.layout.item_new_experience_card, null);
                 mPopupWindow.setContentView(view);
-                mPopupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
+                mPopupWindow.showAtLocation(titleView, Gravity.CENTER, 0, 0);
 
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -266,7 +266,7 @@ public class AddExperienceCardActivity extends BaseMvpActivity<MarketingPresente
         Intent intent = new Intent(this, PublishExperienceCardActivity.class);
 
         //判断新增还是编辑   编辑没有体验卡名称的逻辑
-        if (intentType.equals("add")) {
+        if ("add".equals(intentType)) {
             if (StringUtils.isEmpty(experienceNameEdt.getText().toString())) {
                 showTextDialog("请输入体验卡名称");
                 return;
@@ -308,7 +308,14 @@ public class AddExperienceCardActivity extends BaseMvpActivity<MarketingPresente
         }
 
         //体验价格判断
-        if (new BigDecimal(Double.parseDouble(experiencePriceEdt.getText().toString())).compareTo(new BigDecimal(totalPrice)) >= 0) {
+        double cardPrice;
+        try {
+            cardPrice = Double.parseDouble(experiencePriceEdt.getText().toString());
+        } catch (NumberFormatException e) {
+            showTextDialog("请输入体验价");
+            return;
+        }
+        if (new BigDecimal(cardPrice).compareTo(new BigDecimal(totalPrice)) >= 0) {
             showTextDialog("体验价不能大于等于项目总价");
             return;
         }
