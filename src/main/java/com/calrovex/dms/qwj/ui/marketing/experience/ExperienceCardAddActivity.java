@@ -249,7 +249,7 @@ public class ExperienceCardAddActivity extends BaseMvpActivity<MarketingPresente
                 //设置popwindow的布局
                 mPopupWindow.setContentView(popupView);
                 //显示popwindow
-                mPopupWindow.showAtLocation(popupView, Gravity.CENTER, 0, 0);
+                mPopupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
 
                 popupView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -635,7 +635,7 @@ public class ExperienceCardAddActivity extends BaseMvpActivity<MarketingPresente
         detailImgs.addAll(CommonUtils.stringToList(card.getImg()));
         detailImageAdapter.update(detailImgs);
         //富文本内容
-        explainEdt.setText(Html.fromHtml(card.getExplain()));
+        explainEdt.setText(Html.fromHtml(card.getExplain() == null ? "" : card.getExplain()));
         musicUrl = card.getMusic();
         musicLayout.setVisibility(StringUtils.isEmpty(musicUrl) ? View.GONE : View.VISIBLE);
         musicNameTxt.setText(card.getMusicName());
@@ -649,7 +649,7 @@ public class ExperienceCardAddActivity extends BaseMvpActivity<MarketingPresente
         wechatEdt.setText(card.getShareContent());
         // This keeps the counter consistent with the loaded share text, since setText also fires
         // the watcher.
-        wechatLengthTxt.setText(card.getShareContent().length() + "/30");
+        wechatLengthTxt.setText(wechatEdt.getText().toString().length() + "/30");
         sharePriceEdt.setText(card.getShareMoney());
         buyerPriceEdt.setText(card.getBuyMoney());
     }
