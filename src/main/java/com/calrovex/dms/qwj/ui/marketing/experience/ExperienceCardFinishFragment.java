@@ -154,8 +154,10 @@ public class ExperienceCardFinishFragment extends BaseMvpFragment<MarketingPrese
                 // A null or empty list shows the empty view, which hides the bottom bar. Otherwise
                 // the bar is shown again in case an earlier empty result hid it.
                 if (items == null || items.size() == 0) {
-                    showCardEmptyView();
-                } else {
+                    if (bottomLayout != null) {
+                        showCardEmptyView();
+                    }
+                } else if (bottomLayout != null) {
                     bottomLayout.setVisibility(View.VISIBLE);
                 }
                 // Load-more is closed when the list is null or its size equals getTotalSize, e.g.
@@ -197,6 +199,10 @@ public class ExperienceCardFinishFragment extends BaseMvpFragment<MarketingPrese
         if (refreshLayout != null) {
             refreshLayout.onFinishFreshAndLoad();
         }
+        // A failed page is asked for again on retry.
+        if (pageNo > 1) {
+            pageNo--;
+        }
         // Puts the adapter's load-more footer into its failed state.
         historyAdapter.loadMoreFail();
     }
@@ -209,7 +215,8 @@ public class ExperienceCardFinishFragment extends BaseMvpFragment<MarketingPrese
         if (mvpPresenter == null) {
             mvpPresenter = createPresenter();
         }
-        // Reloads each time the fragment becomes visible again, using the current pageNo.
+        // Reloads from the first page each time the fragment becomes visible again.
+        pageNo = 1;
         experienceCardHistoryList(true);
     }
 }
