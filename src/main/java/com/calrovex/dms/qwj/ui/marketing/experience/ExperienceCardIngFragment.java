@@ -133,7 +133,7 @@ public class ExperienceCardIngFragment extends BaseMvpFragment<MarketingPresente
                 // Otherwise the bar is shown again.
                 if (items == null || items.size() == 0) {
                     showCardEmptyView();
-                } else {
+                } else if (bottomLayout != null) {
                     bottomLayout.setVisibility(View.VISIBLE);
                 }
                 // Load-more ends when the list is null or its size equals getTotalSize, e.g. 20
@@ -155,6 +155,10 @@ public class ExperienceCardIngFragment extends BaseMvpFragment<MarketingPresente
         if (refreshLayout != null) {
             refreshLayout.onFinishFreshAndLoad();
         }
+        // A failed page is asked for again on retry.
+        if (pageNo > 1) {
+            pageNo--;
+        }
         // Marks the load-more footer as failed.
         adapter.loadMoreFail();
     }
@@ -166,7 +170,8 @@ public class ExperienceCardIngFragment extends BaseMvpFragment<MarketingPresente
         if (mvpPresenter == null) {
             mvpPresenter = createPresenter();
         }
-        // Every return to visibility reloads using the current pageNo.
+        // Every return to visibility reloads from the first page.
+        pageNo = 1;
         experienceCardIngList(true);
     }
 
@@ -211,11 +216,17 @@ public class ExperienceCardIngFragment extends BaseMvpFragment<MarketingPresente
                 if (NoDoubleClickUtils.isDoubleClick(view.getId())) {
                     return;
                 }
+                if (!CheckPermission.getPermission("J001")) {
+                    Toast.makeText(getContext(), "抱歉，权限不足", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 readyGo(ExperienceCardAddActivity.class);
             }
         });
         adapter.setEmptyView(view);
-        bottomLayout.setVisibility(View.GONE);
+        if (bottomLayout != null) {
+            bottomLayout.setVisibility(View.GONE);
+        }
     }
 
 }
