@@ -393,6 +393,10 @@ public class OperateCheckDetailActivity extends BaseMvpActivity<OperateCheckPres
             bundle.putString("id", id);
             switch (v.getId()) {
                 case R.id.layout_car:
+                    if (checkObject == null) {
+                        Toast.makeText(context, "请求出错", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     Intent intent = new Intent(OperateCheckDetailActivity.this, OperateCarDetailsActivity.class);
                     intent.putExtra("id", checkObject.getCheckSheet().getCarID());
                     startActivity(intent);
