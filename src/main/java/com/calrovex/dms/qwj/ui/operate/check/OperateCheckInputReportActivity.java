@@ -259,6 +259,7 @@ public class OperateCheckInputReportActivity extends BaseMvpActivity<OperateChec
 
     @Override
     public void loadFail(String code, String msg) {
+        cancelProgressDialog();
     }
 
     @OnClick({R.id.txt_all, R.id.txt_test_hidden, R.id.txt_finish})
