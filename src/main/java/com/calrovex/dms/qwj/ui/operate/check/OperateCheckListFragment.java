@@ -55,6 +55,7 @@ public class OperateCheckListFragment extends BaseMvpFragment<OperateCheckPresen
      * Row last tapped. onUserVisible and the "item" result both act on this position.
      */
     private int clickPostion = 0;
+    private boolean loadingMore = false;
 
     @Override
     protected OperateCheckPresenter createPresenter() {
@@ -186,6 +187,7 @@ public class OperateCheckListFragment extends BaseMvpFragment<OperateCheckPresen
             public void onLoadMoreRequested() {
                 // The page number is advanced before the request. Loading shows no indicator.
                 pageNo = pageNo + 1;
+                loadingMore = true;
                 requestList(false);
             }
         }, list);
@@ -224,6 +226,7 @@ public class OperateCheckListFragment extends BaseMvpFragment<OperateCheckPresen
         }
         switch (flag) {
             case "list":
+                loadingMore = false;
                 OperateCheckObject operateCheckObject = (OperateCheckObject) data;
                 ArrayList<OperateCheckListObject> list = operateCheckObject.getItems();
                 adapter.setNewData(list);
@@ -258,6 +261,11 @@ public class OperateCheckListFragment extends BaseMvpFragment<OperateCheckPresen
     public void loadFail(String code, String msg) {
         if (refreshLayout != null) {
             refreshLayout.onFinishFreshAndLoad();
+        }
+        // A failed load-more returns to the previous page so a retry asks for the same page again.
+        if (loadingMore) {
+            pageNo = pageNo - 1;
+            loadingMore = false;
         }
         // Load-more is marked failed on every error, including refresh errors.
         adapter.loadMoreFail();
