@@ -162,6 +162,7 @@ public class OperateCheckPushReportActivity extends BaseMvpActivity<OperateCheck
                 CommonUtils.shareWX(this, 1, "您收到一份检测单报告", url, "点击查看完整报告");
                 break;
             case R.id.txt_push:
+                if (pushObject == null) break;
                 if (pushObject.isBindWeChat()) {
                     Map<String, String> map = new HashMap<>();
                     // Empty or null intentType sends id and sheetId, "check" sends sheetID to the
