@@ -234,6 +234,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    /** Whether a next page has been asked for and is not answered yet. */
+    public boolean isLoading() {
+        return loadMoreStatus == LOAD_LOADING;
+    }
+
     private void requestLoadMore() {
         if (loadMoreListener == null || !nextLoadEnable || loadMoreStatus != LOAD_DEFAULT) {
             return;

@@ -258,6 +258,7 @@ public class ConstructListActivity extends BaseMvpActivity<OperatePresenter> imp
             refreshLayout.onFinishFreshAndLoad();
         // Marks load-more as failed so the adapter can offer a retry instead of staying in the
         // loading state.
+        if (adapter.isLoading() && pageNo > 1) pageNo--;
         adapter.loadMoreFail();
     }
 
