@@ -253,6 +253,7 @@ public class CareRemindActivity extends BaseMvpActivity<OperatePresenter> implem
         brithRemindAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                clickPostion = position;
                 RemindListObject item = brithRemindAdapter.getItem(position);
 
                 Intent intent = new Intent(CareRemindActivity.this, OperateCustomerDetailsActivity.class);
