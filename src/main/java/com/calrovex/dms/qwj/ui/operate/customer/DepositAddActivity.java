@@ -209,7 +209,8 @@ public class DepositAddActivity extends BaseMvpActivity<OperatePresenter> implem
                 // rows of 60 and 50, the sum is 110.00, so this row is cleared.
                 mOperatePayMethodAdapter.getData().get(position).setPayMoney(data);
                 BigDecimal realMoney = getPayMethodSumMoney();
-                BigDecimal payMoney = new BigDecimal(realTxt.getText().toString().substring(1));
+                String realStr = realTxt.getText().toString().substring(1);
+                BigDecimal payMoney = new BigDecimal(StringUtils.isEmpty(realStr) ? "0" : realStr);
                 //收款总金额大于应收金额时提示并清空当前输入
                 if (payMoney.compareTo(realMoney) < 0) {
                     Toast.makeText(context, "输入总金额不能大于应收金额", Toast.LENGTH_SHORT).show();
@@ -398,6 +399,11 @@ public class DepositAddActivity extends BaseMvpActivity<OperatePresenter> implem
         // compareTo ignores scale, so an amount due of "100" equals a sum of 100.00.
         if (payMoneyBig.compareTo(payMethodMoneyBig)!=0){
             Toast.makeText(context, "收款金额应等于应收金额",Toast.LENGTH_SHORT).show();
+            return;
+        }
+
+        if (customerInfo == null){
+            Toast.makeText(context,"客户信息未加载",Toast.LENGTH_SHORT).show();
             return;
         }
 
