@@ -167,6 +167,10 @@ public class DepositSlipManagerFragment extends BaseMvpFragment<OperatePresenter
         if (refreshLayout != null) {
             refreshLayout.onFinishFreshAndLoad();
         }
+        // A failed page is requested again on retry.
+        if (adapter.isLoading() && pageNo > 1) {
+            pageNo -= 1;
+        }
         // Marks load-more as failed so the adapter stops waiting on the request.
         adapter.loadMoreFail();
     }
