@@ -265,7 +265,7 @@ public class DepositSlipOrderDetailsActivity extends BaseMvpActivity<OperatePres
 
         //如果没有查看手机号的权限，手机号中间四位显示成 ****
         if (!CheckPermission.getOperatePermission("B008")) {
-            String mobile = detailsBean.getBillSheet().getMobilePhone().trim();
+            String mobile = detailsBean.getBillSheet().getMobilePhone() == null ? "" : detailsBean.getBillSheet().getMobilePhone().trim();
             // An 11-character number keeps its first 3 and last 4 characters, so "13812345678"
             // shows as "138****5678". Numbers of other lengths are shown unmasked, and an empty
             // one shows "暂无".
