@@ -302,14 +302,23 @@ public class InvoiceChooseDocumentActivity extends BaseMvpActivity<OperatePresen
      */
     private void checkAll() {
         // The box has already toggled by the time onClick runs, so its new state is copied to
-        // every row.
+        // every row, except that a row the caller already holds is never checked.
         boolean isCheck = checkView.isChecked();
         ArrayList<InvoiceDocumentItemObject> data1 = (ArrayList<InvoiceDocumentItemObject>) adapter.getData();
         if (data1.size() == 0) {
             return;
         }
         for (InvoiceDocumentItemObject data : data1) {
-            data.setCheck(isCheck);
+            boolean isExist = false;
+            if (isCheck) {
+                for (InvoiceDocumentItemObject checkObject : checkObjects) {
+                    if (checkObject.getId().equals(data.getId())) {
+                        isExist = true;
+                        break;
+                    }
+                }
+            }
+            data.setCheck(isCheck && !isExist);
         }
         adapter.notifyDataSetChanged();
     }
