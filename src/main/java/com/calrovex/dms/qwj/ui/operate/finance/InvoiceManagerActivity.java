@@ -302,6 +302,10 @@ public class InvoiceManagerActivity extends BaseMvpActivity<OperatePresenter> im
         if (refreshLayout != null) {
             refreshLayout.onFinishFreshAndLoad();
         }
+        // A failed page is not kept as the current page, so a retry requests the same page again.
+        if (pageNo > 1) {
+            pageNo--;
+        }
         // Only one adapter is attached to the list, but both are failed so this path needs no mode
         // check.
         managerAdapter.loadMoreFail();
