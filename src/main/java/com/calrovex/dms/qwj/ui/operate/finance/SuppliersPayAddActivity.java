@@ -193,7 +193,7 @@ public class SuppliersPayAddActivity extends BaseMvpActivity<OperatePresenter> i
             public void position(int pos, String s) {
                 mOperatePayMethodAdapter.getData().get(pos).setPayMoney(s);
                 BigDecimal bigDecimal = totalMoney();
-                BigDecimal transferMoneyBigDecimal = new BigDecimal(moneyEdt.getText().toString());
+                BigDecimal transferMoneyBigDecimal = new BigDecimal(StringUtils.isEmpty(moneyEdt.getText().toString()) ? "0" : moneyEdt.getText().toString());
                 if (transferMoneyBigDecimal.compareTo(bigDecimal) < 0) {
                     Toast.makeText(context, "输入总金额不能大于预付金额", Toast.LENGTH_SHORT).show();
                     mOperatePayMethodAdapter.getData().get(pos).setPayMoney("");
