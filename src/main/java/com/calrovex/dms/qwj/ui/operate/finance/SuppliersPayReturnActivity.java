@@ -203,8 +203,8 @@ public class SuppliersPayReturnActivity extends BaseMvpActivity<OperatePresenter
                     Toast.makeText(context, "请输入退款金额", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                // Pay methods are fetched only on the first click. Later clicks reuse the cached
-                // list.
+                // Pay methods are fetched on the first click, and again after a failed fetch. Later
+                // clicks reuse the cached list.
                 if (isFrist) {
                     isFrist = false;
                     mvpPresenter.queryOperatePayMethodOut();
@@ -268,6 +268,8 @@ public class SuppliersPayReturnActivity extends BaseMvpActivity<OperatePresenter
 
     @Override
     public void loadFail(String code, String tag) {
-
+        if ("paymethod".equals(tag)) {
+            isFrist = true;
+        }
     }
 }
