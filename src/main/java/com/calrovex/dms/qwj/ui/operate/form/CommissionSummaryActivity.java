@@ -133,6 +133,9 @@ public class CommissionSummaryActivity extends BaseMvpActivity<OperatePresenter>
         if (refreshLayout != null) {
             refreshLayout.onFinishFreshAndLoad();
         }
+        if (pageNo > 1) {
+            pageNo--;
+        }
         adapter.loadMoreFail();
     }
 
