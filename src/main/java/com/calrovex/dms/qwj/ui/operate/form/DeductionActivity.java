@@ -145,6 +145,9 @@ public class DeductionActivity extends BaseMvpActivity<OperatePresenter> impleme
         if (refreshLayout != null) {
             refreshLayout.onFinishFreshAndLoad();
         }
+        if ("definite".equals(tag) && pageNo > 1) {
+            pageNo--;
+        }
         adapter.loadMoreFail();
     }
 
