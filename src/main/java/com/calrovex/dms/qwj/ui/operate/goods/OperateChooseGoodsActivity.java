@@ -328,6 +328,10 @@ public class OperateChooseGoodsActivity extends BaseMvpActivity<OperatePresenter
     if (refreshLayout != null) {
       refreshLayout.onFinishFreshAndLoad();
     }
+    // The first parameter carries the message and the second the request's tag.
+    if (StringUtils.isEquals(message, "list") && pageNo > 1) {
+      pageNo--;
+    }
     // Marks the load-more as failed so it can be retried.
     adapter.loadMoreFail();
   }
@@ -395,12 +399,14 @@ public class OperateChooseGoodsActivity extends BaseMvpActivity<OperatePresenter
   @Override
   protected void onResume() {
     super.onResume();
-    // The presenter is recreated if it is missing. The list then reloads on every resume, using
-    // the current pageNo and filters.
+    // The presenter is recreated if it is missing. The list then loads on resume only while it
+    // holds no items, using the current pageNo and filters.
     if (mvpPresenter == null) {
       mvpPresenter = new OperatePresenter(this, OperateChooseGoodsActivity.this);
     }
-    queryOperateSelectGoods(true);//加载商品列表
+    if (adapter.getData().isEmpty()) {
+      queryOperateSelectGoods(true);//加载商品列表
+    }
   }
 
 }
