@@ -114,7 +114,7 @@ public class InventoryBillActivity extends BaseMvpActivity<OperatePresenter> imp
     private ArrayList<WarehouseObject> warehouseObjects;
 
     /**
-     * Storage names in the same order as warehouseObjects, appended on every warehouse response.
+     * Storage names in the same order as warehouseObjects, rebuilt on every warehouse response.
      */
     private ArrayList<String> warehouseList = new ArrayList<>();
 
@@ -297,6 +297,7 @@ public class InventoryBillActivity extends BaseMvpActivity<OperatePresenter> imp
                 // clickPos becomes the index of the current warehouse so the picker opens on it.
                 // Names go into warehouseList in the same order as warehouseObjects, and the
                 // picker maps a position back through that order.
+                warehouseList.clear();
                 for (int i = 0; i < warehouseObjects.size(); i++) {
                     if (!StringUtils.isEmpty(warehouseId) && warehouseObjects.get(i).getId().equals(warehouseId)) {
                         clickPos = i;
@@ -628,7 +629,7 @@ public class InventoryBillActivity extends BaseMvpActivity<OperatePresenter> imp
         popupWindow.setFocusable(true);
         View view = getLayoutInflater().inflate(R.layout.item_dialog_procure_examine, null);
         popupWindow.setContentView(view);
-        popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
 
         TextView title = view.findViewById(R.id.title);
         TextView message = view.findViewById(R.id.message);
