@@ -295,10 +295,11 @@ public class InventoryBillDetailActivity extends BaseMvpActivity<OperatePresente
         popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setBackgroundDrawable(new ColorDrawable());
         popupWindow.setFocusable(true);
+        popupWindow.setOnDismissListener(() -> bgAlpha(1f));
 
         View contentView = getLayoutInflater().inflate(R.layout.item_dialog_procure_examine, null);
         popupWindow.setContentView(contentView);// 设置View
-        popupWindow.showAsDropDown(contentView, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
 
         TextView titleTxt = contentView.findViewById(R.id.title);
         TextView messageTxt = contentView.findViewById(R.id.message);
