@@ -271,6 +271,9 @@ public class InventoryBillManageActivity extends BaseMvpActivity<OperatePresente
         if (refreshLayout != null) {
             refreshLayout.onFinishFreshAndLoad();
         }
+        if (adapter.isLoading()) {
+            pageNo--;
+        }
         adapter.loadMoreFail();
     }
 
@@ -336,6 +339,7 @@ public class InventoryBillManageActivity extends BaseMvpActivity<OperatePresente
                             auditTimeStart=auditTimes[0];
                         }
                         if (warehouse == null||StringUtils.isEmpty(warehouse.getId())) {
+                            warehouseId = "";
                             // Orange stays on while audit times are present even without a
                             // warehouse.
                             if (auditTimes.length>0){
