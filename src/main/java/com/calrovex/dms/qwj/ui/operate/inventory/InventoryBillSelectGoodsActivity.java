@@ -288,6 +288,10 @@ public class InventoryBillSelectGoodsActivity extends BaseMvpActivity<OperatePre
                         data.get(i).setCount(projectAdapter.getData().get(position).getSaleQty());
                     }
                 }
+                InventoryGoodObject saved = saveData.get(projectAdapter.getData().get(position).getID());
+                if (saved != null) {
+                    saved.setCount(projectAdapter.getData().get(position).getSaleQty());
+                }
 
                 // 为0删除
                 if (projectAdapter.getData().get(position).getSaleQty().equals("0")) {
