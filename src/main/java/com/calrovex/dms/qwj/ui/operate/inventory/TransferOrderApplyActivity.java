@@ -142,6 +142,12 @@ public class TransferOrderApplyActivity extends BaseMvpActivity<OperatePresenter
             Toast.makeText(context, "请添加商品", Toast.LENGTH_SHORT).show();
             return;
         }
+        if (submit && !StringUtils.isEmpty(applyId)) {
+            Map<String, Object> submitMap = new HashMap<>();
+            submitMap.put("id", applyId);
+            mvpPresenter.unionTranferApplySubmit(submitMap);
+            return;
+        }
         submitAfterSave = submit;
         Map<String, Object> map = new HashMap<>();
         map.put("sheetTime", timeTxt.getText().toString());
