@@ -90,6 +90,7 @@ public class TransferOrderListActivity extends BaseFragmentActivity {
                         @Override
                         public void onConfirm(Object o, String content) {
                             siftObject1 = (SiftObject) o;
+                            EventBus.getDefault().post(new Notice(34,siftObject1));
                         }
                     });
                 }else{
@@ -97,6 +98,7 @@ public class TransferOrderListActivity extends BaseFragmentActivity {
                         @Override
                         public void onConfirm(Object o, String content) {
                             siftObject2 = (SiftObject) o;
+                            EventBus.getDefault().post(new Notice(35,siftObject2));
                         }
                     });
                 }
