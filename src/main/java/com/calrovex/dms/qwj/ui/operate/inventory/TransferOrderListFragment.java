@@ -212,7 +212,8 @@ public class TransferOrderListFragment extends BaseMvpFragment<OperatePresenter>
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page counter is advanced before the request is sent.
+                // The page counter is advanced before the request is sent, and rolled back in
+                // loadFail if the request fails.
                 pageNo++;
                 requestList(false);
             }
@@ -261,6 +262,11 @@ public class TransferOrderListFragment extends BaseMvpFragment<OperatePresenter>
     public void loadFail(String tag, String msg) {
         if (refreshLayout != null) {
             refreshLayout.onFinishFreshAndLoad();
+        }
+        // The first parameter carries the message and the second the request's tag. The
+        // single-row refresh (-1) also fails under "list", so the pending load-more decides.
+        if ("list".equals(msg) && adapter.isLoading() && pageNo > 1) {
+            pageNo--;
         }
         // Marks the load-more footer as failed so the user can trigger it again.
         adapter.loadMoreFail();
@@ -316,6 +322,7 @@ public class TransferOrderListFragment extends BaseMvpFragment<OperatePresenter>
         switch (notice.type) {
             case 34:// 出库
                 status = "0";
+                adapter.setType(status);
                 // Only a visible fragment reloads at once. Otherwise only status and the page
                 // number change.
                 if (isVisible()) {
@@ -324,6 +331,7 @@ public class TransferOrderListFragment extends BaseMvpFragment<OperatePresenter>
                 break;
             case 35:// 入库
                 status = "1";
+                adapter.setType(status);
                 if (isVisible()) {
                     requestList(true);
                 }
