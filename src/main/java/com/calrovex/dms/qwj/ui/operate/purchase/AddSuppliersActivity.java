@@ -208,8 +208,8 @@ public class AddSuppliersActivity extends BaseMvpActivity<OperatePresenter> impl
         }
         params.put("address", addressEdt.getText().toString());
         params.put("contactor", contactEdt.getText().toString());
-        params.put("mobilePhone", telEdt.getText().toString());
-        params.put("telePhone", moblieEdt.getText().toString());
+        params.put("mobilePhone", moblieEdt.getText().toString());
+        params.put("telePhone", telEdt.getText().toString());
         params.put("fax", emailEdt.getText().toString());
         params.put("bankName", bankEdt.getText().toString());
         params.put("bankCode", cardnoEdt.getText().toString());
