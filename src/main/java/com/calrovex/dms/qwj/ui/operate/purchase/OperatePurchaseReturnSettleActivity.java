@@ -70,7 +70,7 @@ public class OperatePurchaseReturnSettleActivity extends
   private int paymethodPos = 0;
   /**
    * Cleared on the first tap of the method button, so the method list is requested from the
-   * presenter only once.
+   * presenter only once. Set again if that request fails.
    */
   private boolean isFrist = true;
 
@@ -82,7 +82,9 @@ public class OperatePurchaseReturnSettleActivity extends
 
   @Override
   public void loadFail(String url, String msg) {
-
+    // The first parameter carries the message and the second the request's tag.
+    if ("paymethod".equals(msg))
+      isFrist = true;
   }
 
   @Override
@@ -185,7 +187,7 @@ public class OperatePurchaseReturnSettleActivity extends
         if (isChecked){
           BigDecimal moneyCount = money.subtract(paymethodMoney());
           money2Edt.setText(moneyCount+"");
-          remainderTotalTxt.setText("¥" + money.subtract(moneyCount));
+          remainderTotalTxt.setText("¥" + moneyCount);
         }
       }
     });
