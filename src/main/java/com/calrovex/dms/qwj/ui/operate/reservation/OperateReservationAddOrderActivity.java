@@ -128,7 +128,7 @@ public class OperateReservationAddOrderActivity extends BaseMvpActivity<OperateP
         titleBar.setLayoutParams(params);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
-        Log.i("json1", carId);
+        Log.i("json1", String.valueOf(carId));
         // A bean passed in the extras is shown at once. Otherwise the details are fetched, and the
         // "detail" callback builds carListBean and then shows it.
         if (carListBean == null) {
@@ -390,6 +390,10 @@ public class OperateReservationAddOrderActivity extends BaseMvpActivity<OperateP
      * response.
      */
     private void saveData() {
+        if (carListBean == null) {
+            Toast.makeText(context, "暂无车辆信息", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Map<String, String> map = new HashMap<>();
         map.put("customerID", StringUtils.getNullOrString(carListBean.getCustomerID()));
         map.put("customerName", StringUtils.getNullOrString(carListBean.getCustomerName()));
