@@ -709,6 +709,7 @@ public class OperateReservationOrderDetailsActivity extends BaseMvpActivity<Oper
                 bottomLayout.setVisibility(View.VISIBLE);
                 otherTxt.setText("延期");
                 storeTxt.setVisibility(View.VISIBLE);
+                orderTxt.setVisibility(View.VISIBLE);
                 orderStateTxt.setText("预约中");
                 orderStateImg.setBackgroundResource(R.mipmap.icon_status_ing);
                 break;
