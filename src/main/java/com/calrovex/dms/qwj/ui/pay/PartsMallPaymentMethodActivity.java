@@ -1901,9 +1901,10 @@ public class PartsMallPaymentMethodActivity extends BaseMvpActivity<PayPresenter
                     finish();
                 }
             }
+            return true;
         }
-        // Returns true for every key code, so super.onKeyDown never sees a key.
-        return true;
+        // Keys other than back are passed on to the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
