@@ -345,12 +345,18 @@ public class ChangeModuleActivity extends BaseFragmentActivity {
      */
     private void setClick(int i) {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        if (homeFragment == null) {
+            homeFragment = (ChangeModuleHomeFragment) getSupportFragmentManager().findFragmentByTag("module_home");
+        }
+        if (mineFragment == null) {
+            mineFragment = (ChangeModuleMineFragment) getSupportFragmentManager().findFragmentByTag("module_mine");
+        }
         hideFragment(fragmentTransaction);
         switch (i) {
             case 0:
                 if (homeFragment == null) {
                     homeFragment = new ChangeModuleHomeFragment();
-                    fragmentTransaction.add(R.id.content_frame, homeFragment);
+                    fragmentTransaction.add(R.id.content_frame, homeFragment, "module_home");
                 } else {
                     fragmentTransaction.show(homeFragment);
                 }
@@ -360,7 +366,7 @@ public class ChangeModuleActivity extends BaseFragmentActivity {
             case 1:
                 if (mineFragment == null) {
                     mineFragment = new ChangeModuleMineFragment();
-                    fragmentTransaction.add(R.id.content_frame, mineFragment);
+                    fragmentTransaction.add(R.id.content_frame, mineFragment, "module_mine");
                 } else {
                     fragmentTransaction.show(mineFragment);
                 }
