@@ -1019,6 +1019,9 @@ public class OperateAddCustomerActivity extends BaseActivity {
             popupWindow.dismiss();
 
             if (!StringUtils.isEmpty(title)) {
+                mProvince = "";
+                mCity = "";
+                mArea = "";
 
                 // Each pick in the address popup appends a name and an id followed by one space,
                 // so the last character is dropped before splitting. After three picks, title "P C
@@ -1032,7 +1035,7 @@ public class OperateAddCustomerActivity extends BaseActivity {
 
                 // areas has fewer than three parts when a level comes back empty and selection
                 // ends early. Then only the leading levels are replaced, and the rest keep the
-                // empty ids set in setAddress. Both strings are built from the same picks, so
+                // empty ids set above. Both strings are built from the same picks, so
                 // titles is as long as areas.
                 for (int i = 0; i < areas.length; i++) {
                     switch (i) {
@@ -1065,9 +1068,6 @@ public class OperateAddCustomerActivity extends BaseActivity {
         areaClickCount = 0;
         title = "";
         area = "";
-        mProvince = "";
-        mCity = "";
-        mArea = "";
 
         View popupView = View.inflate(this, R.layout.item_popup_shop_address, null);
         TextView address = popupView.findViewById(R.id.tv_popup_address);
