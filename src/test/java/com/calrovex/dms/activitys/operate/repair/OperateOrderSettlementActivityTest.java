@@ -87,4 +87,19 @@ public class OperateOrderSettlementActivityTest extends OrderTestBase {
         assertEquals("R1", object.getBizID());
         assertEquals("R1", pay.getStringExtra("sheetId"));
     }
+
+    @Test
+    public void noSettlementBeforeTheAmountDueArrives() {
+        login("A008", "A001");
+        answer("/workOrderMarketing/queryPayMethod", ok("[{\"payName\":\"现金\"},{\"payName\":\"微信\"}]"));
+        answer("/workOrderMarketing/chckOut", ok("{}"));
+        OperateOrderSettlementActivity a = Robolectric.buildActivity(OperateOrderSettlementActivity.class,
+                intent(OperateOrderSettlementActivity.class).putExtra("sheetId", "R1").putExtra("type", 1).putExtra("data", repairRow()))
+                .setup().get();
+        idle();
+        tap(a.findViewById(R.id.tv_pay_method));
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
+        tap(a.findViewById(R.id.tv_save));
+        assertTrue(sent("/workOrderMarketing/chckOut").isEmpty());
+    }
 }
