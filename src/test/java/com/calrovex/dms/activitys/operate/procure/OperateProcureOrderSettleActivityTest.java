@@ -117,4 +117,23 @@ public class OperateProcureOrderSettleActivityTest extends OperateJobTest {
         assertTrue(sent.get("supplierPayList"), sent.get("supplierPayList").contains("A1") && sent.get("supplierPayList").contains("12"));
         assertEquals("结算成功", toast());
     }
+
+    @Test
+    public void oneKeyWarehouseRetryCreatesNoSecondStockIn() {
+        login("C0006");
+        java.util.HashMap<String, Object> oneKey = new java.util.HashMap<>();
+        oneKey.put("supplierID", "SU1");
+        OperateProcureOrderSettleActivity a = start(OperateProcureOrderSettleActivity.class, settle(false).putExtra("map", oneKey));
+        addPayMethod(a);
+        answer("/mallGoodsController/saveIntelligentPurchase", ok("\"P9\""));
+        com.calrovex.dms.utils.NoDoubleClickUtils.initLastClickTime();
+        Shown.tap(a.findViewById(R.id.tv_order_save));
+        idle();
+        assertEquals("P9", params("/purchaseMarketing/checkoutMarketing").get("id"));
+        com.calrovex.dms.utils.NoDoubleClickUtils.initLastClickTime();
+        Shown.tap(a.findViewById(R.id.tv_order_save));
+        idle();
+        assertEquals(1, sent("/mallGoodsController/saveIntelligentPurchase").size());
+        assertEquals(2, sent("/purchaseMarketing/checkoutMarketing").size());
+    }
 }
