@@ -60,4 +60,23 @@ public class OperateUpdateCarActivityTest extends ServerTest {
         assertEquals("car9", next.getStringExtra("id"));
         assertEquals(1, next.getIntExtra("type", -1));
     }
+
+    @Test
+    public void insurerIdAndNameGoUnderTheirOwnKeys() throws Exception {
+        prefs().edit().putString("token", "t").putString("operate_permission", "A002").commit();
+        answer("/carInfoMarketing/queryCarInfoDetailMarketing", ok("{\"id\":\"car9\",\"iD\":\"car9\",\"plateNumber\":\"粤B54321\",\"carTypeID\":\"t1\",\"levelID\":\"lv1\",\"inscId\":\"I1\",\"inscName\":\"平安保险\"}"));
+        answer("/carInfoMarketing/listCarTypeMarketing", ok("[{\"id\":\"t1\",\"name\":\"轿车\",\"isDefault\":true}]"));
+        answer("/carInfoMarketing/addCustomerCarRelationsMarketing", ok("[{\"carID\":\"car9\",\"customerID\":\"cu9\"}]"));
+        Intent start = new Intent().putExtra("id", "car9").putExtra("isShowCustomer", true).putExtra("perfect", true)
+                .putExtra("isCarOwners", true).putExtra("mType", 1);
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> s);
+        OperateUpdateCarActivity a = Robolectric.buildActivity(OperateUpdateCarActivity.class, start).setup().get();
+        idle();
+        ((EditText) a.findViewById(R.id.etUpdateCarPhone)).setText("13900139000");
+        ((EditText) a.findViewById(R.id.etUpdateCarName)).setText("赵六");
+        Shown.tap(a.findViewById(R.id.title_bar_right));
+        idle();
+        String body = java.net.URLDecoder.decode(sent("/carInfoMarketing/addCustomerCarRelationsMarketing").get(0).getBody().readUtf8(), "UTF-8");
+        assertTrue(body, body.contains("insuranceCompanyID=I1") && body.contains("insuranceCompany=平安保险"));
+    }
 }
