@@ -47,6 +47,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -268,8 +269,8 @@ public class OperateWorkOrderWashCarFragment extends BaseFragment {
                 return tv;
             }
         };
-        // Marks "全部" as selected each time the counts are reloaded. payState is left unchanged.
-        stationAdapter.setSelectedList(0);
+        // Each time the counts are reloaded, the tag matching payState is selected again.
+        stationAdapter.setSelectedList(Math.max(0, Arrays.asList("", "0", "2").indexOf(payState)));
         flowLayout.setAdapter(stationAdapter);
         flowLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
