@@ -382,8 +382,8 @@ public class OperateWorkOrderRepairFragment extends BaseFragment {
         map.put("bizTags", siftObject.getBizTags());
         map.put("shopWay", siftObject.getShopWay());
         map.put("lastPayeeName", siftObject.getLastPayeeName());
-        map.put("billDateStartTime", billDateStartTime);//开单开始时间
-        map.put("billDateEndTime", billDateEndTime);
+        map.put("billDateStartTime", checkBox.isChecked() ? "" : billDateStartTime);//开单开始时间
+        map.put("billDateEndTime", checkBox.isChecked() ? "" : billDateEndTime);
         map.put("lastPayTimeStartTime", siftObject.getLastPayTimeStartTime());//结算开始时间
         map.put("lastPayTimeEndTime", siftObject.getLastPayTimeEndTime());//结算结束时间
         map.put("finishedTimeStartTime", siftObject.getFinishedTimeStartTime());//竣工开始时间
@@ -493,6 +493,11 @@ public class OperateWorkOrderRepairFragment extends BaseFragment {
                             dateEndTxt.setText(billDateEndTime);
                         }
 
+                        // A picked range ends 全部日期: unchecking the box reloads with the picked dates.
+                        if (checkBox.isChecked()) {
+                            checkBox.setChecked(false);
+                            return;
+                        }
                         mPage = 1;
                         isFirst = true;
                         setRepairListData();
@@ -504,7 +509,8 @@ public class OperateWorkOrderRepairFragment extends BaseFragment {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Only the displayed dates change here. billDateStartTime and billDateEndTime keep
-                // their values, so the query still sends them and unchecking restores the text.
+                // their values, so unchecking restores the text; the query leaves them out while
+                // the box is checked.
                 if (isChecked) {
                     dateStartTxt.setText("");
                     dateEndTxt.setText("");
