@@ -410,6 +410,7 @@ public class PartMallAllUnConfirmOrderFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         isViewCreated = false;
+        EventBus.getDefault().unregister(this);
         // Disposing the list observer stops its callbacks from touching the adapter after the view
         // is gone.
         if (mPartsMallOrderObserver != null) {
