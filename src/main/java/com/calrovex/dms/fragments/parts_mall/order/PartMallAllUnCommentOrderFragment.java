@@ -338,8 +338,11 @@ public class PartMallAllUnCommentOrderFragment extends BaseFragment {
         super.onResume();
         if (getUserVisibleHint()) {
             // Returning to the foreground while visible makes the next list request pass true
-            // again.
+            // again, and the visible state dropped in onPause is restored so the list reloads.
             isFirst = true;
+            if (isViewCreated) {
+                dispatchUserVisibleHint(true);
+            }
         }
     }
 
