@@ -391,9 +391,13 @@ public class PartMallAllUnPaidOrderFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Returning while visible makes the next list request pass true again.
+        // Returning while visible makes the next list request pass true again, and the visible
+        // state dropped in onPause is restored so the list reloads.
         if (getUserVisibleHint()) {
             isFirst = true;
+            if (isViewCreated) {
+                dispatchUserVisibleHint(true);
+            }
         }
 
     }
