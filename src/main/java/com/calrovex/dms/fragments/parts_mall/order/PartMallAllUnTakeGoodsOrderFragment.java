@@ -197,6 +197,7 @@ public class PartMallAllUnTakeGoodsOrderFragment extends BaseFragment {
             public void onFailure(String message) {
                 super.onFailure(message);
                 if (springView != null) springView.onFinishFreshAndLoad();
+                if (mPage > 1) mPage--;
                 mPartMallAllOrderAdapter.loadMoreFail();
             }
 
@@ -204,6 +205,7 @@ public class PartMallAllUnTakeGoodsOrderFragment extends BaseFragment {
             public void onError(Throwable e) {
                 super.onError(e);
                 if (springView != null) springView.onFinishFreshAndLoad();
+                if (mPage > 1) mPage--;
                 mPartMallAllOrderAdapter.loadMoreFail();
             }
         };
@@ -347,6 +349,8 @@ public class PartMallAllUnTakeGoodsOrderFragment extends BaseFragment {
         // The next request made while this tab is visible passes isFirst as true again.
         if (getUserVisibleHint()) { //当前用户界面可见时 再执行以下方法
             isFirst = true;
+            // Restores the visible state dropped in onPause, so the list reloads.
+            if (isViewCreated) dispatchUserVisibleHint(true);
         }
     }
 
@@ -378,6 +382,7 @@ public class PartMallAllUnTakeGoodsOrderFragment extends BaseFragment {
         super.onDestroyView();
         // Cleared so that hint changes after the view is gone do not start loads.
         isViewCreated = false;
+        EventBus.getDefault().unregister(this);
         if (mPartsMallOrderObserver != null)
             mPartsMallOrderObserver.destroy();
     }
