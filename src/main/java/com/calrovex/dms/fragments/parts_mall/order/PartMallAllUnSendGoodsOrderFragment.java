@@ -308,8 +308,12 @@ public class PartMallAllUnSendGoodsOrderFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         if (getUserVisibleHint()) {
-            // The next request after coming back is again built with isFirst true.
+            // The next request after coming back is again built with isFirst true, and the visible
+            // state dropped in onPause is restored so the list reloads.
             isFirst = true;
+            if (isViewCreated) {
+                dispatchUserVisibleHint(true);
+            }
         }
     }
 
@@ -345,6 +349,7 @@ public class PartMallAllUnSendGoodsOrderFragment extends BaseFragment {
         super.onDestroyView();
         // Later visibility hints are ignored until the views are bound again.
         isViewCreated = false;
+        EventBus.getDefault().unregister(this);
         if (mPartsMallOrderObserver != null) {
             mPartsMallOrderObserver.destroy();
         }
