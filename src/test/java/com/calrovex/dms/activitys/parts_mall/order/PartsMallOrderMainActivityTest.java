@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.calrovex.dms.R;
 import com.calrovex.dms.activitys.parts_mall.MallServerTest;
+import com.calrovex.dms.fragments.parts_mall.order.PartMallAllFinishOrderFragment;
 import com.calrovex.dms.fragments.parts_mall.order.PartMallAllOrderFragment;
 import com.calrovex.dms.fragments.parts_mall.order.PartMallAllUnTakeGoodsOrderFragment;
 
@@ -62,5 +63,22 @@ public class PartsMallOrderMainActivityTest extends MallServerTest {
         assertTrue(dialogTexts().contains("确认取消？"));
         clickInDialog("确定");
         assertTrue(sent("/mOrderApi/orderCancel").get(0).getPath().contains("id=o1"));
+    }
+
+    @Test
+    public void finishedTabSurvivesBeingPagedAwayAndBack() {
+        permissions("B025", "");
+        answersThroughMainLooper();
+        answer("/mOrderApi/orderList", ok(String.format(ORDER, "5", "已入库")));
+        PartsMallOrderMainActivity activity = Robolectric.buildActivity(PartsMallOrderMainActivity.class, new Intent()
+                .putExtra("orderType", 0).putExtra("index", 1).putExtra("orderIndex", 3).putExtra("isShow", true)).setup().get();
+        idle();
+        // Paging to the first tab drops the finished tab's view; paging back builds it again.
+        activity.viewPager.setCurrentItem(0, false);
+        idle();
+        activity.viewPager.setCurrentItem(3, false);
+        idle();
+        View row = row(list(activity, PartMallAllFinishOrderFragment.class), 0);
+        assertTrue(texts(row).contains("华东配件"));
     }
 }
