@@ -89,6 +89,30 @@ public class OperateWorkOrdersActivityTest extends OrderTestBase {
         assertEquals("X1", ((OperateWorkOrderWashCarListBean.ItemsBean) details.getSerializableExtra("data")).getId());
     }
 
+    @Test
+    public void saleTabDateBoxDropsTheBillDates() {
+        login("A046", "A084", "A103", "A102", "A028");
+        answer("/workOrderMarketing/maintenance-list", ok("{\"items\":[]}"));
+        answer("/workOrderMarketing/queryWashManagerSumApp", ok("{}"));
+        answer("/workOrderMarketing/querySaleManagerSumApp", ok("{}"));
+        answer("/workOrderMarketing/listWashorderMarketingPage", ok("{\"totalSize\":0,\"items\":[]}"));
+        answer("/workOrderMarketing/listSaleorderMarketingPage", ok("{\"totalSize\":0,\"items\":[]}"));
+        OperateWorkOrdersActivity a = Robolectric.buildActivity(OperateWorkOrdersActivity.class, intent(OperateWorkOrdersActivity.class)).setup().get();
+        idle();
+        click(a.findViewById(R.id.tabLayout), "销售单");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Fragment sale = null;
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OperateWorkOrderSaleFragment) sale = f;
+        }
+        assertEquals(false, params("/workOrderMarketing/listSaleorderMarketingPage").get("billDateStartTime").isEmpty());
+        Shown.tap(sale.getView().findViewById(R.id.checkBox));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Map<String, String> sent = params("/workOrderMarketing/listSaleorderMarketingPage");
+        assertEquals("", sent.get("billDateStartTime"));
+        assertEquals("", sent.get("billDateEndTime"));
+    }
+
     /** The 维保单 tab's own bar: a state picked on its wheel and shops picked in the store picker re-query the list. */
     @Test
     public void maintenanceTabFiltersByStateAndShop() {
