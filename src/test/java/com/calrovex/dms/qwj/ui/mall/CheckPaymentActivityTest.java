@@ -58,4 +58,18 @@ public class CheckPaymentActivityTest extends MallServerTest {
         assertEquals(1, bills.size());
         assertEquals("300", bills.get(0).getPay());
     }
+
+    @Test
+    public void paysTheSumOfTheSelectedBills() {
+        answer("/dms/pay/acp-list", erp("{\"count\":{\"total\":\"2\",\"order_amount\":\"1000\",\"check_amount\":\"250.50\"},\"list\":["
+                + "{\"order_sn\":\"B1\",\"order_amount\":\"400\",\"check_amount\":\"100\"},"
+                + "{\"order_sn\":\"B2\",\"order_amount\":\"600\",\"check_amount\":\"150.50\"}]}"));
+        CheckPaymentActivity activity = Robolectric.buildActivity(CheckPaymentActivity.class, new Intent()).setup().get();
+        idle();
+        click(row((RecyclerView) activity.findViewById(R.id.list), 0));
+
+        Shown.tap(activity.findViewById(R.id.txt_affirm));
+        Intent pay = shadowOf(activity).getNextStartedActivity();
+        assertEquals("300", pay.getStringExtra("payMoney"));
+    }
 }
