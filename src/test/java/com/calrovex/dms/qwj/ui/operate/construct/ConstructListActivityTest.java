@@ -1,9 +1,11 @@
 package com.calrovex.dms.qwj.ui.operate.construct;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
 
 import com.calrovex.dms.R;
+import com.calrovex.dms.activitys.Shown;
 import com.calrovex.dms.activitys.operate.repair.OperateRepairOrderDetailsActivity;
 import com.calrovex.dms.activitys.operate.repair.OrderTestBase;
 import com.calrovex.dms.bean.OperateWorkOrderRepairListBean;
@@ -34,5 +36,27 @@ public class ConstructListActivityTest extends OrderTestBase {
         Intent details = next(a);
         assertEquals(OperateRepairOrderDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("R1", ((OperateWorkOrderRepairListBean.ItemsBean) details.getSerializableExtra("data")).getId());
+    }
+
+    @Test
+    public void retryAfterAFailedPageAsksForThatPageAgain() {
+        login("A001");
+        String page = "{\"totalSize\":\"3\",\"additional\":{\"carCount\":\"1\",\"itemsCount\":\"1\"},\"items\":[{\"id\":\"R1\",\"code\":\"WX001\","
+                + "\"plateNumber\":\"粤A12345\",\"carID\":\"C1\",\"f2cSheet\":\"0\"}]}";
+        answer("/workOrderMarketing/listBIllWorkPage", ok(page));
+        ConstructListActivity a = Robolectric.buildActivity(ConstructListActivity.class, intent(ConstructListActivity.class)).setup().get();
+        answer("/workOrderMarketing/listBIllWorkPage", "{\"code\":\"1\",\"msg\":\"出错了\"}");
+        RecyclerView list = a.findViewById(R.id.list);
+        Shown.layOut(list);
+        idle();
+        assertEquals("2", params("/workOrderMarketing/listBIllWorkPage").get("page"));
+
+        answer("/workOrderMarketing/listBIllWorkPage", ok(page));
+        Shown.layOut(list);
+        tap(list.getChildAt(list.getChildCount() - 1));
+        Shown.layOut(list);
+        idle();
+        assertEquals(3, sent("/workOrderMarketing/listBIllWorkPage").size());
+        assertEquals("2", params("/workOrderMarketing/listBIllWorkPage").get("page"));
     }
 }
