@@ -59,4 +59,25 @@ public class OperateSelectProjectActivityTest extends OrderTestBase {
         assertEquals("美容", ((TextView) a.findViewById(R.id.classify_txt)).getText().toString());
         assertEquals("B3", params("/workOrderMarketing/listProjectPage").get("categoryID"));
     }
+
+    @Test
+    public void cardPricingOfAProjectWithoutWorkHoursReturnsIt() {
+        login("A012");
+        answer("/workOrderMarketing/listProjectPage", ok("{\"items\":[{\"id\":\"P1\",\"itemName\":\"洗车\",\"unitPrice\":\"30\","
+                + "\"workHours\":\"\",\"discountNumber\":\"100\",\"discountPrice\":\"0\"}]}"));
+        answer("/workOrderMarketing/f2cautoprice", ok("[{\"bizid\":\"P1\",\"type\":\"1\",\"disount\":\"0.8\",\"detailid\":\"D1\"}]"));
+        Intent start = intent(OperateSelectProjectActivity.class).putExtra("carTypeId", "T1").putExtra("levelID", "L1")
+                .putExtra("cardId", "C1").putExtra("selectData", new ArrayList<OperateProjectListBean.ItemsBean>());
+        OperateSelectProjectActivity a = Robolectric.buildActivity(OperateSelectProjectActivity.class, start).setup().get();
+        idle();
+
+        clickRow(a.findViewById(R.id.recyclerView), 0);
+        tap(a.findViewById(R.id.tv_count_save));
+        idle();
+
+        assertEquals(200, shadowOf(a).getResultCode());
+        List<OperateProjectListBean.ItemsBean> back = (List<OperateProjectListBean.ItemsBean>)
+                shadowOf(a).getResultIntent().getSerializableExtra("project_data");
+        assertEquals("80.0", back.get(0).getDiscountNumber());
+    }
 }
