@@ -55,4 +55,36 @@ public class OperateVipMeteringTransactActivityTest extends ServerTest {
         assertNull(settle.getStringExtra("type"));
         assertEquals("300", ((OperateCardTimeSubmitSucBean) settle.getSerializableExtra("data")).getCardMoney());
     }
+
+    @Test
+    public void savesTheContentsOfTheLastPickedPackage() throws Exception {
+        prefs().edit().putString("token", "t").putString("operate_permission", "B076").commit();
+        answer("/customerInfoMarketing/queryCustomerCarRelationsMarketing", ok("{\"customerInfo\":{\"id\":\"cu1\",\"customerName\":\"张三\","
+                + "\"mobilePhone\":\"13800138000\",\"cardID\":\"card1\",\"cardCode\":\"C001\"}}"));
+        answer("/customerInfoMarketing/queryCustomerCarIsPerfectState", ok("true"));
+        answer("/cardTimesAndCardMoneyBuy/queryCustomerCarList", ok("[]"));
+        answer("/cardTimesAndCardMoneyBuy/queryPackageList", ok("[{\"id\":\"k1\",\"packName\":\"洗车10次\",\"packPrice\":\"300\","
+                + "\"packMoney\":\"400\",\"useShopType\":\"1\",\"useShopIds\":\"\"},{\"id\":\"k2\",\"packName\":\"打蜡5次\",\"packPrice\":\"200\","
+                + "\"packMoney\":\"250\",\"useShopType\":\"1\",\"useShopIds\":\"\"}]"));
+        answer("/workOrderMarketing/querySaleUsersV2", ok("[{\"name\":\"销售部\",\"list\":[{\"id\":\"u1\",\"name\":\"小王\"}]}]"));
+        answer("/cardTimesAndCardMoneyBuy/saveCardTimesBuySheet", ok("{\"sheetID\":\"s9\"}"));
+        OperateVipMeteringTransactActivity a = Robolectric.buildActivity(OperateVipMeteringTransactActivity.class,
+                new Intent().putExtra("customer_id", "cu1")).setup().get();
+        Shown.tap(a.findViewById(R.id.tv_add_card_time));
+        ListView packs = (ListView) CustTest.dialogView(R.id.list);
+        packs.performItemClick(packs, 0, 0);
+        // The first package's contents are looked at, then the second package is picked.
+        answer("/cardTimesAndCardMoneyBuy/queryPackageTimesDetailList", ok("[{\"flowName\":\"洗车\",\"flowQty\":\"10\",\"flowType\":\"2\"}]"));
+        CustTest.tap(a.findViewById(R.id.layout_add_card_customer_shift_show));
+        CustTest.tap(a.findViewById(R.id.tv_add_card_time));
+        packs = (ListView) CustTest.dialogView(R.id.list);
+        packs.performItemClick(packs, 1, 1);
+        answer("/cardTimesAndCardMoneyBuy/queryPackageTimesDetailList", ok("[{\"flowName\":\"打蜡\",\"flowQty\":\"5\",\"flowType\":\"2\"}]"));
+
+        CustTest.tap(a.findViewById(R.id.tv_repair_sale_name));
+        CustTest.tapPopupRow(1);
+        CustTest.tap(a.findViewById(R.id.btn_ok));
+        String body = java.net.URLDecoder.decode(sent("/cardTimesAndCardMoneyBuy/saveCardTimesBuySheet").get(0).getBody().readUtf8(), "UTF-8");
+        assertTrue(body, body.contains("packID=k2") && body.contains("打蜡") && !body.contains("洗车"));
+    }
 }
