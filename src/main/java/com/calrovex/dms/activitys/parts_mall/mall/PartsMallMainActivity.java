@@ -158,12 +158,27 @@ public class PartsMallMainActivity extends BaseFragmentActivity implements Scann
     private void setClick(int position) {
         isMallShowIndex = position;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (mMallFragment == null) {
+            mMallFragment = (MallFragment) getSupportFragmentManager().findFragmentByTag("mall_mall");
+        }
+        if (mPartsCategoryFragment == null) {
+            mPartsCategoryFragment = (PartsCategoryFragment) getSupportFragmentManager().findFragmentByTag("mall_category");
+        }
+        if (mHomeFragment == null) {
+            mHomeFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag("mall_home");
+        }
+        if (mShoppingCartFragment == null) {
+            mShoppingCartFragment = (ShoppingCartFragment) getSupportFragmentManager().findFragmentByTag("mall_cart");
+        }
+        if (mMineFragment == null) {
+            mMineFragment = (MineFragment) getSupportFragmentManager().findFragmentByTag("mall_mine");
+        }
         hideFragment(transaction);
         switch (position) {
             case 0:
                 if (mMallFragment == null) {
                     mMallFragment = new MallFragment();
-                    transaction.add(R.id.content_frame, mMallFragment);
+                    transaction.add(R.id.content_frame, mMallFragment, "mall_mall");
                 } else {
                     transaction.show(mMallFragment);
                 }
@@ -171,7 +186,7 @@ public class PartsMallMainActivity extends BaseFragmentActivity implements Scann
             case 1:
                 if (mPartsCategoryFragment == null) {
                     mPartsCategoryFragment = new PartsCategoryFragment();
-                    transaction.add(R.id.content_frame, mPartsCategoryFragment);
+                    transaction.add(R.id.content_frame, mPartsCategoryFragment, "mall_category");
                 } else {
                     transaction.show(mPartsCategoryFragment);
                 }
@@ -179,7 +194,7 @@ public class PartsMallMainActivity extends BaseFragmentActivity implements Scann
             case 2:
                 if (mHomeFragment == null) {
                     mHomeFragment = new HomeFragment();
-                    transaction.add(R.id.content_frame, mHomeFragment);
+                    transaction.add(R.id.content_frame, mHomeFragment, "mall_home");
                 } else {
                     transaction.show(mHomeFragment);
                 }
@@ -193,7 +208,7 @@ public class PartsMallMainActivity extends BaseFragmentActivity implements Scann
             case 3:
                 if (mShoppingCartFragment == null) {
                     mShoppingCartFragment = new ShoppingCartFragment();
-                    transaction.add(R.id.content_frame, mShoppingCartFragment);
+                    transaction.add(R.id.content_frame, mShoppingCartFragment, "mall_cart");
                 } else {
                     transaction.show(mShoppingCartFragment);
                 }
@@ -201,7 +216,7 @@ public class PartsMallMainActivity extends BaseFragmentActivity implements Scann
             case 4:
                 if (mMineFragment == null) {
                     mMineFragment = new MineFragment();
-                    transaction.add(R.id.content_frame, mMineFragment);
+                    transaction.add(R.id.content_frame, mMineFragment, "mall_mine");
                 } else {
                     transaction.show(mMineFragment);
                 }
