@@ -245,7 +245,7 @@ public class OperateCheckDetailActivity extends BaseMvpActivity<OperateCheckPres
 
                 customertelTxt.setText(detailObject.getMobilePhone());
                 if (!CheckPermission.getOperatePermission("B008")) {
-                    String telStr = detailObject.getMobilePhone().trim();
+                    String telStr = detailObject.getMobilePhone() == null ? "" : detailObject.getMobilePhone().trim();
                     int leng = telStr.length();
                     // Without permission B008 an 11-character number is masked to its first 3 and
                     // last 4 characters, e.g. 13812345678 becomes 138****5678. Any other length is
