@@ -3116,6 +3116,15 @@ public class OperateRepairAddOrderActivity extends BaseActivity {
                         subBean.setName(mOperateRepairOrderProjectAdapter.getData().get(position).getBuilderList().get(i).getBuilderName());
                         mSubBuilderList.add(subBean);
                     }
+                } else if (!StringUtils.isEmpty(mOperateRepairOrderProjectAdapter.getData().get(position).getBuilderId())) {
+                    String[] builderIds = mOperateRepairOrderProjectAdapter.getData().get(position).getBuilderId().split(",");
+                    String[] builderNames = StringUtils.getNullOrString(mOperateRepairOrderProjectAdapter.getData().get(position).getBuilderName()).split(",");
+                    for (int i = 0; i < builderIds.length; i++) {
+                        OperateRepairOrderBuilderListBean.ListBean.SubBean subBean = new OperateRepairOrderBuilderListBean.ListBean.SubBean();
+                        subBean.setId(builderIds[i].trim());
+                        subBean.setName(i < builderNames.length ? builderNames[i].trim() : "");
+                        mSubBuilderList.add(subBean);
+                    }
                 }
             } else if (type == 1) {
                 if (mOperateRepairOrderGoodsAdapter.getData().get(position).getBuilderList() != null && mOperateRepairOrderGoodsAdapter.getData().get(position).getBuilderList().size() > 0) {
@@ -3123,6 +3132,15 @@ public class OperateRepairAddOrderActivity extends BaseActivity {
                         OperateRepairOrderBuilderListBean.ListBean.SubBean subBean = new OperateRepairOrderBuilderListBean.ListBean.SubBean();
                         subBean.setId(mOperateRepairOrderGoodsAdapter.getData().get(position).getBuilderList().get(i).getBuilderId());
                         subBean.setName(mOperateRepairOrderGoodsAdapter.getData().get(position).getBuilderList().get(i).getBuilderName());
+                        mSubBuilderList.add(subBean);
+                    }
+                } else if (!StringUtils.isEmpty(mOperateRepairOrderGoodsAdapter.getData().get(position).getBuilderId())) {
+                    String[] builderIds = mOperateRepairOrderGoodsAdapter.getData().get(position).getBuilderId().split(",");
+                    String[] builderNames = StringUtils.getNullOrString(mOperateRepairOrderGoodsAdapter.getData().get(position).getBuilderName()).split(",");
+                    for (int i = 0; i < builderIds.length; i++) {
+                        OperateRepairOrderBuilderListBean.ListBean.SubBean subBean = new OperateRepairOrderBuilderListBean.ListBean.SubBean();
+                        subBean.setId(builderIds[i].trim());
+                        subBean.setName(i < builderNames.length ? builderNames[i].trim() : "");
                         mSubBuilderList.add(subBean);
                     }
                 }
