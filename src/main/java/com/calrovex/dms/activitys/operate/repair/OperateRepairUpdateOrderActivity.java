@@ -2757,6 +2757,15 @@ public class OperateRepairUpdateOrderActivity extends BaseActivity implements Ta
                     subBean.setName(mOperateRepairOrderProjectAdapter.getData().get(position).getBuilderList().get(i).getBuilderName());
                     mSubBuilderList.add(subBean);
                 }
+            } else if (!StringUtils.isEmpty(mOperateRepairOrderProjectAdapter.getData().get(position).getBuilderId())) {
+                String[] builderIds = mOperateRepairOrderProjectAdapter.getData().get(position).getBuilderId().split(",");
+                String[] builderNames = StringUtils.getNullOrString(mOperateRepairOrderProjectAdapter.getData().get(position).getBuilderName()).split(",");
+                for (int i = 0; i < builderIds.length; i++) {
+                    OperateRepairOrderBuilderListBean.ListBean.SubBean subBean = new OperateRepairOrderBuilderListBean.ListBean.SubBean();
+                    subBean.setId(builderIds[i].trim());
+                    subBean.setName(i < builderNames.length ? builderNames[i].trim() : "");
+                    mSubBuilderList.add(subBean);
+                }
             }
         }else if (!isAll&& type==1) {
             if (mOperateRepairOrderGoodsAdapter.getData().get(position).getBuilderList()!=null&&mOperateRepairOrderGoodsAdapter.getData().get(position).getBuilderList().size()>0) {
@@ -2765,6 +2774,15 @@ public class OperateRepairUpdateOrderActivity extends BaseActivity implements Ta
                     OperateRepairOrderBuilderListBean.ListBean.SubBean subBean = new OperateRepairOrderBuilderListBean.ListBean.SubBean();
                     subBean.setId(mOperateRepairOrderGoodsAdapter.getData().get(position).getBuilderList().get(i).getBuilderId());
                     subBean.setName(mOperateRepairOrderGoodsAdapter.getData().get(position).getBuilderList().get(i).getBuilderName());
+                    mSubBuilderList.add(subBean);
+                }
+            } else if (!StringUtils.isEmpty(mOperateRepairOrderGoodsAdapter.getData().get(position).getBuilderId())) {
+                String[] builderIds = mOperateRepairOrderGoodsAdapter.getData().get(position).getBuilderId().split(",");
+                String[] builderNames = StringUtils.getNullOrString(mOperateRepairOrderGoodsAdapter.getData().get(position).getBuilderName()).split(",");
+                for (int i = 0; i < builderIds.length; i++) {
+                    OperateRepairOrderBuilderListBean.ListBean.SubBean subBean = new OperateRepairOrderBuilderListBean.ListBean.SubBean();
+                    subBean.setId(builderIds[i].trim());
+                    subBean.setName(i < builderNames.length ? builderNames[i].trim() : "");
                     mSubBuilderList.add(subBean);
                 }
             }
