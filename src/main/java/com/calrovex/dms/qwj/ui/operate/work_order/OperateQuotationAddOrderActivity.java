@@ -1785,6 +1785,15 @@ public class OperateQuotationAddOrderActivity extends BaseMvpActivity<OperatePre
                     subBean.setName(mOperateRepairOrderProjectAdapter.getData().get(position).getBuilderList().get(j).getBuilderName());
                     mSubBuilderList.add(subBean);
                 }
+            } else if (!StringUtils.isEmpty(mOperateRepairOrderProjectAdapter.getData().get(position).getBuilderId())) {
+                String[] builderIds = mOperateRepairOrderProjectAdapter.getData().get(position).getBuilderId().split(",");
+                String[] builderNames = StringUtils.getNullOrString(mOperateRepairOrderProjectAdapter.getData().get(position).getBuilderName()).split(",");
+                for (int i = 0; i < builderIds.length; i++) {
+                    OperateRepairOrderBuilderListBean.ListBean.SubBean subBean = new OperateRepairOrderBuilderListBean.ListBean.SubBean();
+                    subBean.setId(builderIds[i].trim());
+                    subBean.setName(i < builderNames.length ? builderNames[i].trim() : "");
+                    mSubBuilderList.add(subBean);
+                }
             }
         } else if (!isAll && type == 1) {
             if (mOperateRepairOrderGoodsAdapter.getData().get(position).getBuilderList() != null && mOperateRepairOrderGoodsAdapter.getData().get(position).getBuilderList().size() > 0) {
