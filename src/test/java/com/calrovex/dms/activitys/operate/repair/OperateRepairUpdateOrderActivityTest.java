@@ -16,6 +16,7 @@ import com.calrovex.dms.qwj.ui.operate.purchase.IntellectPurchaseGoodsActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -105,6 +106,26 @@ public class OperateRepairUpdateOrderActivityTest extends OrderTestBase {
 
         swipeLeft(row(list, 0));
         assertThrows(AssertionError.class, () -> Shown.tap(row(list, 0).findViewById(R.id.item_tv_repair_order_goods_del)));
+    }
+
+    /**
+     * Job 44: a saved project row's worker is ticked when its builder popup opens, so confirming
+     * without changes keeps him on the saved order.
+     */
+    @Test
+    public void builderPopupKeepsSavedWorker() {
+        login("A002", "A003", "A005");
+        answer("/workOrderMarketing/queryWorkGroups", ok("{\"list\":[{\"name\":\"机修组\",\"sub\":[{\"id\":\"W1\",\"name\":\"赵师傅\"}]}]}"));
+        answer("/workOrderMarketing/updateMaintenanceOrder", ok("{\"id\":\"R1\",\"plateNumber\":\"粤A12345\"}"));
+        OperateRepairUpdateOrderActivity a = start(REPAIR_ORDER.replace("\"itemName\":\"换机油\"", "\"itemName\":\"换机油\",\"workerID\":\"W1\",\"workerName\":\"赵师傅\""));
+        ((EditText) a.findViewById(R.id.etRepairOrderIntoMileage)).setText("1500");
+
+        clickInRow(a.findViewById(R.id.recyclerViewProject), 0, R.id.item_layout_repair_order_project_builder);
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_popup_ok));
+        Shown.tap(a.findViewById(R.id.layoutOrderRight));
+        idle();
+        String items = params("/workOrderMarketing/updateMaintenanceOrder").get("BillItemDetail");
+        assertTrue(items, items.contains("\"workIds\":\"W1\""));
     }
 
     /** A finger put on the goods name drags 200 dp to the left and lifts; the row then settles. */
