@@ -135,6 +135,9 @@ public class GoodsSelectLocationActivity extends BaseActivity {
                     protected void onFail(String errorMsg) {
                         super.onFail(errorMsg);
                         springView.onFinishFreshAndLoad();
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         adapter.loadMoreFail();
                     }
                 });
