@@ -90,6 +90,9 @@ public class CardManagementListActivity extends BaseActivity {
                     protected void onFail(String errorMsg) {
                         super.onFail(errorMsg);
                         springView.onFinishFreshAndLoad();
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         adapter.loadMoreFail();
                     }
                 });
