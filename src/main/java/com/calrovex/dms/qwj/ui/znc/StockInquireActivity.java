@@ -95,6 +95,9 @@ public class StockInquireActivity extends BaseActivity {
                     @Override
                     protected void onFail(String errorMsg) {
                         refreshLayout.onFinishFreshAndLoad();
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         adapter.loadMoreFail();
                     }
                 });
