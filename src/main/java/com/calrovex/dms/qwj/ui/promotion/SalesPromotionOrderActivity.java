@@ -115,6 +115,9 @@ public class SalesPromotionOrderActivity extends BaseActivity {
                     @Override
                     protected void onFail(String errorMsg) {
                         refreshLayout.onFinishFreshAndLoad();
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         adapter.loadMoreFail();
                     }
                 });
