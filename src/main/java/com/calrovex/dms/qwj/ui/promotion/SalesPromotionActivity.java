@@ -92,6 +92,9 @@ public class SalesPromotionActivity extends BaseActivity {
                     @Override
                     protected void onFail(String errorMsg) {
                         refreshLayout.onFinishFreshAndLoad();
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         adapter.loadMoreFail();
                     }
                 });
