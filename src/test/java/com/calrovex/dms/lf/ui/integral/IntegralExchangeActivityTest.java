@@ -1,6 +1,7 @@
 package com.calrovex.dms.lf.ui.integral;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -9,6 +10,10 @@ import android.widget.TextView;
 import com.calrovex.dms.activitys.Shown;
 import com.calrovex.dms.R;
 import com.calrovex.dms.ServerTest;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.calrovex.dms.qwj.ui.marketing.Screens.click;
 import static com.calrovex.dms.qwj.ui.marketing.Screens.resetClicks;
+import static com.calrovex.dms.qwj.ui.marketing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -110,5 +116,57 @@ public class IntegralExchangeActivityTest extends ServerTest {
         String form = sent("/integralGoodsApi/verification").get(0).getBody().readUtf8();
         assertTrue(form, form.contains("id=e1") && form.contains("code=886"));
         assertEquals("核销成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void commitWithoutGoodsAsksForGoods() {
+        IntegralExchangeHistoryListActivity list = records("[]");
+        click(list, "兑换");
+        answer("/cardTimes/queryCustomerInfo", ok("[{\"customerID\":\"cu1\",\"cardID\":\"vc1\",\"customerName\":\"李四\",\"plateNumber\":\"粤A12345\",\"totalIntegral\":\"100\"}]"));
+        IntegralSelectCustomListActivity customers = Robolectric.buildActivity(IntegralSelectCustomListActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        idle();
+        click(customers, "李四  粤A12345");
+        IntegralExchangeActivity exchange = Robolectric.buildActivity(IntegralExchangeActivity.class,
+                shadowOf(customers).getNextStartedActivity()).setup().get();
+
+        commit(exchange, "1");
+        assertEquals("请选择兑换商品", ShadowToast.getTextOfLatestToast());
+        assertTrue(sent("/integralGoodsApi/addIntegralExchange").isEmpty());
+    }
+
+    @Test
+    public void aFailedPageIsAskedForAgainOnRetry() {
+        // Page 1 holds two of three records; the first ask for page 2 fails, a later one answers.
+        final String[] pages = {
+                ok("{\"totalSize\":\"3\",\"items\":[{\"ID\":\"e1\",\"code\":\"DH001\",\"customerName\":\"李四\"},"
+                        + "{\"ID\":\"e2\",\"code\":\"DH002\",\"customerName\":\"王五\"}]}"),
+                "{\"code\":\"1\",\"msg\":\"网络不稳定\"}",
+                ok("{\"totalSize\":\"3\",\"items\":[{\"ID\":\"e3\",\"code\":\"DH003\",\"customerName\":\"赵六\"}]}")};
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                requests.add(request);
+                String page = request.getRequestUrl().queryParameter("page");
+                String body = "1".equals(page) ? pages[0] : "2".equals(page) && sent(RECORDS).size() > 2 ? pages[2] : pages[1];
+                return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
+            }
+        });
+        IntegralExchangeHistoryListActivity list = Robolectric.buildActivity(IntegralExchangeHistoryListActivity.class, new Intent()).setup().get();
+        RecyclerView rows = layOut(list.findViewById(R.id.list));
+        assertEquals(2, sent(RECORDS).size());
+
+        tap(layOut(rows).findViewHolderForAdapterPosition(2).itemView);
+        layOut(rows);
+        assertEquals("2", sent(RECORDS).get(2).getRequestUrl().queryParameter("page"));
+        assertTrue(text(rows, "DH001  李四") != null && text(rows, "DH002  王五") != null && text(rows, "DH003  赵六") != null);
+    }
+
+    private static RecyclerView layOut(RecyclerView rows) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 4000);
+        idle();
+        return rows;
     }
 }
