@@ -364,13 +364,17 @@ public class PartsMallGoodsQueryActivity extends BaseActivity implements Scanner
             public void onSuccess(PartsMallGoodsListBean partsMallGoodsListBean) {
                 loadData(partsMallGoodsListBean);
             }
-            // Both failure callbacks stop the pull animation and mark the load-more footer as
-            // failed, so the adapter offers a retry.
+            // Both failure callbacks stop the pull animation, step a later page back so the retry
+            // asks for it again, and mark the load-more footer as failed, so the adapter offers a
+            // retry of that page.
             @Override
             public void onFailure(String message) {
                 super.onFailure(message);
                 if (springView != null) {
                     springView.onFinishFreshAndLoad();
+                }
+                if (mPage > 1) {
+                    mPage--;
                 }
                 mPartsMallGoodsQueryAdapter.loadMoreFail();
             }
@@ -380,6 +384,9 @@ public class PartsMallGoodsQueryActivity extends BaseActivity implements Scanner
                 super.onError(t);
                 if (springView != null) {
                     springView.onFinishFreshAndLoad();
+                }
+                if (mPage > 1) {
+                    mPage--;
                 }
                 mPartsMallGoodsQueryAdapter.loadMoreFail();
             }
@@ -927,7 +934,7 @@ public class PartsMallGoodsQueryActivity extends BaseActivity implements Scanner
         mPartsMallGoodsQueryAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // mPage starts at 1 and is only ever reset to 1, so after this increment it is at
+                // mPage starts at 1 and never drops below 1, so after this increment it is at
                 // least 2 and the guard below always passes.
                 mPage++;
                 if (mPage > 1) {
