@@ -281,6 +281,11 @@ public class OperatePurchaseReturnManageActivity extends BaseMvpActivity<Operate
         if (refreshLayout != null) {
             refreshLayout.onFinishFreshAndLoad();
         }
+        // The second argument is the tag. A failed page of the list is not kept as the current
+        // page, so a retry requests the same page again.
+        if ("list".equals(message) && pageNo > 1) {
+            pageNo--;
+        }
         adapter.loadMoreFail();
     }
 
