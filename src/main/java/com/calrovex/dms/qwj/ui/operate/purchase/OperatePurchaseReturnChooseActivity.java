@@ -180,6 +180,9 @@ public class OperatePurchaseReturnChooseActivity extends BaseMvpActivity<Operate
         if (refreshLayout != null) {
             refreshLayout.onFinishFreshAndLoad();
         }
+        if ("list".equals(tag) && pageNo > 1) {
+            pageNo--;
+        }
         adapter.loadMoreFail();
     }
 
