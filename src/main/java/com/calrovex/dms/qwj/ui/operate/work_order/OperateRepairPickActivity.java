@@ -251,6 +251,9 @@ public class OperateRepairPickActivity extends BaseMvpActivity<OperatePresenter>
     @Override
     public void loadFail(String type, String fail) {
         if (refreshLayout!=null) refreshLayout.onFinishFreshAndLoad();
+        // A failed next page steps pageNo back, so the retry asks for that page again. The
+        // single-row reload fails under "list" too, so the pending load-more decides, not the tag.
+        if (adapter.isLoading() && pageNo > 1) pageNo--;
         // Marks load-more failed whatever request failed, so the list can offer a retry.
         adapter.loadMoreFail();
     }
