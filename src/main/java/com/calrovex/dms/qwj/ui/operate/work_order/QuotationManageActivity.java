@@ -135,6 +135,9 @@ public class QuotationManageActivity extends BaseMvpActivity<OperatePresenter> i
         if (refreshLayout != null) {
             refreshLayout.onFinishFreshAndLoad();
         }
+        if (pageNo > 1) {
+            pageNo--;
+        }
         adapter.loadMoreFail();
     }
 }
