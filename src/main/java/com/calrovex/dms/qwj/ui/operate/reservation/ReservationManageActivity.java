@@ -294,6 +294,12 @@ public class ReservationManageActivity extends BaseMvpActivity<OperatePresenter>
         if (refreshLayout != null) {
             refreshLayout.onFinishFreshAndLoad();
         }
+        // The second argument is the tag. A failed next page steps pageNo back, so the retry asks
+        // for that page again; the single-row refresh also fails under "list", so the pending
+        // load-more tells them apart.
+        if ("list".equals(error) && adapter.isLoading() && pageNo > 1) {
+            pageNo--;
+        }
         // Called for any failed type, so a failed single-row refresh also marks load-more as
         // failed.
         adapter.loadMoreFail();
