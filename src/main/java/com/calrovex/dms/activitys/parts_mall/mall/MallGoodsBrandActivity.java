@@ -636,11 +636,14 @@ public class MallGoodsBrandActivity extends BaseMvpActivity<MallPresenter> imple
     @Override
     public void loadFail(String error, String tag) {
 
-        // Only the goods list needs recovery here. loadMoreFail lets the user retry the same page,
-        // and other tags are ignored.
+        // Only the goods list needs recovery here. A failed later page is stepped back, so
+        // loadMoreFail lets the user retry the same page, and other tags are ignored.
         if (tag.equals("goodsList")) {
             if (springView != null) {
                 springView.onFinishFreshAndLoad();
+            }
+            if (mPage > 1) {
+                mPage--;
             }
             mMallGoodsListAdapter.setEnableLoadMore(true);
             mMallGoodsListAdapter.loadMoreFail();
