@@ -430,10 +430,13 @@ public class OperateWorkOrderRepairFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                // Both failure paths stop the pull-to-refresh spinner and mark load-more as
-                // failed.
+                // Both failure paths stop the pull-to-refresh spinner, step a failed later page
+                // back so the retry asks for it again, and mark load-more as failed.
                 if (springView != null) {
                     springView.onFinishFreshAndLoad();
+                }
+                if (mPage > 1) {
+                    mPage--;
                 }
                 mOperateWorkOrderRepairAdapter.loadMoreFail();
             }
@@ -443,6 +446,9 @@ public class OperateWorkOrderRepairFragment extends BaseFragment {
                 super.onFailure(errorMsg);
                 if (springView != null) {
                     springView.onFinishFreshAndLoad();
+                }
+                if (mPage > 1) {
+                    mPage--;
                 }
                 mOperateWorkOrderRepairAdapter.loadMoreFail();
             }
