@@ -422,6 +422,10 @@ public class InvoiceChooseDocumentActivity extends BaseMvpActivity<OperatePresen
         if (refreshLayout != null) {
             refreshLayout.onFinishFreshAndLoad();
         }
+        // A failed page is not kept as the current page, so a retry requests the same page again.
+        if (pageNo > 1) {
+            pageNo--;
+        }
         // Marks the load-more footer as failed so that paging can be requested again.
         adapter.loadMoreFail();
     }
