@@ -149,6 +149,9 @@ public class ComboRecordActivity extends BaseMvpActivity<OperatePresenter> imple
         if (refreshLayout != null) {
             refreshLayout.onFinishFreshAndLoad();
         }
+        if (pageNo > 1) {
+            pageNo--;
+        }
         adapter.loadMoreFail();
     }
 
