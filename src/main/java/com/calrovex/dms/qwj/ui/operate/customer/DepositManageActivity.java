@@ -133,6 +133,9 @@ public class DepositManageActivity extends BaseMvpActivity<OperatePresenter> imp
         if (refreshLayout != null) {
             refreshLayout.onFinishFreshAndLoad();
         }
+        if (pageNo > 1) {
+            pageNo--;
+        }
         adapter.loadMoreFail();
     }
 
