@@ -129,8 +129,8 @@ public class DepositInquiryActivity extends BaseMvpActivity<OperatePresenter> im
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Raised before the request. On failure, loadFail only calls loadMoreFail, and
-                // pageNo keeps the raised value.
+                // Raised before the request. A failed page is stepped back in loadFail, so the
+                // retry asks for the same page.
                 pageNo++;
                 depositInquiryList(false);
             }
@@ -211,6 +211,10 @@ public class DepositInquiryActivity extends BaseMvpActivity<OperatePresenter> im
     public void loadFail(String errorCode, String errorMessage) {
         if(refreshLayout != null){
             refreshLayout.onFinishFreshAndLoad();
+        }
+        // The second argument is the tag; only a failed page of the list is stepped back.
+        if ("list".equals(errorMessage) && pageNo > 1) {
+            pageNo--;
         }
         adapter.loadMoreFail();
     }
