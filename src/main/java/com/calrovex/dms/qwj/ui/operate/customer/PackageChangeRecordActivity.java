@@ -165,6 +165,9 @@ public class PackageChangeRecordActivity extends BaseMvpActivity<OperatePresente
         if (refreshLayout != null) {
             refreshLayout.onFinishFreshAndLoad();
         }
+        if (pageNo > 1) {
+            pageNo--;
+        }
         moneyAdapter.loadMoreFail();
         timesAdapter.loadMoreFail();
     }
