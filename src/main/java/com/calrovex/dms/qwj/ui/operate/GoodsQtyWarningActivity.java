@@ -421,6 +421,9 @@ public class GoodsQtyWarningActivity extends BaseMvpActivity<OperatePresenter> i
         if (refreshLayout != null) {
             refreshLayout.onFinishFreshAndLoad();
         }
+        if ("list".equals(tag) && pageNo > 1) {
+            pageNo--;
+        }
         adapter.loadMoreFail();
     }
 
