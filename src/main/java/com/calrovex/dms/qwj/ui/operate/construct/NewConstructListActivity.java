@@ -311,6 +311,8 @@ public class NewConstructListActivity extends BaseMvpActivity<OperatePresenter> 
         if (refreshLayout != null) {
             refreshLayout.onFinishFreshAndLoad();
         }
+        // A failed next page is asked for again on retry; the row reload also fails as "list".
+        if ("list".equals(tag) && adapter.isLoading() && pageNo > 1) pageNo--;
         adapter.loadMoreFail();
     }
 }
