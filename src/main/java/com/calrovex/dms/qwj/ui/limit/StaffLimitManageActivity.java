@@ -184,7 +184,11 @@ public class StaffLimitManageActivity extends BaseMvpActivity<MallLimitPresenter
         if(refreshLayout != null){
             refreshLayout.onFinishFreshAndLoad();
         }
-        // Marks the adapter's load-more as failed; pageNo is not rolled back here.
+        // A failed page is not kept as the current page, so a retry requests the same page again.
+        if (pageNo > 1) {
+            pageNo--;
+        }
+        // Marks the adapter's load-more as failed.
         adapter.loadMoreFail();
     }
 
