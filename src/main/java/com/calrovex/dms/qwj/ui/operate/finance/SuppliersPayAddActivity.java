@@ -242,9 +242,8 @@ public class SuppliersPayAddActivity extends BaseMvpActivity<OperatePresenter> i
                     Toast.makeText(context, "请输入预付金额", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                // isFrist is cleared before the request, so pay methods are fetched at most once
-                // per activity. If that fetch yields nothing, later taps find paymethods empty and
-                // only show a toast.
+                // isFrist is cleared before the request and set again if it fails, so pay methods
+                // are fetched once per activity unless that fetch fails.
                 if (isFrist) {
                     isFrist = false;
                     mvpPresenter.queryOperatePayMethodOut();
@@ -376,6 +375,10 @@ public class SuppliersPayAddActivity extends BaseMvpActivity<OperatePresenter> i
 
     @Override
     public void loadFail(String source, String errorMsg) {
+        // The second parameter carries the request's tag.
+        if ("paymethod".equals(errorMsg)) {
+            isFrist = true;
+        }
     }
 
     @Override
