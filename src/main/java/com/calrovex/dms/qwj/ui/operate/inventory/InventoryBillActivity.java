@@ -627,6 +627,7 @@ public class InventoryBillActivity extends BaseMvpActivity<OperatePresenter> imp
         popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setBackgroundDrawable(new ColorDrawable());
         popupWindow.setFocusable(true);
+        popupWindow.setOnDismissListener(() -> bgAlpha(1f));
         View view = getLayoutInflater().inflate(R.layout.item_dialog_procure_examine, null);
         popupWindow.setContentView(view);
         popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
