@@ -119,6 +119,10 @@ public class ProfitDefiniteActivity extends BaseMvpActivity<OperatePresenter> im
         if (refreshLayout != null) {
             refreshLayout.onFinishFreshAndLoad();
         }
+        // A failed page is not kept as the current page, so a retry requests the same page again.
+        if (pageNo > 1) {
+            pageNo--;
+        }
         adapter.loadMoreFail();
     }
 
