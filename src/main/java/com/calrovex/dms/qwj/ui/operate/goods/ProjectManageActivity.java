@@ -279,6 +279,10 @@ public class ProjectManageActivity extends BaseMvpActivity<OperatePresenter> imp
         if (refreshLayout != null) {
             refreshLayout.onFinishFreshAndLoad();
         }
+        // A failed page is not kept as the current page, so a retry requests the same page again.
+        if ("list".equals(type) && pageNo > 1) {
+            pageNo--;
+        }
         adapter.loadMoreFail();
     }
 
