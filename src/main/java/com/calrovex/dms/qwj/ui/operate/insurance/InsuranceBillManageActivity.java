@@ -132,6 +132,10 @@ public class InsuranceBillManageActivity extends BaseMvpActivity<OperatePresente
         if (refreshLayout != null) {
             refreshLayout.onFinishFreshAndLoad();
         }
+        // A failed page is not kept as the current page, so a retry requests the same page again.
+        if (pageNo > 1) {
+            pageNo--;
+        }
         adapter.loadMoreFail();
     }
 
