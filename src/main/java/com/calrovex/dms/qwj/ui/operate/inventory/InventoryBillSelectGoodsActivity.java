@@ -557,7 +557,11 @@ public class InventoryBillSelectGoodsActivity extends BaseMvpActivity<OperatePre
         if (springView != null) {
             springView.onFinishFreshAndLoad();
         }
-        // Marks the load-more footer as failed. pageNo keeps the value it was advanced to.
+        // A failed page is not kept as the current page, so a retry requests the same page again.
+        if (pageNo > 1) {
+            pageNo--;
+        }
+        // Marks the load-more footer as failed.
         adapter.loadMoreFail();
     }
 }
