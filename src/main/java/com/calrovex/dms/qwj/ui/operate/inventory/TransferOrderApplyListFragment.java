@@ -239,6 +239,10 @@ public class TransferOrderApplyListFragment extends BaseMvpFragment<OperatePrese
     public void loadFail(String msg, String requestType) {
         if (refreshLayout != null)
             refreshLayout.onFinishFreshAndLoad();
+        // A failed page is not kept as the current page, so a retry requests the same page again.
+        if (pageNo > 1) {
+            pageNo--;
+        }
         adapter.loadMoreFail();
     }
 
