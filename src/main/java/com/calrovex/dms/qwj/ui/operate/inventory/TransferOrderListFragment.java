@@ -319,6 +319,14 @@ public class TransferOrderListFragment extends BaseMvpFragment<OperatePresenter>
         // 刷新接口，接收过来数据，赋值更新
         siftObject = (SiftObject) notice.content;
         pageNo = 1;
+        // A notice for the side already shown comes from the activity's filter dialog (a tab switch
+        // changes the side): its warehouse, store and inventory state replace that side's filter.
+        SiftObject side = notice.type == 34 && status.equals("0") ? siftObject1 : notice.type == 35 && status.equals("1") ? siftObject2 : null;
+        if (side != null) {
+            side.setWarehouseId(siftObject.getWarehouseId());
+            side.setStoreId(siftObject.getStoreId());
+            side.setIsInventory(siftObject.getIsInventory());
+        }
         switch (notice.type) {
             case 34:// 出库
                 status = "0";
