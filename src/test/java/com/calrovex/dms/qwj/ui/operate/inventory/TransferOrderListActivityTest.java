@@ -67,4 +67,22 @@ public class TransferOrderListActivityTest extends OperateJobTest {
         assertEquals("主仓", ((TextView) filter.findViewById(R.id.txt_warehouse)).getText().toString());
         assertEquals("请选择调出门店", ((TextView) filter.findViewById(R.id.txt_store)).getHint().toString());
     }
+
+    @Test
+    public void titleFilterReachesTransferInList() {
+        login("D055");
+        answer("/unionTransferSheeApi/listInUnionTransferSheetAppPage", ok("{\"TotalSize\":\"0\",\"Items\":[]}"));
+        answer("/unionTransferSheeApi/queryOutUnionTransferSheetStorageList", ok("[{\"id\":\"W1\",\"storageName\":\"主仓\"}]"));
+        TransferOrderListActivity a = start(TransferOrderListActivity.class, intent(TransferOrderListActivity.class));
+        click(a, "调入单");
+        Shown.tap(a.findViewById(R.id.title_bar_right));
+        View filter = popup();
+        Shown.tap(filter.findViewById(R.id.txt_warehouse));
+        idle();
+        clickDialog("确定");
+        tap(filter.findViewById(R.id.txt_ok));
+        Map<String, String> in = params("/unionTransferSheeApi/listInUnionTransferSheetAppPage");
+        assertEquals("W1", in.get("InStorageID"));
+        assertEquals("S1", in.get("shopIds"));
+    }
 }
