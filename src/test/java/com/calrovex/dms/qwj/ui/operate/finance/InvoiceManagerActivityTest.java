@@ -7,6 +7,7 @@ import com.calrovex.dms.R;
 import com.calrovex.dms.qwj.ui.operate.OperateJobTest;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,5 +38,26 @@ public class InvoiceManagerActivityTest extends OperateJobTest {
         InvoiceManagerActivity definite = start(InvoiceManagerActivity.class, intent(InvoiceManagerActivity.class).putExtra("type", "definite"));
         assertTrue(texts(definite), texts(definite).contains("单据号|WX001|发票号码|开票时间|开票金额|¥113(含税)") && texts(definite).contains("开票单号|KP001(已保存)")
                 && texts(definite).contains("张三  13800000000"));
+    }
+
+    @Test
+    public void retryAfterFailedPageAsksForThatPageAgain() {
+        login("E030", "E035");
+        String path = "/makeInvoce/getPageList";
+        answer(path, ok("{\"totalSize\":\"3\",\"items\":[{\"ID\":\"I1\",\"code\":\"KP001\",\"sheetState\":\"2\",\"RType\":\"1\",\"amountMoney\":\"113\"}]}"));
+        // Built without start(): page 2 is asked for when the list is laid out, after the server stops answering.
+        InvoiceManagerActivity a = Robolectric.buildActivity(InvoiceManagerActivity.class, intent(InvoiceManagerActivity.class).putExtra("type", "manager")).setup().get();
+        answers.remove(path);
+        texts(a);
+        idle();
+        assertEquals("2", params(path, -1).get("page"));
+        assertTrue(texts(a), texts(a).contains("加载失败，请点我重试"));
+
+        answer(path, ok("{\"totalSize\":\"3\",\"items\":[{\"ID\":\"I2\",\"code\":\"KP002\",\"sheetState\":\"2\",\"RType\":\"1\",\"amountMoney\":\"113\"}]}"));
+        click(a, "加载失败，请点我重试");
+        texts(a);
+        idle();
+        assertEquals("2", params(path, -1).get("page"));
+        assertTrue(texts(a), texts(a).contains("KP001") && texts(a).contains("KP002"));
     }
 }
