@@ -59,4 +59,20 @@ public class OperateSupplierManageActivityTest extends OperateJobTest {
         assertEquals("新增成功", toast());
         assertTrue(a.isFinishing());
     }
+
+    @Test
+    public void mobileAndLandlineAreSentUnderTheirOwnKeys() {
+        login("F022");
+        AddSuppliersActivity a = start(AddSuppliersActivity.class, intent(AddSuppliersActivity.class));
+        ((EditText) a.findViewById(R.id.edt_name)).setText("华南配件");
+        EditText mobile = a.findViewById(R.id.edt_moblie);
+        assertEquals("请输入手机号", mobile.getHint().toString());
+        mobile.setText("13700000000");
+        ((EditText) a.findViewById(R.id.edt_tel)).setText("0755-12345678");
+        answer("/supplierMarketing/saveOrEditSupplierApp", ok("\"\""));
+        click(a, "确定");
+        Map<String, String> sent = params("/supplierMarketing/saveOrEditSupplierApp");
+        assertEquals("13700000000", sent.get("mobilePhone"));
+        assertEquals("0755-12345678", sent.get("telePhone"));
+    }
 }
