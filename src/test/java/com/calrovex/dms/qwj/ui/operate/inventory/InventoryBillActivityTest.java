@@ -84,4 +84,24 @@ public class InventoryBillActivityTest extends OperateJobTest {
         assertEquals("该商品已存在，请勿重复添加", toast());
         assertEquals(1, rows.getData().size());
     }
+
+    /** A count changed in the picker's chosen-goods popup after a new search is the count the sheet gets. */
+    @Test
+    public void countChangedInThePickerPopupReachesTheSheet() {
+        login("D006");
+        answer("/stockTakeSheetApi/storageList", ok("[{\"id\":\"W1\",\"storageName\":\"主仓\"}]"));
+        InventoryBillActivity a = start(InventoryBillActivity.class, intent(InventoryBillActivity.class));
+        tap(a, R.id.txt_add_goods);
+        answer("/stockTakeControllerMarketing/listGoods", ok("{\"TotalSize\":\"1\",\"Items\":[{\"ID\":\"G1\",\"GoodsName\":\"机油\",\"Qty\":\"4\",\"CostPrice\":\"9\"}]}"));
+        InventoryBillSelectGoodsActivity pick = start(InventoryBillSelectGoodsActivity.class, next(a));
+        tap(row((RecyclerView) pick.findViewById(R.id.recyclerView), 0).findViewById(R.id.img_add));
+        tap(pick, R.id.txt_search);
+        tap(pick, R.id.layout_count_left);
+        tap(row((RecyclerView) popup().findViewById(R.id.recyclerView), 0).findViewById(R.id.img_popup_add));
+
+        answer("/workOrderMarketing/getBatchPrice", ok("{\"profitGoodsList\":[],\"lossGoodsList\":[{\"goodsId\":\"G1\",\"lossPrice\":\"9\"}]}"));
+        tap(pick, R.id.tv_count_save);
+        String loss = params("/workOrderMarketing/getBatchPrice").get("loseList");
+        assertTrue(loss, loss.contains("\"lossQty\":\"-2\""));
+    }
 }
