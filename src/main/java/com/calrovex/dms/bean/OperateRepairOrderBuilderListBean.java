@@ -1,5 +1,6 @@
 package com.calrovex.dms.bean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -34,6 +35,23 @@ public class OperateRepairOrderBuilderListBean {
          * One entry of {@code sub}.
          */
         public static class SubBean {
+
+            /**
+             * The builders a saved row names by comma-joined ids and names, as the builder popup's
+             * ticks; a name missing at an id's place is "".
+             */
+            public static List<SubBean> fromSaved(String builderIds, String builderNames) {
+                List<SubBean> subs = new ArrayList<>();
+                String[] ids = builderIds.split(",");
+                String[] names = (builderNames == null ? "" : builderNames).split(",");
+                for (int i = 0; i < ids.length; i++) {
+                    SubBean subBean = new SubBean();
+                    subBean.setId(ids[i].trim());
+                    subBean.setName(i < names.length ? names[i].trim() : "");
+                    subs.add(subBean);
+                }
+                return subs;
+            }
 
             private String name;
             private String id;

@@ -3117,14 +3117,8 @@ public class OperateRepairAddOrderActivity extends BaseActivity {
                         mSubBuilderList.add(subBean);
                     }
                 } else if (!StringUtils.isEmpty(mOperateRepairOrderProjectAdapter.getData().get(position).getBuilderId())) {
-                    String[] builderIds = mOperateRepairOrderProjectAdapter.getData().get(position).getBuilderId().split(",");
-                    String[] builderNames = StringUtils.getNullOrString(mOperateRepairOrderProjectAdapter.getData().get(position).getBuilderName()).split(",");
-                    for (int i = 0; i < builderIds.length; i++) {
-                        OperateRepairOrderBuilderListBean.ListBean.SubBean subBean = new OperateRepairOrderBuilderListBean.ListBean.SubBean();
-                        subBean.setId(builderIds[i].trim());
-                        subBean.setName(i < builderNames.length ? builderNames[i].trim() : "");
-                        mSubBuilderList.add(subBean);
-                    }
+                    mSubBuilderList.addAll(OperateRepairOrderBuilderListBean.ListBean.SubBean.fromSaved(
+                            mOperateRepairOrderProjectAdapter.getData().get(position).getBuilderId(), mOperateRepairOrderProjectAdapter.getData().get(position).getBuilderName()));
                 }
             } else if (type == 1) {
                 if (mOperateRepairOrderGoodsAdapter.getData().get(position).getBuilderList() != null && mOperateRepairOrderGoodsAdapter.getData().get(position).getBuilderList().size() > 0) {
@@ -3135,14 +3129,8 @@ public class OperateRepairAddOrderActivity extends BaseActivity {
                         mSubBuilderList.add(subBean);
                     }
                 } else if (!StringUtils.isEmpty(mOperateRepairOrderGoodsAdapter.getData().get(position).getBuilderId())) {
-                    String[] builderIds = mOperateRepairOrderGoodsAdapter.getData().get(position).getBuilderId().split(",");
-                    String[] builderNames = StringUtils.getNullOrString(mOperateRepairOrderGoodsAdapter.getData().get(position).getBuilderName()).split(",");
-                    for (int i = 0; i < builderIds.length; i++) {
-                        OperateRepairOrderBuilderListBean.ListBean.SubBean subBean = new OperateRepairOrderBuilderListBean.ListBean.SubBean();
-                        subBean.setId(builderIds[i].trim());
-                        subBean.setName(i < builderNames.length ? builderNames[i].trim() : "");
-                        mSubBuilderList.add(subBean);
-                    }
+                    mSubBuilderList.addAll(OperateRepairOrderBuilderListBean.ListBean.SubBean.fromSaved(
+                            mOperateRepairOrderGoodsAdapter.getData().get(position).getBuilderId(), mOperateRepairOrderGoodsAdapter.getData().get(position).getBuilderName()));
                 }
             }
         }

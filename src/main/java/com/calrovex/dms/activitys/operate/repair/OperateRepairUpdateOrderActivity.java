@@ -2758,14 +2758,8 @@ public class OperateRepairUpdateOrderActivity extends BaseActivity implements Ta
                     mSubBuilderList.add(subBean);
                 }
             } else if (!StringUtils.isEmpty(mOperateRepairOrderProjectAdapter.getData().get(position).getBuilderId())) {
-                String[] builderIds = mOperateRepairOrderProjectAdapter.getData().get(position).getBuilderId().split(",");
-                String[] builderNames = StringUtils.getNullOrString(mOperateRepairOrderProjectAdapter.getData().get(position).getBuilderName()).split(",");
-                for (int i = 0; i < builderIds.length; i++) {
-                    OperateRepairOrderBuilderListBean.ListBean.SubBean subBean = new OperateRepairOrderBuilderListBean.ListBean.SubBean();
-                    subBean.setId(builderIds[i].trim());
-                    subBean.setName(i < builderNames.length ? builderNames[i].trim() : "");
-                    mSubBuilderList.add(subBean);
-                }
+                mSubBuilderList.addAll(OperateRepairOrderBuilderListBean.ListBean.SubBean.fromSaved(
+                        mOperateRepairOrderProjectAdapter.getData().get(position).getBuilderId(), mOperateRepairOrderProjectAdapter.getData().get(position).getBuilderName()));
             }
         }else if (!isAll&& type==1) {
             if (mOperateRepairOrderGoodsAdapter.getData().get(position).getBuilderList()!=null&&mOperateRepairOrderGoodsAdapter.getData().get(position).getBuilderList().size()>0) {
@@ -2777,14 +2771,8 @@ public class OperateRepairUpdateOrderActivity extends BaseActivity implements Ta
                     mSubBuilderList.add(subBean);
                 }
             } else if (!StringUtils.isEmpty(mOperateRepairOrderGoodsAdapter.getData().get(position).getBuilderId())) {
-                String[] builderIds = mOperateRepairOrderGoodsAdapter.getData().get(position).getBuilderId().split(",");
-                String[] builderNames = StringUtils.getNullOrString(mOperateRepairOrderGoodsAdapter.getData().get(position).getBuilderName()).split(",");
-                for (int i = 0; i < builderIds.length; i++) {
-                    OperateRepairOrderBuilderListBean.ListBean.SubBean subBean = new OperateRepairOrderBuilderListBean.ListBean.SubBean();
-                    subBean.setId(builderIds[i].trim());
-                    subBean.setName(i < builderNames.length ? builderNames[i].trim() : "");
-                    mSubBuilderList.add(subBean);
-                }
+                mSubBuilderList.addAll(OperateRepairOrderBuilderListBean.ListBean.SubBean.fromSaved(
+                        mOperateRepairOrderGoodsAdapter.getData().get(position).getBuilderId(), mOperateRepairOrderGoodsAdapter.getData().get(position).getBuilderName()));
             }
         }
 

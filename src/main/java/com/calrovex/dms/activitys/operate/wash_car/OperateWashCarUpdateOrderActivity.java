@@ -1396,14 +1396,8 @@ public class OperateWashCarUpdateOrderActivity
                     mSubBuilderList.add(subBean);
                 }
             } else if (!isEmpty(mOperateWashCarOrderProjectAdapter.getData().get(position).getBuilderId())) {
-                String[] builderIds = mOperateWashCarOrderProjectAdapter.getData().get(position).getBuilderId().split(",");
-                String[] builderNames = getNullOrString(mOperateWashCarOrderProjectAdapter.getData().get(position).getBuilderName()).split(",");
-                for (int i = 0; i < builderIds.length; i++) {
-                    OperateRepairOrderBuilderListBean.ListBean.SubBean subBean = new OperateRepairOrderBuilderListBean.ListBean.SubBean();
-                    subBean.setId(builderIds[i].trim());
-                    subBean.setName(i < builderNames.length ? builderNames[i].trim() : "");
-                    mSubBuilderList.add(subBean);
-                }
+                mSubBuilderList.addAll(OperateRepairOrderBuilderListBean.ListBean.SubBean.fromSaved(
+                        mOperateWashCarOrderProjectAdapter.getData().get(position).getBuilderId(), mOperateWashCarOrderProjectAdapter.getData().get(position).getBuilderName()));
             }
         }
 

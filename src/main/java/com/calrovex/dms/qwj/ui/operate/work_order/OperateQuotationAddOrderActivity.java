@@ -1786,14 +1786,8 @@ public class OperateQuotationAddOrderActivity extends BaseMvpActivity<OperatePre
                     mSubBuilderList.add(subBean);
                 }
             } else if (!StringUtils.isEmpty(mOperateRepairOrderProjectAdapter.getData().get(position).getBuilderId())) {
-                String[] builderIds = mOperateRepairOrderProjectAdapter.getData().get(position).getBuilderId().split(",");
-                String[] builderNames = StringUtils.getNullOrString(mOperateRepairOrderProjectAdapter.getData().get(position).getBuilderName()).split(",");
-                for (int i = 0; i < builderIds.length; i++) {
-                    OperateRepairOrderBuilderListBean.ListBean.SubBean subBean = new OperateRepairOrderBuilderListBean.ListBean.SubBean();
-                    subBean.setId(builderIds[i].trim());
-                    subBean.setName(i < builderNames.length ? builderNames[i].trim() : "");
-                    mSubBuilderList.add(subBean);
-                }
+                mSubBuilderList.addAll(OperateRepairOrderBuilderListBean.ListBean.SubBean.fromSaved(
+                        mOperateRepairOrderProjectAdapter.getData().get(position).getBuilderId(), mOperateRepairOrderProjectAdapter.getData().get(position).getBuilderName()));
             }
         } else if (!isAll && type == 1) {
             if (mOperateRepairOrderGoodsAdapter.getData().get(position).getBuilderList() != null && mOperateRepairOrderGoodsAdapter.getData().get(position).getBuilderList().size() > 0) {
