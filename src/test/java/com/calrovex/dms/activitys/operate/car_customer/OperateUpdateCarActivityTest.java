@@ -27,18 +27,8 @@ public class OperateUpdateCarActivityTest extends ServerTest {
 
     @Test
     public void bindOwnerThenRepairOrder() throws Exception {
-        prefs().edit().putString("token", "t").putString("operate_permission", "A002").commit();
-        answer("/carInfoMarketing/queryCarInfoDetailMarketing", ok("{\"id\":\"car9\",\"iD\":\"car9\",\"plateNumber\":\"粤B54321\",\"carTypeID\":\"t1\",\"levelID\":\"lv1\"}"));
-        answer("/carInfoMarketing/listCarTypeMarketing", ok("[{\"id\":\"t1\",\"name\":\"轿车\",\"isDefault\":true}]"));
         answer("/carInfoMarketing/carColourListMarketing", ok("[{\"colour\":\"白色\"},{\"colour\":\"黑色\"}]"));
-        answer("/carInfoMarketing/addCustomerCarRelationsMarketing", ok("[{\"carID\":\"car9\",\"customerID\":\"cu9\"}]"));
-        Intent start = new Intent().putExtra("id", "car9").putExtra("isShowCustomer", true).putExtra("perfect", true)
-                .putExtra("isCarOwners", true).putExtra("mType", 1);
-        // Answers reach the screen through the main looper, as on a device: initData first builds
-        // the image adapter that the car's answer fills.
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> s);
-        OperateUpdateCarActivity a = Robolectric.buildActivity(OperateUpdateCarActivity.class, start).setup().get();
-        idle();
+        OperateUpdateCarActivity a = openOwnerlessCar9("");
         assertEquals("粤B54321", ((EditText) a.findViewById(R.id.etUpdateCarNumber)).getText().toString());
         ((EditText) a.findViewById(R.id.etUpdateCarPhone)).setText("13900139000");
         ((EditText) a.findViewById(R.id.etUpdateCarName)).setText("赵六");
@@ -49,9 +39,7 @@ public class OperateUpdateCarActivityTest extends ServerTest {
         assertEquals("白色\n黑色\n", Shown.text(colours));
         tap(((ViewGroup) colours).getChildAt(0));
         assertEquals("白色", ((TextView) a.findViewById(R.id.tvUpdateCarColor)).getText().toString());
-        Shown.tap(a.findViewById(R.id.title_bar_right));
-        idle();
-        String body = java.net.URLDecoder.decode(sent("/carInfoMarketing/addCustomerCarRelationsMarketing").get(0).getBody().readUtf8(), "UTF-8");
+        String body = save(a);
         assertTrue(body, body.contains("id=car9") && body.contains("mobilePhone=13900139000") && body.contains("customerName=赵六"));
         assertTrue(body, body.contains("cusromerType=2") && body.contains("color=白色"));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
@@ -63,20 +51,34 @@ public class OperateUpdateCarActivityTest extends ServerTest {
 
     @Test
     public void insurerIdAndNameGoUnderTheirOwnKeys() throws Exception {
+        OperateUpdateCarActivity a = openOwnerlessCar9(",\"inscId\":\"I1\",\"inscName\":\"平安保险\"");
+        ((EditText) a.findViewById(R.id.etUpdateCarPhone)).setText("13900139000");
+        ((EditText) a.findViewById(R.id.etUpdateCarName)).setText("赵六");
+        String body = save(a);
+        assertTrue(body, body.contains("insuranceCompanyID=I1") && body.contains("insuranceCompany=平安保险"));
+    }
+
+    /** Opens owner-less car car9 (粤B54321, type t1) as the repair car lookup does; extra adds fields to the car's answer. */
+    private OperateUpdateCarActivity openOwnerlessCar9(String extra) {
         prefs().edit().putString("token", "t").putString("operate_permission", "A002").commit();
-        answer("/carInfoMarketing/queryCarInfoDetailMarketing", ok("{\"id\":\"car9\",\"iD\":\"car9\",\"plateNumber\":\"粤B54321\",\"carTypeID\":\"t1\",\"levelID\":\"lv1\",\"inscId\":\"I1\",\"inscName\":\"平安保险\"}"));
+        answer("/carInfoMarketing/queryCarInfoDetailMarketing", ok("{\"id\":\"car9\",\"iD\":\"car9\",\"plateNumber\":\"粤B54321\",\"carTypeID\":\"t1\",\"levelID\":\"lv1\"" + extra + "}"));
         answer("/carInfoMarketing/listCarTypeMarketing", ok("[{\"id\":\"t1\",\"name\":\"轿车\",\"isDefault\":true}]"));
         answer("/carInfoMarketing/addCustomerCarRelationsMarketing", ok("[{\"carID\":\"car9\",\"customerID\":\"cu9\"}]"));
         Intent start = new Intent().putExtra("id", "car9").putExtra("isShowCustomer", true).putExtra("perfect", true)
                 .putExtra("isCarOwners", true).putExtra("mType", 1);
+        // Answers reach the screen through the main looper, as on a device: initData first builds
+        // the image adapter that the car's answer fills.
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> s);
         OperateUpdateCarActivity a = Robolectric.buildActivity(OperateUpdateCarActivity.class, start).setup().get();
         idle();
-        ((EditText) a.findViewById(R.id.etUpdateCarPhone)).setText("13900139000");
-        ((EditText) a.findViewById(R.id.etUpdateCarName)).setText("赵六");
+        return a;
+    }
+
+    /** Taps 保存 and gives the owner-binding request's decoded body. */
+    private String save(OperateUpdateCarActivity a) throws Exception {
         Shown.tap(a.findViewById(R.id.title_bar_right));
         idle();
         String body = java.net.URLDecoder.decode(sent("/carInfoMarketing/addCustomerCarRelationsMarketing").get(0).getBody().readUtf8(), "UTF-8");
-        assertTrue(body, body.contains("insuranceCompanyID=I1") && body.contains("insuranceCompany=平安保险"));
+        return body;
     }
 }

@@ -28,10 +28,7 @@ public class OperateOrderSettlementActivityTest extends OrderTestBase {
         answer("/workOrderMarketing/queryCheckOutSetting", ok("{\"customerID\":\"K1\",\"amountMoney\":\"180.00\",\"checkoutMoney\":\"180.00\"}"));
         answer("/workOrderMarketing/queryPayMethod", ok("[{\"payName\":\"现金\"},{\"payName\":\"微信\"}]"));
         answer("/workOrderMarketing/chckOut", ok("{}"));
-        OperateOrderSettlementActivity a = Robolectric.buildActivity(OperateOrderSettlementActivity.class,
-                intent(OperateOrderSettlementActivity.class).putExtra("sheetId", "R1").putExtra("type", 1).putExtra("data", repairRow()))
-                .setup().get();
-        idle();
+        OperateOrderSettlementActivity a = openRepairR1();
         assertEquals("1", params("/workOrderMarketing/queryCheckOutSetting").get("sheetType"));
         assertEquals("¥180.00", ((TextView) a.findViewById(R.id.tv_checkout_money)).getText().toString());
 
@@ -39,8 +36,7 @@ public class OperateOrderSettlementActivityTest extends OrderTestBase {
         assertEquals("请选择收款方式", ShadowToast.getTextOfLatestToast());
         assertTrue(sent("/workOrderMarketing/chckOut").isEmpty());
 
-        tap(a.findViewById(R.id.tv_pay_method));
-        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
+        pickMethod(a, 0);
         tap(a.findViewById(R.id.tv_save));
         Map<String, String> sent = params("/workOrderMarketing/chckOut");
         assertEquals("R1", sent.get("sheetID"));
@@ -71,12 +67,8 @@ public class OperateOrderSettlementActivityTest extends OrderTestBase {
         login("A008", "A001");
         answer("/workOrderMarketing/queryCheckOutSetting", ok("{\"customerID\":\"K1\",\"amountMoney\":\"180.00\",\"checkoutMoney\":\"180.00\"}"));
         answer("/workOrderMarketing/queryPayMethod", ok("[{\"payName\":\"现金\"},{\"payName\":\"微信\"}]"));
-        OperateOrderSettlementActivity a = Robolectric.buildActivity(OperateOrderSettlementActivity.class,
-                intent(OperateOrderSettlementActivity.class).putExtra("sheetId", "R1").putExtra("type", 1).putExtra("data", repairRow()))
-                .setup().get();
-        idle();
-        tap(a.findViewById(R.id.tv_pay_method));
-        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1);
+        OperateOrderSettlementActivity a = openRepairR1();
+        pickMethod(a, 1);
         tap(a.findViewById(R.id.tv_save));
         assertTrue(sent("/workOrderMarketing/chckOut").isEmpty());
         Intent pay = next(a);
@@ -93,13 +85,24 @@ public class OperateOrderSettlementActivityTest extends OrderTestBase {
         login("A008", "A001");
         answer("/workOrderMarketing/queryPayMethod", ok("[{\"payName\":\"现金\"},{\"payName\":\"微信\"}]"));
         answer("/workOrderMarketing/chckOut", ok("{}"));
+        OperateOrderSettlementActivity a = openRepairR1();
+        pickMethod(a, 0);
+        tap(a.findViewById(R.id.tv_save));
+        assertTrue(sent("/workOrderMarketing/chckOut").isEmpty());
+    }
+
+    /** Opens the settlement of repair order R1 as its details screen does. */
+    private OperateOrderSettlementActivity openRepairR1() {
         OperateOrderSettlementActivity a = Robolectric.buildActivity(OperateOrderSettlementActivity.class,
                 intent(OperateOrderSettlementActivity.class).putExtra("sheetId", "R1").putExtra("type", 1).putExtra("data", repairRow()))
                 .setup().get();
         idle();
+        return a;
+    }
+
+    /** Picks the payment method at the given place of the method list. */
+    private void pickMethod(OperateOrderSettlementActivity a, int place) {
         tap(a.findViewById(R.id.tv_pay_method));
-        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
-        tap(a.findViewById(R.id.tv_save));
-        assertTrue(sent("/workOrderMarketing/chckOut").isEmpty());
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, place, place);
     }
 }

@@ -47,6 +47,19 @@ public class IntegralExchangeActivityTest extends ServerTest {
         return list;
     }
 
+    /** From the records list, 兑换 and the customer 李四 (100 points) open the exchange screen. */
+    private IntegralExchangeActivity exchangeScreen() {
+        IntegralExchangeHistoryListActivity list = records("[]");
+        click(list, "兑换");
+        answer("/cardTimes/queryCustomerInfo", ok("[{\"customerID\":\"cu1\",\"cardID\":\"vc1\",\"customerName\":\"李四\",\"plateNumber\":\"粤A12345\",\"totalIntegral\":\"100\"}]"));
+        IntegralSelectCustomListActivity customers = Robolectric.buildActivity(IntegralSelectCustomListActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        idle();
+        click(customers, "李四  粤A12345");
+        return Robolectric.buildActivity(IntegralExchangeActivity.class,
+                shadowOf(customers).getNextStartedActivity()).setup().get();
+    }
+
     private void commit(IntegralExchangeActivity exchange, String count) {
         ((EditText) exchange.findViewById(R.id.et_count)).setText(count);
         resetClicks();
@@ -55,18 +68,9 @@ public class IntegralExchangeActivityTest extends ServerTest {
 
     @Test
     public void aMemberExchangesPointsForGoods() {
-        IntegralExchangeHistoryListActivity list = records("[]");
-        click(list, "兑换");
-        answer("/cardTimes/queryCustomerInfo", ok("[{\"customerID\":\"cu1\",\"cardID\":\"vc1\",\"customerName\":\"李四\",\"plateNumber\":\"粤A12345\",\"totalIntegral\":\"100\"}]"));
-        IntegralSelectCustomListActivity customers = Robolectric.buildActivity(IntegralSelectCustomListActivity.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
-        idle();
-        click(customers, "李四  粤A12345");
-
         answer("/integralGoodsApi/integralGoodsList", ok("[{\"id\":\"g1\",\"name\":\"机油\",\"integral\":\"20\",\"qty\":\"9\"}]"));
         answer("/integralGoodsApi/queryIntegralGoodsById", ok("{\"ID\":\"g1\",\"nowQty\":\"2\",\"integral\":\"30\"}"));
-        IntegralExchangeActivity exchange = Robolectric.buildActivity(IntegralExchangeActivity.class,
-                shadowOf(customers).getNextStartedActivity()).setup().get();
+        IntegralExchangeActivity exchange = exchangeScreen();
         assertEquals("李四", ((TextView) exchange.findViewById(R.id.txt_name)).getText().toString());
         Shown.tap(exchange.findViewById(R.id.txt_select));
         ListView goods = ShadowDialog.getLatestDialog().findViewById(R.id.list);
@@ -120,15 +124,7 @@ public class IntegralExchangeActivityTest extends ServerTest {
 
     @Test
     public void commitWithoutGoodsAsksForGoods() {
-        IntegralExchangeHistoryListActivity list = records("[]");
-        click(list, "兑换");
-        answer("/cardTimes/queryCustomerInfo", ok("[{\"customerID\":\"cu1\",\"cardID\":\"vc1\",\"customerName\":\"李四\",\"plateNumber\":\"粤A12345\",\"totalIntegral\":\"100\"}]"));
-        IntegralSelectCustomListActivity customers = Robolectric.buildActivity(IntegralSelectCustomListActivity.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
-        idle();
-        click(customers, "李四  粤A12345");
-        IntegralExchangeActivity exchange = Robolectric.buildActivity(IntegralExchangeActivity.class,
-                shadowOf(customers).getNextStartedActivity()).setup().get();
+        IntegralExchangeActivity exchange = exchangeScreen();
 
         commit(exchange, "1");
         assertEquals("请选择兑换商品", ShadowToast.getTextOfLatestToast());
