@@ -355,6 +355,7 @@ public class ReservationManageActivity extends BaseMvpActivity<OperatePresenter>
                             end = "";
                             txtDate.setTextColor(ContextCompat.getColor(context, R.color.color_3C3C3C));
                         }
+                        pageNo = 1;
                         reservationManageList(true);
                     }
                 });
@@ -387,6 +388,7 @@ public class ReservationManageActivity extends BaseMvpActivity<OperatePresenter>
                 txtStore.setText(shopList.get(0).getKey());
                 shopId = shopList.get(0).getValue();
             }
+            pageNo = 1;
             reservationManageList(true);
         }
     }
