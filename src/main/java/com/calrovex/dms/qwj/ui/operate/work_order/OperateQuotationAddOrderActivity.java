@@ -270,7 +270,7 @@ public class OperateQuotationAddOrderActivity extends BaseMvpActivity<OperatePre
 
     private OperateRepairOrderBuilderListBean mBuilderListBean;
 
-    private List<OperateRepairOrderBuilderListBean.ListBean.SubBean> mSubBuilderList;
+    private List<OperateRepairOrderBuilderListBean.ListBean.SubBean> mSubBuilderList = new ArrayList<>();
 
     private Map<Integer, Boolean> mBuilderLeftCheckedMap;
 
@@ -2984,15 +2984,16 @@ public class OperateQuotationAddOrderActivity extends BaseMvpActivity<OperatePre
      * 选择时间
      */
     public void showDateTimer(TextView textView) {
-        // The same pattern writes the picked time and parses it back when the picker reopens, so
-        // changing it on one side breaks the preselection.
+        // This pattern parses the field back when the picker reopens, reading the leading year to
+        // minute part of the text.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        // Year to minute are shown and seconds stay hidden, so the text never carries seconds.
+        // Year to minute are shown and seconds stay hidden; the picked time is written with
+        // seconds, like the other time fields, so the save check can read it.
         TimePickerView pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 if (!com.blankj.utilcode.util.StringUtils.isEmpty(format.format(date))) {
-                    textView.setText(format.format(date));
+                    textView.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date));
                 }
 
             }
@@ -4210,7 +4211,9 @@ public class OperateQuotationAddOrderActivity extends BaseMvpActivity<OperatePre
         }
 
         // 设置车信息
-        carBean = new OperateRepairDetailsOrderBean();
+        if (StringUtils.isEmpty(orderId) || carBean == null) {
+            carBean = new OperateRepairDetailsOrderBean();
+        }
 
         // Kept in its own field as well as in carBean, so later steps can read the car type
         // without carBean.
@@ -4245,8 +4248,8 @@ public class OperateQuotationAddOrderActivity extends BaseMvpActivity<OperatePre
         carBean.setSongCarRenPhone(data.getSongCarRenPhone());
 
 
-        // Car fields are applied only when there is no order id. With an existing order, carBean
-        // is still rebuilt but not applied here.
+        // Car fields are applied only when there is no order id. With an existing order, the car
+        // fields are written into the order's bean but not applied here.
         if (StringUtils.isEmpty(orderId))
             setCarData();
         // Cleared after every car load, whether or not the car fields were applied.
@@ -4271,7 +4274,7 @@ public class OperateQuotationAddOrderActivity extends BaseMvpActivity<OperatePre
                     // While isPopup is set, picking a business type only changes the shown text;
                     // mBusinessTypeId keeps its earlier value.
                     if (!isPopup) {
-                        mBusinessTypeId = mBusinessTypeList.get(index).getId();
+                        mBusinessTypeId = index > 0 ? mBusinessTypeList.get(index - 1).getId() : "";
                     }
                 }
             }
