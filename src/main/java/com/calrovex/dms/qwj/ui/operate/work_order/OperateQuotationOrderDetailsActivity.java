@@ -545,7 +545,7 @@ public class OperateQuotationOrderDetailsActivity extends BaseMvpActivity<Operat
         }
         switch (v.getId()) {
             case R.id.layout_repair_order_details_car_info:
-                if (!CheckPermission.getOperatePermission("B001")) {
+                if (CheckPermission.getOperatePermission("B001")) {
                     Intent intent = new Intent(this, OperateCarDetailsActivity.class);
                     intent.putExtra("id", detailsBean.getCarInfo().getId());
                     startActivity(intent);
