@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -180,11 +181,21 @@ public class OperateRepairPickingReturnActivity extends BaseMvpActivity<OperateP
             Toast.makeText(context, "请选择退料商品", Toast.LENGTH_SHORT).show();
             return;
         }
-        // The server receives the original rows flattened out of every group, not the group rows
-        // shown in the list.
+        // The server receives copies of the original rows flattened out of every group, not the
+        // group rows shown in the list. Each group's quantity is spread over its rows in order, up
+        // to each row's own quantity, and the last row takes what remains.
         ArrayList<OperateRepairPickReturnObject> goods = new ArrayList<>();
+        Gson gson = new Gson();
         for (OperateRepairPickReturnObject bean : data) {
-            goods.addAll(bean.getList());
+            List<OperateRepairPickReturnObject> rows = bean.getList();
+            BigDecimal remaining = new BigDecimal(bean.getReturnQty());
+            for (int i = 0; i < rows.size(); i++) {
+                OperateRepairPickReturnObject row = gson.fromJson(gson.toJson(rows.get(i)), OperateRepairPickReturnObject.class);
+                BigDecimal take = i == rows.size() - 1 ? remaining : remaining.min(new BigDecimal(row.getReturnQty()));
+                row.setReturnQty(take + "");
+                remaining = remaining.subtract(take);
+                goods.add(row);
+            }
         }
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("bizID", sheetId);
