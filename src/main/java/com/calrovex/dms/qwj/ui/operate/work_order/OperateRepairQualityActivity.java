@@ -129,7 +129,7 @@ public class OperateRepairQualityActivity extends BaseMvpActivity<OperatePresent
 
                 // Every uninspected row is marked chosen. The header box is ticked only if at
                 // least one such row exists.
-                if (isFirst) {
+                if (isFirst && objects != null) {
                     isFirst = false;
                     ArrayList<OperateQualityObject> qualityObjects = new ArrayList<>();
                     for (OperateQualityObject object : objects){
