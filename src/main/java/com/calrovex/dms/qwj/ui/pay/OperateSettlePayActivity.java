@@ -186,6 +186,7 @@ public class OperateSettlePayActivity extends BaseMvpActivity<PayPresenter> impl
 
                 // The first status check runs 2 s after the code is shown. Only loadFail re-arms
                 // it, so checks repeat about every 2 s plus request time until one succeeds.
+                mHandler.removeCallbacks(mTimeCounterRunnable);
                 mHandler.postDelayed(mTimeCounterRunnable, 2000);
                 break;
 
@@ -356,6 +357,7 @@ public class OperateSettlePayActivity extends BaseMvpActivity<PayPresenter> impl
             case "result"://支付结果
                 // A failed status check schedules the next one 2 s later. Failures under other
                 // keys, "pay" included, start no polling.
+                mHandler.removeCallbacks(mTimeCounterRunnable);
                 mHandler.postDelayed(mTimeCounterRunnable, 2000);
                 break;
 
