@@ -1356,9 +1356,9 @@ public class PartsMallPaymentMethodActivity extends BaseMvpActivity<PayPresenter
                     return;
                 }
 
-                // A positive balance part needs a receiving account id. This check runs after the
+                // A positive third-party part needs a receiving account id. This check runs after the
                 // sum check, so a wrong total is reported first.
-                if (Double.parseDouble(ye) > 0 && StringUtils.isEmpty(paymentMethod)) {
+                if (money.compareTo(BigDecimal.ZERO) > 0 && StringUtils.isEmpty(paymentMethod)) {
                     Toast.makeText(context, "收款账户为空，无法支付", Toast.LENGTH_SHORT).show();
                     return;
                 }
