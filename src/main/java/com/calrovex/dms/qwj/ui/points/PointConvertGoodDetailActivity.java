@@ -247,7 +247,8 @@ public class PointConvertGoodDetailActivity extends BaseMvpActivity<PointsPresen
             return;
         }
         // The count is parsed for every button, including scroll-to-top and list.
-        int count = Integer.parseInt(countEdt.getText().toString());
+        String countStr = countEdt.getText().toString();
+        int count = countStr.isEmpty() ? 0 : Integer.parseInt(countStr);
         switch (view.getId()) {
             case R.id.img_top:
                 scrollLayout.scrollTo(0, 0);
