@@ -301,7 +301,11 @@ public class PurchaseDetailActivity extends BaseMvpActivity<ZncPresenter> implem
                 statusQsLayout.setVisibility(View.GONE);
                 statusRkLayout.setVisibility(View.GONE);
                 statusCkLayout.setVisibility(View.GONE);
-                statusLayout.setVisibility(View.GONE);
+                statusLayout.setVisibility(View.VISIBLE);
+                statusDshLayout.setVisibility(View.GONE);
+                statusRkTxt.setVisibility(View.VISIBLE);
+                statusRkTxt.setText("立即出库");
+                scanTxt.setVisibility(View.GONE);
                 break;
             case "已完成":
                 statusImg.setImageResource(R.mipmap.icon_status_paysuc);
