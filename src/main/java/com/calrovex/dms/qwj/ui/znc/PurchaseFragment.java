@@ -290,7 +290,7 @@ public class PurchaseFragment extends BaseMvpFragment<ZncPresenter> implements I
         }
         Map<String, Object> map = new HashMap<>();
         map.put("id", object.getId());
-        map.put("page", pageNo);
+        map.put("page", 1);
         map.put("limit", pageSize);
         map.put("customer_id", ShareUtils.getErpId());
         map.put("order_sn", "");
