@@ -964,7 +964,7 @@ public class CommonUtils {
                         break;
                     case "3":
                         //多店，多店可看，相关业务受权限控制
-                        if (!StringUtils.isEmpty(roleShopList) && roleShopList.contains(shopId)) {
+                        if (!StringUtils.isEmpty(roleShopList) && stringToList(roleShopList).contains(shopId)) {
                             isRole = true;
                         }
                         break;
