@@ -135,6 +135,10 @@ public class AddressDialog {
         // one.
         stringBuilder = new StringBuilder();
         addressIds = new StringBuilder();
+        if(isMultiLevel){
+            level=0;
+            pid="0";
+        }
         getArea();
         // 点击背景或取消时关闭弹窗
         view_popup_bg.setOnClickListener(v -> {
@@ -155,15 +159,16 @@ public class AddressDialog {
         myShippingAddressPopupAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                pid= myShippingAddressPopupAdapter.getData().get(position).getId();
+                String id= myShippingAddressPopupAdapter.getData().get(position).getId();
 
                 //只传一级地址，不做二三级联动
                 if(!isMultiLevel){
                     // Single-level mode returns the picked name and id at once, with no further
                     // query.
-                    areaInfo.info(myShippingAddressPopupAdapter.getData().get(position).getName(),pid+"");
+                    areaInfo.info(myShippingAddressPopupAdapter.getData().get(position).getName(),id+"");
                     dismissPop();
                 }else{
+                    pid=id;
                     // The first two picks append name plus two spaces and id plus comma, then load
                     // that area's children. The third appends with no separator and ends. Picks A,
                     // B, C with ids 11, 22, 33 give "A  B  C" and "11,22,33".
