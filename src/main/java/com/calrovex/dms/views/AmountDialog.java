@@ -118,14 +118,19 @@ public class AmountDialog {
             if (NoDoubleClickUtils.isDoubleClick(v.getId())) {
                 return;
             }
-            // Empty input returns the original message unchanged, "0" included.
-            if (StringUtils.isEmpty(et_message.getText().toString())) {
+            // Empty input, or a number box left holding only its decimal point, returns the
+            // original message unchanged, "0" included.
+            if (StringUtils.isEmpty(et_message.getText().toString()) || (type != 4 && et_message.getText().toString().equals("."))) {
                 mAmountInterface.setAmount(message);
             } else {
                 if (type == 1) {
                     DecimalFormat df = new DecimalFormat("0.00");
                     // Amounts are returned with two decimals, e.g. "12.5" becomes "12.50".
-                    mAmountInterface.setAmount(df.format(Double.parseDouble(et_message.getText().toString())));
+                    try {
+                        mAmountInterface.setAmount(df.format(Double.parseDouble(et_message.getText().toString())));
+                    } catch (NumberFormatException e) {
+                        mAmountInterface.setAmount(message);
+                    }
                 } else {
                     mAmountInterface.setAmount(et_message.getText().toString());
                 }
