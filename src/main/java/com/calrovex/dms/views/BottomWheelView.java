@@ -116,6 +116,7 @@ public class BottomWheelView {
     public BottomWheelView(Context context, OperatePayMethodAdapter adapter, List<OperatePayMethodBean> mPayMethodBeans, List<String> list, int stateIndexOK, String practicalMoney) {
         this.context = context;
         this.mAdapter = adapter;
+        this.stateIndex = stateIndexOK;
         this.mPayMethodBeans = mPayMethodBeans;
         this.mList = list;
         this.stateIndexOk = stateIndexOK;
@@ -130,6 +131,7 @@ public class BottomWheelView {
     public BottomWheelView(Context context, OperateSettlePayMethodAdapter adapter, List<OperatePayMethodBean> mPayMethodBeans, List<String> list, int stateIndexOK, String practicalMoney) {
         this.context = context;
         this.mSettleAdapter = adapter;
+        this.stateIndex = stateIndexOK;
         this.mPayMethodBeans = mPayMethodBeans;
         this.mList = list;
         this.stateIndexOk = stateIndexOK;
