@@ -44,11 +44,20 @@ public class MyTitleBar extends LinearLayout {
         rightImage = findViewById(R.id.title_bar_right_image);
         rightImage2 = findViewById(R.id.title_bar_right_image2);
         // A layout may give the screen's title as android:text; setTitle replaces it.
-        titleView.setText(attrs == null ? null : attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "text"));
-        String word = attrs == null ? null : attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "contentDescription");
+        titleView.setText(attrText(context, attrs, "text"));
+        CharSequence word = attrText(context, attrs, "contentDescription");
         if (word != null) {
             rightImage.setContentDescription(word);
         }
+    }
+
+    private static CharSequence attrText(Context context, AttributeSet attrs, String name) {
+        if (attrs == null) {
+            return null;
+        }
+        String ns = "http://schemas.android.com/apk/res/android";
+        int resId = attrs.getAttributeResourceValue(ns, name, 0);
+        return resId != 0 ? context.getText(resId) : attrs.getAttributeValue(ns, name);
     }
 
     public void setTitle(String title) {
