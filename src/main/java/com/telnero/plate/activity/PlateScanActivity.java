@@ -180,6 +180,7 @@ public class PlateScanActivity extends Activity implements View.OnClickListener,
         titleBack.setOnClickListener(this);
         mLlChoose.setOnClickListener(this);
         mLlFlashlight.setOnClickListener(this);
+        mSeekbar.setOnSeekBarChangeListener(onZoomChangeListener);
         if (!PlateInfoConfig.isLicTip){
             plate_lic_tip.setVisibility(View.GONE);
         }
@@ -293,11 +294,11 @@ public class PlateScanActivity extends Activity implements View.OnClickListener,
                         image = mFileName;
                     }
                 }
-                PlateOcrApi.releasePlateKernal();
                 Intent intent = new Intent();
                 intent.putExtra("result", FileDirPath);
                 // A null result becomes the empty string.
                 content = plateAPI.GetRecogResult(0) == null ? content : plateAPI.GetRecogResult(0);
+                PlateOcrApi.releasePlateKernal();
                 intent.putExtra("content", content);
                 intent.putExtra("image", image);
                 intent.putExtra("import", false);
@@ -444,9 +445,15 @@ public class PlateScanActivity extends Activity implements View.OnClickListener,
     protected void onDestroy() {
         // shutdown stops new tasks but lets a queued or running recognition finish.
         if (!this.plateRecogTPE.isShutdown()) {
+            this.plateRecogTPE.execute(new Runnable() {
+                public void run() {
+                    PlateOcrApi.releasePlateKernal();
+                }
+            });
             this.plateRecogTPE.shutdown();
+        } else {
+            PlateOcrApi.releasePlateKernal();
         }
-        PlateOcrApi.releasePlateKernal();
         super.onDestroy();
     }
 
