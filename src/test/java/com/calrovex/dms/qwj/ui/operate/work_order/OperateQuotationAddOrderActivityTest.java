@@ -84,4 +84,22 @@ public class OperateQuotationAddOrderActivityTest extends OrderTestBase {
         assertTrue(sent.get("BillPartDetail"), sent.get("BillPartDetail").contains("\"goodsID\":\"G1\""));
         assertTrue(dialogText(), dialogText().contains("保存成功"));
     }
+
+    /** Job 60: an edited quotation keeps its card after the car loads, and a delivery time picked again still saves. */
+    @Test
+    public void editKeepsCardAndSavesAPickedDeliveryTime() {
+        login("A063", "A064");
+        answer("/workOrderMarketing/queryOfferOrderDetail", ok(REPAIR_ORDER.replace("\"milage\"", "\"cardCode\":\"CC1\",\"milage\"")));
+        answer("/carInfoMarketing/queryCarInfoDetailMarketing", ok(CAR_DETAILS));
+        answer("/workOrderMarketing/updateOfferOrder", ok("{\"id\":\"Q1\",\"plateNumber\":\"粤A12345\"}"));
+        OperateQuotationAddOrderActivity a = Robolectric.buildActivity(OperateQuotationAddOrderActivity.class,
+                intent(OperateQuotationAddOrderActivity.class).putExtra("id", "C1").putExtra("orderId", "Q1")).setup().get();
+        idle();
+        tap(a.findViewById(R.id.tv_repair_order_expect_receive_time));
+        clickDialog("确定");
+        tap(a.findViewById(R.id.layout_order_right));
+        Map<String, String> sent = params("/workOrderMarketing/updateOfferOrder");
+        assertEquals("2024-05-01 10:00:00", sent.get("estimatedDeliveryTime"));
+        assertEquals("CC1", sent.get("cardCode"));
+    }
 }
