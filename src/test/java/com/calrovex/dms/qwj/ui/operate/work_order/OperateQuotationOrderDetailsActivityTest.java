@@ -3,6 +3,7 @@ package com.calrovex.dms.qwj.ui.operate.work_order;
 import android.content.Intent;
 
 import com.calrovex.dms.R;
+import com.calrovex.dms.activitys.operate.car_customer.OperateCarDetailsActivity;
 import com.calrovex.dms.activitys.operate.repair.OrderTestBase;
 import com.calrovex.dms.lf.ui.maintenance.MaintenanceAddOrderActivity;
 
@@ -40,5 +41,19 @@ public class OperateQuotationOrderDetailsActivityTest extends OrderTestBase {
         clickDialog("确定");
         assertEquals("Q1", params("/workOrderMarketing/delOfferSheet").get("id"));
         assertEquals(2, sent("/workOrderMarketing/offerOrderDetailMarketing").size());
+    }
+
+    /** Job 61: the car card opens the car's details for a user holding B001. */
+    @Test
+    public void carCardOpensCarDetailsWithB001() {
+        login("B001");
+        answer("/workOrderMarketing/offerOrderDetailMarketing", ok(repairDetails(0, 0)));
+        OperateQuotationOrderDetailsActivity a = Robolectric.buildActivity(OperateQuotationOrderDetailsActivity.class,
+                intent(OperateQuotationOrderDetailsActivity.class).putExtra("sheetId", "Q1").putExtra("plateNumber", "粤A12345")).setup().get();
+        idle();
+        tap(a.findViewById(R.id.layout_repair_order_details_car_info));
+        Intent car = next(a);
+        assertEquals(OperateCarDetailsActivity.class.getName(), car == null ? null : car.getComponent().getClassName());
+        assertEquals("C1", car.getStringExtra("id"));
     }
 }
