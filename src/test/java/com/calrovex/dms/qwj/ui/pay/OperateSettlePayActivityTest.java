@@ -64,6 +64,23 @@ public class OperateSettlePayActivityTest extends OrderTestBase {
         assertEquals("支付宝", params("/workOrderMarketing/getPayLink").get("payType"));
     }
 
+    /** Job 55: switching the code twice leaves one status check every 2 s, not one per code shown. */
+    @Test
+    public void switchingTheCodeKeepsOnePoll() {
+        login("A008");
+        answer("/workOrderMarketing/getPayLink", ok("{\"payInfo\":\"https://pay.example/q/1\",\"bizOrderNo\":\"B1\"}"));
+        answer("/workOrderMarketing/checkPayStatus", "{\"code\":\"1\",\"msg\":\"支付未完成\"}");
+        PayIntentObject pay = new Gson().fromJson("{\"amount\":\"180.00\",\"payType\":\"微信\",\"bizID\":\"R1\",\"paramInfo\":\"\"}", PayIntentObject.class);
+        OperateSettlePayActivity a = Robolectric.buildActivity(OperateSettlePayActivity.class, intent(OperateSettlePayActivity.class)
+                .putExtra("pay", pay).putExtra("data", repairRow()).putExtra("id", "R1").putExtra("sheetId", "R1")).setup().get();
+        idle();
+        tap(a.findViewById(R.id.txt_title));
+        tap(a.findViewById(R.id.txt_title));
+        assertEquals(3, sent("/workOrderMarketing/getPayLink").size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(1, sent("/workOrderMarketing/checkPayStatus").size());
+    }
+
     /** Job 55: once paid, the first coupon the server offers is shown and given ("赠送"), then the success screen opens. */
     @Test
     public void givesFirstCouponAfterPaying() {
