@@ -266,7 +266,7 @@ public class OperateRepairPickActivity extends BaseMvpActivity<OperatePresenter>
         OperateWorkOrderRepairListBean.ItemsBean item = (OperateWorkOrderRepairListBean.ItemsBean) adapter.getItem(clickPostion);
         if (item == null) return;
         Map<String, Object> params = new HashMap<>();
-        params.put("page", pageNo);
+        params.put("page", 1);
         params.put("limit", PAGESIZE);
         params.put("id",item.getID());
         // Page -1 with an id asks only for the last clicked row, not for a list page.
