@@ -1,6 +1,7 @@
 package com.calrovex.dms.qwj.ui.operate.work_order;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.calrovex.dms.R;
 import com.calrovex.dms.activitys.operate.procure.OperateNewProcureAddOrderActivity;
@@ -86,5 +87,23 @@ public class OperateRepairPickDetailsActivityTest extends OrderTestBase {
         assertEquals("R1", sent.get("bizID"));
         assertTrue(sent.get("returnList"), sent.get("returnList").contains("\"returnQty\":\"1\""));
         assertEquals("退料入库成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void returnsTheEditedQuantity() {
+        OperateRepairPickDetailsActivity parts = openParts();
+        answer("/workOrderMarketing/queryGoodsListByDetailIDForAppReturn", ok("[{\"billPartDetailID\":\"BP1\",\"code\":\"L1\",\"returnQty\":\"1\"},"
+                + "{\"billPartDetailID\":\"BP1\",\"code\":\"L2\",\"returnQty\":\"2\"}]"));
+        answer("/workOrderMarketing/repairPickingReturnDo", ok("{}"));
+        tap(parts.findViewById(R.id.txt_return));
+        OperateRepairPickingReturnActivity back = follow(parts, OperateRepairPickingReturnActivity.class);
+        clickInRow(back.findViewById(R.id.list), 0, R.id.layout_content);
+        ((TextView) shownDialog().findViewById(R.id.edt_value)).setText("2");
+        tap(shownDialog().findViewById(R.id.txt_ok));
+        tap(back.findViewById(R.id.txt_person));
+        clickPopup("赵师傅");
+        tap(back.findViewById(R.id.layout_bottom));
+        assertEquals("[{\"returnQty\":\"1\",\"billPartDetailID\":\"BP1\",\"code\":\"L1\"},{\"returnQty\":\"1\",\"billPartDetailID\":\"BP1\",\"code\":\"L2\"}]",
+                params("/workOrderMarketing/repairPickingReturnDo").get("returnList"));
     }
 }
