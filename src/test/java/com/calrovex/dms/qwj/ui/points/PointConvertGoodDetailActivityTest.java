@@ -59,4 +59,17 @@ public class PointConvertGoodDetailActivityTest extends MallServerTest {
         tap(order.findViewById(R.id.txt_submit));
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void countsOnFromAClearedQuantity() {
+        answer("/app/app-integral/parts-detail", erp("{\"parts_id\":\"pp1\",\"parts_integral\":\"20\",\"parts_exchange_restrictions\":\"1\"}"));
+        PointConvertGoodDetailActivity activity = Robolectric.buildActivity(PointConvertGoodDetailActivity.class,
+                new Intent().putExtra("goodId", "pp1")).setup().get();
+        idle();
+        TextView count = activity.findViewById(R.id.edt_count);
+        count.setText("");
+        tap(activity.findViewById(R.id.txt_add));
+        assertEquals("1", count.getText().toString());
+        assertEquals("20", ((TextView) activity.findViewById(R.id.txt_total)).getText().toString());
+    }
 }
