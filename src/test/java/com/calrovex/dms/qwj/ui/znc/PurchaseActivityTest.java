@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,5 +52,20 @@ public class PurchaseActivityTest extends MallServerTest {
         Intent in = shadowOf(detail).getNextStartedActivity();
         assertEquals(PurchaseLaidActivity.class.getName(), in.getComponent().getClassName());
         assertEquals("in", in.getStringExtra("type"));
+    }
+
+    @Test
+    public void stocksOutAReturnOrder() {
+        permissions("", "F001,F002");
+        answer("/intell/app-store/pur-return-view", erp("{\"id\":\"r1\",\"order_sn\":\"TH1\",\"statusTxt\":\"待出库\",\"detail\":[]}"));
+        PurchaseDetailActivity detail = Robolectric.buildActivity(PurchaseDetailActivity.class,
+                new Intent().putExtra("orderId", "r1").putExtra("purType", "return")).setup().get();
+        idle();
+        Shown.tap(withText(detail.getWindow().getDecorView(), "立即出库"));
+        assertFalse(detail.findViewById(R.id.txt_scan).isShown());
+        Intent out = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PurchaseLaidActivity.class.getName(), out.getComponent().getClassName());
+        assertEquals("out", out.getStringExtra("type"));
+        assertEquals("r1", out.getStringExtra("orderId"));
     }
 }
