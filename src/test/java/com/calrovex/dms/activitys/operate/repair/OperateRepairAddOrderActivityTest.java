@@ -3,6 +3,7 @@ package com.calrovex.dms.activitys.operate.repair;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -72,6 +73,27 @@ public class OperateRepairAddOrderActivityTest extends OrderTestBase {
         typeInRow(list, R.id.item_et_repair_order_project_discount, "30");
         assertEquals("四轮定位|详情|单价|150.00|工时|2.00|优惠|30.00|施工人|¥|270.00|删除|", texts(row(list, 0)));
         assertEquals("270.00", total.getText().toString());
+    }
+
+    /** Job 37: a price box emptied down to its decimal point keeps the project's price. */
+    @Test
+    public void priceLeftAsPointKeepsPrice() {
+        login("A002", "A012", "A013");
+        OperateRepairAddOrderActivity a = start();
+        clickRow(a.findViewById(R.id.buttonList), "选择项目");
+        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        ArrayList<OperateProjectListBean.ItemsBean> projects = new Gson().fromJson("[{\"id\":\"P1\",\"itemName\":\"四轮定位\","
+                + "\"unitPrice\":\"120.00\",\"workHours\":\"1\",\"discountNumber\":\"100\",\"discountPrice\":\"0\"}]",
+                new TypeToken<ArrayList<OperateProjectListBean.ItemsBean>>() { }.getType());
+        shadowOf(a).receiveResult(pick.intent, 200, new Intent().putExtra("project_data", projects));
+        idle();
+        clickInRow(a.findViewById(R.id.recyclerViewProject), 0, R.id.item_et_repair_order_project_price);
+        Editable price = ((EditText) shownDialog().findViewById(R.id.et_dialog_message)).getText();
+        price.delete(0, 3);
+        price.delete(1, 3);
+        assertEquals(".", price.toString());
+        clickDialog("确定");
+        assertEquals("120.00", ((TextView) a.findViewById(R.id.tvOrderAmount)).getText().toString());
     }
 
     /** Taps an input of the list's first row and types value into the box it opens. */
