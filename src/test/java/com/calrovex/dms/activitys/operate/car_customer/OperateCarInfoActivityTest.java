@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 27: the car info page from the plate row of car details ("id"): copy the VIN, then edit. */
@@ -35,5 +36,16 @@ public class OperateCarInfoActivityTest extends ServerTest {
         assertEquals(OperateUpdateCarActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("car1", edit.getStringExtra("id"));
         assertEquals("cu1", edit.getStringExtra("customerId"));
+    }
+
+    /** A multi-shop account (role 3) of shops S12 and S3 may not edit a car of shop S1. */
+    @Test
+    public void multiShopAccountCannotEditCarOfAnotherShop() {
+        prefs().edit().putString("token", "t").putString("role_type", "3").putString("role_shop_list", "S12,S3")
+                .putString("operate_permission", "B003").commit();
+        answer("/carInfoMarketing/queryCarInfoDetailMarketing", ok("{\"id\":\"car1\",\"shopID\":\"S1\",\"plateNumber\":\"粤B12345\"}"));
+        OperateCarInfoActivity a = Robolectric.buildActivity(OperateCarInfoActivity.class, new Intent().putExtra("id", "car1")).setup().get();
+        CustTest.tap(a.findViewById(R.id.title_bar_right));
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 }
