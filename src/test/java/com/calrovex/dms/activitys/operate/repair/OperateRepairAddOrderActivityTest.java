@@ -75,10 +75,10 @@ public class OperateRepairAddOrderActivityTest extends OrderTestBase {
         assertEquals("270.00", total.getText().toString());
     }
 
-    /** Job 37: a price box emptied down to its decimal point keeps the project's price. */
+    /** Job 37: price and hours boxes emptied down to their decimal point keep the project's values. */
     @Test
-    public void priceLeftAsPointKeepsPrice() {
-        login("A002", "A012", "A013");
+    public void boxesLeftAsPointKeepValues() {
+        login("A002", "A012", "A013", "A014");
         OperateRepairAddOrderActivity a = start();
         clickRow(a.findViewById(R.id.buttonList), "选择项目");
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
@@ -92,6 +92,12 @@ public class OperateRepairAddOrderActivityTest extends OrderTestBase {
         price.delete(0, 3);
         price.delete(1, 3);
         assertEquals(".", price.toString());
+        clickDialog("确定");
+        clickInRow(a.findViewById(R.id.recyclerViewProject), 0, R.id.item_et_repair_order_project_time);
+        Editable hours = ((EditText) shownDialog().findViewById(R.id.et_dialog_message)).getText();
+        hours.delete(0, 1);
+        hours.delete(1, 3);
+        assertEquals(".", hours.toString());
         clickDialog("确定");
         assertEquals("120.00", ((TextView) a.findViewById(R.id.tvOrderAmount)).getText().toString());
     }
