@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.calrovex.dms.activitys.Shown;
@@ -32,6 +33,13 @@ public class PlateScanActivityTest extends ServerTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.ocr_plate_error, -1, "识别核心未授权"),
                 ((TextView) scan.findViewById(R.id.aps_tv_cue)).getText().toString());
         assertFalse(scan.isFinishing());
+    }
+
+    @Test
+    public void zoomSliderSetsItsLabel() {
+        Activity scan = Robolectric.buildActivity(PlateScanActivity.class, new Intent()).setup().get();
+        ((SeekBar) scan.findViewById(R.id.aps_seekbar)).setProgress(20);
+        assertEquals("x1.4", ((TextView) scan.findViewById(R.id.aps_tv_roll)).getText().toString());
     }
 
     @Test
