@@ -53,16 +53,7 @@ public class OperateRepairAddOrderActivityTest extends OrderTestBase {
      */
     @Test
     public void projectRowTakesPriceHoursAndDiscount() {
-        login("A002", "A012", "A013", "A014");
-        OperateRepairAddOrderActivity a = start();
-        clickRow(a.findViewById(R.id.buttonList), "选择项目");
-        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(OperateSelectProjectActivity.class.getName(), pick.intent.getComponent().getClassName());
-        ArrayList<OperateProjectListBean.ItemsBean> projects = new Gson().fromJson("[{\"id\":\"P1\",\"itemName\":\"四轮定位\","
-                + "\"unitPrice\":\"120\",\"workHours\":\"1\",\"discountNumber\":\"100\",\"discountPrice\":\"0\"}]",
-                new TypeToken<ArrayList<OperateProjectListBean.ItemsBean>>() { }.getType());
-        shadowOf(a).receiveResult(pick.intent, 200, new Intent().putExtra("project_data", projects));
-        idle();
+        OperateRepairAddOrderActivity a = startWithProject("120");
         View list = a.findViewById(R.id.recyclerViewProject);
         TextView total = a.findViewById(R.id.tvOrderAmount);
         assertEquals("120.00", total.getText().toString());
@@ -78,15 +69,7 @@ public class OperateRepairAddOrderActivityTest extends OrderTestBase {
     /** Job 37: price and hours boxes emptied down to their decimal point keep the project's values. */
     @Test
     public void boxesLeftAsPointKeepValues() {
-        login("A002", "A012", "A013", "A014");
-        OperateRepairAddOrderActivity a = start();
-        clickRow(a.findViewById(R.id.buttonList), "选择项目");
-        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
-        ArrayList<OperateProjectListBean.ItemsBean> projects = new Gson().fromJson("[{\"id\":\"P1\",\"itemName\":\"四轮定位\","
-                + "\"unitPrice\":\"120.00\",\"workHours\":\"1\",\"discountNumber\":\"100\",\"discountPrice\":\"0\"}]",
-                new TypeToken<ArrayList<OperateProjectListBean.ItemsBean>>() { }.getType());
-        shadowOf(a).receiveResult(pick.intent, 200, new Intent().putExtra("project_data", projects));
-        idle();
+        OperateRepairAddOrderActivity a = startWithProject("120.00");
         clickInRow(a.findViewById(R.id.recyclerViewProject), 0, R.id.item_et_repair_order_project_price);
         Editable price = ((EditText) shownDialog().findViewById(R.id.et_dialog_message)).getText();
         price.delete(0, 3);
@@ -100,6 +83,21 @@ public class OperateRepairAddOrderActivityTest extends OrderTestBase {
         assertEquals(".", hours.toString());
         clickDialog("确定");
         assertEquals("120.00", ((TextView) a.findViewById(R.id.tvOrderAmount)).getText().toString());
+    }
+
+    /** Opens the form and picks the project 四轮定位 at unitPrice through the project picker. */
+    private OperateRepairAddOrderActivity startWithProject(String unitPrice) {
+        login("A002", "A012", "A013", "A014");
+        OperateRepairAddOrderActivity a = start();
+        clickRow(a.findViewById(R.id.buttonList), "选择项目");
+        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(OperateSelectProjectActivity.class.getName(), pick.intent.getComponent().getClassName());
+        ArrayList<OperateProjectListBean.ItemsBean> projects = new Gson().fromJson("[{\"id\":\"P1\",\"itemName\":\"四轮定位\","
+                + "\"unitPrice\":\"" + unitPrice + "\",\"workHours\":\"1\",\"discountNumber\":\"100\",\"discountPrice\":\"0\"}]",
+                new TypeToken<ArrayList<OperateProjectListBean.ItemsBean>>() { }.getType());
+        shadowOf(a).receiveResult(pick.intent, 200, new Intent().putExtra("project_data", projects));
+        idle();
+        return a;
     }
 
     /** Taps an input of the list's first row and types value into the box it opens. */
