@@ -70,19 +70,19 @@ public class OperateRepairAddOrderActivityTest extends OrderTestBase {
     @Test
     public void boxesLeftAsPointKeepValues() {
         OperateRepairAddOrderActivity a = startWithProject("120.00");
-        clickInRow(a.findViewById(R.id.recyclerViewProject), 0, R.id.item_et_repair_order_project_price);
-        Editable price = ((EditText) shownDialog().findViewById(R.id.et_dialog_message)).getText();
-        price.delete(0, 3);
-        price.delete(1, 3);
-        assertEquals(".", price.toString());
-        clickDialog("确定");
-        clickInRow(a.findViewById(R.id.recyclerViewProject), 0, R.id.item_et_repair_order_project_time);
-        Editable hours = ((EditText) shownDialog().findViewById(R.id.et_dialog_message)).getText();
-        hours.delete(0, 1);
-        hours.delete(1, 3);
-        assertEquals(".", hours.toString());
-        clickDialog("确定");
+        cutToPoint(a.findViewById(R.id.recyclerViewProject), R.id.item_et_repair_order_project_price);
+        cutToPoint(a.findViewById(R.id.recyclerViewProject), R.id.item_et_repair_order_project_time);
         assertEquals("120.00", ((TextView) a.findViewById(R.id.tvOrderAmount)).getText().toString());
+    }
+
+    /** Taps an input of the list's first row, cuts its box down to the decimal point and confirms. */
+    private static void cutToPoint(View list, int input) {
+        clickInRow(list, 0, input);
+        Editable box = ((EditText) shownDialog().findViewById(R.id.et_dialog_message)).getText();
+        box.delete(0, box.toString().indexOf('.'));
+        box.delete(1, box.length());
+        assertEquals(".", box.toString());
+        clickDialog("确定");
     }
 
     /** Opens the form and picks the project 四轮定位 at unitPrice through the project picker. */

@@ -25,12 +25,10 @@ public class PartsMallPaymentMethodActivityTest extends MallServerTest {
 
     @Test
     public void splitsTheTotalChecksTheSumAndOpensTheUnpaidCheckout() {
-        answer("/app/app-order-pay/sales-order-pay-view", erp("{\"biz_user_id\":\"BU1\","
+        answerOrderPay("{\"biz_user_id\":\"BU1\","
                 + "\"balance\":{\"available_money\":\"30\",\"pay_type\":\"1\",\"pay_method\":\"m1\"},"
                 + "\"credit\":{\"available_money\":\"50\",\"pay_type\":\"2\",\"pay_method\":\"m2\"},"
-                + "\"bank_way\":{\"pay_type\":\"3\",\"pay_methodArr\":[{\"id\":\"acc1\",\"name\":\"兴业账户\",\"_type\":3},{\"id\":\"acc2\",\"name\":\"备用账户\",\"_type\":3}]}}"));
-        answer("/app/app-order-pay/get-clearing-method", erp("[]"));
-        answer("/app/app-order-pay/sales-order-pay-apply", erp("{\"order_sn\":\"SN1\",\"pay_status\":\"1\",\"clearing_method\":\"1\"}"));
+                + "\"bank_way\":{\"pay_type\":\"3\",\"pay_methodArr\":[{\"id\":\"acc1\",\"name\":\"兴业账户\",\"_type\":3},{\"id\":\"acc2\",\"name\":\"备用账户\",\"_type\":3}]}}");
         answer("/dms/cash-out/cib", erp("{\"url\":\"weixin://pay/B1\",\"bizOrderNo\":\"B1\"}"));
         Intent intent = new Intent().putExtra("id", "S9").putExtra("money", "100").putExtra("warehouseId", "0")
                 .putExtra("intentType", "mall").putExtra("readyDetail", true).putExtra("isDmsNewShop", false)
@@ -70,17 +68,22 @@ public class PartsMallPaymentMethodActivityTest extends MallServerTest {
     /** Job 132: a balance that covers the order pays it although the shop has no receiving account. */
     @Test
     public void paysFromBalanceWithNoReceivingAccount() {
-        answer("/app/app-order-pay/sales-order-pay-view", erp("{\"biz_user_id\":\"BU1\","
+        answerOrderPay("{\"biz_user_id\":\"BU1\","
                 + "\"balance\":{\"available_money\":\"300\",\"pay_type\":\"1\",\"pay_method\":\"m1\"},"
                 + "\"credit\":{\"available_money\":\"0\",\"pay_type\":\"2\",\"pay_method\":\"m2\"},"
-                + "\"bank_way\":{\"pay_type\":\"3\",\"pay_methodArr\":[]}}"));
-        answer("/app/app-order-pay/get-clearing-method", erp("[]"));
-        answer("/app/app-order-pay/sales-order-pay-apply", erp("{\"order_sn\":\"SN1\",\"pay_status\":\"1\",\"clearing_method\":\"1\"}"));
+                + "\"bank_way\":{\"pay_type\":\"3\",\"pay_methodArr\":[]}}");
         PartsMallPaymentMethodActivity activity = Robolectric.buildActivity(PartsMallPaymentMethodActivity.class, new Intent().putExtra("id", "S9")
                 .putExtra("money", "100").putExtra("warehouseId", "0").putExtra("intentType", "mall").putExtra("dms_new_shop_state", "0")).setup().get();
         idle();
         assertEquals("100.0", ((TextView) activity.findViewById(R.id.txt_ye)).getText().toString());
         click(activity.findViewById(R.id.txt_pay));
         assertEquals(1, sent("/app/app-order-pay/sales-order-pay-apply").size());
+    }
+
+    /** Answers the pay view with the given balance, credit and accounts, and the clearing and apply calls. */
+    private void answerOrderPay(String view) {
+        answer("/app/app-order-pay/sales-order-pay-view", erp(view));
+        answer("/app/app-order-pay/get-clearing-method", erp("[]"));
+        answer("/app/app-order-pay/sales-order-pay-apply", erp("{\"order_sn\":\"SN1\",\"pay_status\":\"1\",\"clearing_method\":\"1\"}"));
     }
 }
