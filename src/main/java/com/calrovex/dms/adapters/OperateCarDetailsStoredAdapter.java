@@ -27,13 +27,13 @@ public class OperateCarDetailsStoredAdapter extends BaseQuickAdapter<OperateStor
             } else {
                 List<OperateStoredListBean.ShopBean> shoplist = item.getShoplist();
                 if (shoplist != null && shoplist.size() > 0) {
-                    String str1 = "";
+                    String joinedShopNames = "";
                     for (OperateStoredListBean.ShopBean shopBean : shoplist) {
-                        str1 += shopBean.getShopName() + ",";
+                        joinedShopNames += shopBean.getShopName() + ",";
                     }
                     // Drops the trailing comma, so shops A and B become "A,B". This runs only
                     // after at least one name was appended.
-                    shopNames = str1.substring(0, str1.length() - 1);
+                    shopNames = joinedShopNames.substring(0, joinedShopNames.length() - 1);
                 }
             }
         }

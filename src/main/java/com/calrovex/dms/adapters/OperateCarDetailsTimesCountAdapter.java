@@ -27,13 +27,13 @@ public class OperateCarDetailsTimesCountAdapter extends BaseQuickAdapter<Operate
             } else {
                 List<OperateTimesCountDetailsBean.ShopBean> shoplist = item.getShoplist();
                 if (shoplist != null && shoplist.size() > 0) {
-                    String str1 = "";
+                    String joinedShopNames = "";
                     for (OperateTimesCountDetailsBean.ShopBean shopBean : shoplist) {
-                        str1 += shopBean.getShopName() + ",";
+                        joinedShopNames += shopBean.getShopName() + ",";
                     }
                     // Removes the trailing comma. The list is non-empty here, so at least one
                     // comma exists.
-                    shopNames = str1.substring(0, str1.length() - 1);
+                    shopNames = joinedShopNames.substring(0, joinedShopNames.length() - 1);
                 }
             }
         }
@@ -41,11 +41,11 @@ public class OperateCarDetailsTimesCountAdapter extends BaseQuickAdapter<Operate
         ArrayList<ListCarBean> listCar = item.getListCar();
         // A missing or empty car list means the package is shown as applying to every vehicle.
         if (listCar != null && listCar.size() > 0) {
-            String str1 = "";
+            String joinedPlates = "";
             for (ListCarBean listCarBean : listCar) {
-                str1 += listCarBean.getPlateNumber() + ",";
+                joinedPlates += listCarBean.getPlateNumber() + ",";
             }
-            carNumbers = str1.substring(0, str1.length() - 1);
+            carNumbers = joinedPlates.substring(0, joinedPlates.length() - 1);
         } else {
             carNumbers = "全部车辆";
         }
