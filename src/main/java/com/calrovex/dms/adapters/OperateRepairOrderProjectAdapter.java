@@ -64,8 +64,8 @@ public class OperateRepairOrderProjectAdapter extends BaseQuickAdapter<OperatePr
         TextView textView = helper.getView(R.id.item_tv_repair_order_project_name);
         String projectName = (StringUtils.isEmpty(item.getItemName()) ? "" : item.getItemName()) ;
         // img src values are drawable resource ids resolved by the ImageGetter below
-        String str1 = "<img src='2131624369'>&nbsp" + "<img src='2131624382'>" + projectName;
-        String str2 = "<img src='2131624377'>&nbsp" + "<img src='2131624382'>"
+        String cardExternalLabel = "<img src='2131624369'>&nbsp" + "<img src='2131624382'>" + projectName;
+        String packExternalLabel = "<img src='2131624377'>&nbsp" + "<img src='2131624382'>"
                 + (!StringUtils.isEmpty(item.getItemName()) ? item.getItemName() : "");
         // Card takes precedence over service pack, then external supplier. Card and pack rows lock
         // price, hours and discount, and the last branch restores the icon and focus for recycled
@@ -102,7 +102,7 @@ public class OperateRepairOrderProjectAdapter extends BaseQuickAdapter<OperatePr
         // label set last wins.
         if (!StringUtils.isEmpty(item.getServicePackDetailID()) && !StringUtils.isEmpty(item.getExternalSupplierID())){
             textView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-            textView.setText(Html.fromHtml(str2, new Html.ImageGetter() {
+            textView.setText(Html.fromHtml(packExternalLabel, new Html.ImageGetter() {
                 @Override
                 public Drawable getDrawable(String source) {
                     //根据id获得图片资源
@@ -117,7 +117,7 @@ public class OperateRepairOrderProjectAdapter extends BaseQuickAdapter<OperatePr
 
         if (!StringUtils.isEmpty(item.getCardDetailID()) && !StringUtils.isEmpty(item.getExternalSupplierID())){
             textView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-            textView.setText(Html.fromHtml(str1, new Html.ImageGetter() {
+            textView.setText(Html.fromHtml(cardExternalLabel, new Html.ImageGetter() {
                 @Override
                 public Drawable getDrawable(String source) {
                     //根据id获得图片资源
