@@ -38,11 +38,11 @@ public class OperateCustomerCarListAdapter extends BaseQuickAdapter<OperateCarCu
                 .fallback(R.mipmap.icon_car_def2);
         Glide.with(mContext).load(item.getBrandLogo()).apply(options).into((ImageView) helper.getView(R.id.item_img_car_details_logo));
         final TagFlowLayout carLabel = (TagFlowLayout) helper.getView(R.id.car_label);
-        ArrayList<CarLabel> carLabel1 = item.getCarLabel();
+        ArrayList<CarLabel> carLabels = item.getCarLabel();
         // Tags are attached only when the car has labels. An empty or null list clears any tags
         // left in the flow layout from a recycled row.
-        if(carLabel1!=null&&carLabel1.size()>0){
-            carLabel.setAdapter(new TagAdapter<CarLabel>(carLabel1) {
+        if(carLabels!=null&&carLabels.size()>0){
+            carLabel.setAdapter(new TagAdapter<CarLabel>(carLabels) {
                 @Override
                 public View getView(FlowLayout parent, int position, CarLabel s) {
                     // Each tag is inflated against the flow layout without attaching it, because

@@ -39,26 +39,26 @@ public class OperateRepairOrderDetailsBasicInfoAdapter extends BaseQuickAdapter<
             helper.setGone(R.id.layout1, true);
             // Shows only the text before ",采购单". For "A123,采购单1" the value reads "A123" and the
             // state reads "全部入库".
-            int k = item.getValue().indexOf(",采购单");
-            helper.setText(R.id.item_tv_basic_info_value, item.getValue().substring(0, k));
+            int purchaseMark = item.getValue().indexOf(",采购单");
+            helper.setText(R.id.item_tv_basic_info_value, item.getValue().substring(0, purchaseMark));
             // the last character carries the purchase order state
-            String s = item.getValue().substring(item.getValue().length() - 1);
-            int x;
-            switch (s) {
+            String stateCode = item.getValue().substring(item.getValue().length() - 1);
+            int state;
+            switch (stateCode) {
                 case "1":
-                    x = 1;
+                    state = 1;
                     break;
                 case "2":
-                    x = 2;
+                    state = 2;
                     break;
                 case "0":
-                    x = 0;
+                    state = 0;
                     break;
                 default:
-                    x = -1;
+                    state = -1;
                     break;
             }
-            switch (x) {
+            switch (state) {
                 case 0:
                     helper.setText(R.id.item_tv_basic_info_state, "已保存");
                     break;

@@ -141,8 +141,8 @@ public class PartsMallListAdapter extends BaseSectionQuickAdapter<PartsListSecti
         if (ruleList != null && ruleList.size() != 0) {
             helper.setGone(R.id.txt_rule,true);
             List<String> list = new ArrayList<>();
-            for (PartsMallListBean.RuleList list1 : ruleList) {
-                list.add(list1.getVersion() + "：" +list1.getVersionvalue());
+            for (PartsMallListBean.RuleList rule : ruleList) {
+                list.add(rule.getVersion() + "：" +rule.getVersionvalue());
             }
             helper.setText(R.id.txt_rule,CommonUtils.listToString(list,"；"));
         }else{

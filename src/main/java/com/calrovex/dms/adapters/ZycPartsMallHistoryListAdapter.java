@@ -26,13 +26,13 @@ public class ZycPartsMallHistoryListAdapter extends BaseSectionQuickAdapter<ZycP
     @Override
     protected void convert(BaseViewHolder helper, ZycPartsHistorySectionBean item) {
         // For goods rows, t holds the purchased goods.
-        ZycGoodsHistoryListObject.ZycGoodsHistoryItemObject item2 = item.t;
-        helper.setText(R.id.txt_goods_name, item2.getShowName())
-                .setText(R.id.txt_goods_price, "¥" + CommonUtils.getNumber(item2.getPrice()))
-                .setText(R.id.txt_goods_count, "x" + CommonUtils.getNumber(item2.getFinal_count()));
+        ZycGoodsHistoryListObject.ZycGoodsHistoryItemObject goods = item.t;
+        helper.setText(R.id.txt_goods_name, goods.getShowName())
+                .setText(R.id.txt_goods_price, "¥" + CommonUtils.getNumber(goods.getPrice()))
+                .setText(R.id.txt_goods_count, "x" + CommonUtils.getNumber(goods.getFinal_count()));
         // The return count is normalised before parsing. Any count above zero shows the returned
         // icon.
-        if (Double.parseDouble(StringUtils.getNullOrStringNum(item2.getReturn_count())) > 0) {
+        if (Double.parseDouble(StringUtils.getNullOrStringNum(goods.getReturn_count())) > 0) {
             helper.setImageResource(R.id.img_return, R.mipmap.icon_zyc_return);
         } else {
             helper.setImageResource(R.id.img_return, R.mipmap.icon_zyc_unreturn);

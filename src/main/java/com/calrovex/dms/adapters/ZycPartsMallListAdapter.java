@@ -25,26 +25,26 @@ public class ZycPartsMallListAdapter extends BaseSectionQuickAdapter<ZycPartsLis
 
     @Override
     protected void convert(BaseViewHolder helper, ZycPartsListSectionBean item) {
-        ZycGoodsItemObject item2 = item.t;
+        ZycGoodsItemObject goods = item.t;
         // This parsed stock count for the shop decides whether the txt_dms_pick action shows.
-        double shopQty = Double.parseDouble(CommonUtils.getNumber(item2.getShopQty()));
-        // text1 adds the smart-warehouse count and is used only when intell_status is "1". text2
-        // omits it.
-        String text1 = "本店 " + CommonUtils.getNumber(item2.getShopQty()) + " |  智能仓 " + CommonUtils.getNumber(item2.getDmsQty()) + " | 商城 " + CommonUtils.getNumber(item2.getErpQty());
-        String text2 = "本店 " + CommonUtils.getNumber(item2.getShopQty()) + " | 商城 " + CommonUtils.getNumber(item2.getErpQty());
+        double shopQty = Double.parseDouble(CommonUtils.getNumber(goods.getShopQty()));
+        // stockWithSmart adds the smart-warehouse count and is used only when intell_status is "1".
+        // stockWithoutSmart omits it.
+        String stockWithSmart = "本店 " + CommonUtils.getNumber(goods.getShopQty()) + " |  智能仓 " + CommonUtils.getNumber(goods.getDmsQty()) + " | 商城 " + CommonUtils.getNumber(goods.getErpQty());
+        String stockWithoutSmart = "本店 " + CommonUtils.getNumber(goods.getShopQty()) + " | 商城 " + CommonUtils.getNumber(goods.getErpQty());
 
-        helper.setText(R.id.txt_goods_name, item2.getShowName())
-                .setText(R.id.txt_goods_price, "¥" + item2.getPrice())
-                .setText(R.id.txt_goods_qty, item2.getIntell_status().equals("1") ? text1 : text2)
-                .setText(R.id.txt_goods_remarks, item2.getRemarks());
+        helper.setText(R.id.txt_goods_name, goods.getShowName())
+                .setText(R.id.txt_goods_price, "¥" + goods.getPrice())
+                .setText(R.id.txt_goods_qty, goods.getIntell_status().equals("1") ? stockWithSmart : stockWithoutSmart)
+                .setText(R.id.txt_goods_remarks, goods.getRemarks());
 
         // setGone(id, true) shows the view. This action shows only when intell_status is "1" and
         // the formatted warehouse count is not the string "0".
-        helper.setGone(R.id.txt_erp_pick, item2.getIntell_status().equals("1") && !CommonUtils.getNumber(item2.getDmsQty()).equals("0"));
+        helper.setGone(R.id.txt_erp_pick, goods.getIntell_status().equals("1") && !CommonUtils.getNumber(goods.getDmsQty()).equals("0"));
         helper.setGone(R.id.txt_dms_pick, shopQty > 0);
-        helper.setGone(R.id.txt_shop, item2.getIs_song().equals("1"));
+        helper.setGone(R.id.txt_shop, goods.getIs_song().equals("1"));
         // Remarks are shown only when they are not empty.
-        helper.setGone(R.id.txt_goods_remarks, !StringUtils.isEmpty(item2.getRemarks()));
+        helper.setGone(R.id.txt_goods_remarks, !StringUtils.isEmpty(goods.getRemarks()));
         helper.addOnClickListener(R.id.txt_dms_pick);
         helper.addOnClickListener(R.id.txt_erp_pick);
         helper.addOnClickListener(R.id.txt_shop);
