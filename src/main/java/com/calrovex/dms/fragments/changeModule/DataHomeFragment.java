@@ -281,9 +281,9 @@ public class DataHomeFragment extends BaseFragment {
                 // The scan screen is opened only from the callback, after camera permission has
                 // been obtained.
                 new PermissionsMangerUtils(getActivity(), "camera", () -> {
-                    Intent tempDemoActiviity = new Intent(new Intent(getActivity(), VinScanActivity.class));
-                    tempDemoActiviity.putExtra("type", "data_specialist");
-                    startActivityForResult(tempDemoActiviity, 0);
+                    Intent scanIntent = new Intent(new Intent(getActivity(), VinScanActivity.class));
+                    scanIntent.putExtra("type", "data_specialist");
+                    startActivityForResult(scanIntent, 0);
                 });
                 break;
 
@@ -296,9 +296,9 @@ public class DataHomeFragment extends BaseFragment {
 
             case R.id.layout_img_vin_photo:
                 new PermissionsMangerUtils(getActivity(), "camera", () -> {
-                    Intent tempDemoActiviity = new Intent(new Intent(getActivity(), VinRecogActivity.class));
-                    tempDemoActiviity.putExtra("type", "data_specialist");
-                    startActivityForResult(tempDemoActiviity, 0);
+                    Intent scanIntent = new Intent(new Intent(getActivity(), VinRecogActivity.class));
+                    scanIntent.putExtra("type", "data_specialist");
+                    startActivityForResult(scanIntent, 0);
                 });
                 break;
 

@@ -985,11 +985,11 @@ public class OperateHomeFragment extends BaseFragment {
     private Map<String, String> transform(Map<String, Object> map) {
         // The TreeMap sends the parameters sorted by key: appName, appVersion, phoneModel,
         // systemVersion. Every value must be non-null, because toString is called on each one.
-        Map<String, String> map1 = new TreeMap();
+        Map<String, String> result = new TreeMap();
         for (Map.Entry<String, Object> entry : map.entrySet()) {
-            map1.put(entry.getKey(), entry.getValue().toString());
+            result.put(entry.getKey(), entry.getValue().toString());
         }
-        return map1;
+        return result;
     }
 
     // 资源销毁

@@ -332,8 +332,8 @@ public class OperateWorkOrderSaleFragment extends BaseFragment {
                     Toast.makeText(getContext(), "暂无接待人", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                BottomWheelView orderGenera = new BottomWheelView(getContext(), "接待人", serviceTxt, list);
-                orderGenera.setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
+                BottomWheelView bottomWheelView = new BottomWheelView(getContext(), "接待人", serviceTxt, list);
+                bottomWheelView.setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
                     @Override
                     public void ok(String name, int pos) {
                         // The chosen name is written into serviceTxt, and setRepairListData reads

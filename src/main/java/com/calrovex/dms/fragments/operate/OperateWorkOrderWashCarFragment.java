@@ -303,7 +303,7 @@ public class OperateWorkOrderWashCarFragment extends BaseFragment {
      * 查询接待人并弹出选择
      */
     private void setReceiverData() {
-        BaseObserver<List<OperateRepairOrderReceiverBean>> workorderinfoObserver1 = new BaseObserver<List<OperateRepairOrderReceiverBean>>(getContext(), true) {
+        BaseObserver<List<OperateRepairOrderReceiverBean>> receiverObserver = new BaseObserver<List<OperateRepairOrderReceiverBean>>(getContext(), true) {
             @Override
             public void onSuccess(List<OperateRepairOrderReceiverBean> operateRepairOrderReceiverBeans) {
                 // "全部" sits at wheel position 0 and stands for no receiver filter.
@@ -335,7 +335,7 @@ public class OperateWorkOrderWashCarFragment extends BaseFragment {
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(workorderinfoObserver1);
+                .subscribe(receiverObserver);
     }
 
     /**

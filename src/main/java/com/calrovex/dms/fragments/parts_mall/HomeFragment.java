@@ -186,8 +186,8 @@ public class HomeFragment extends BaseFragment {
         // image file.
         int width = bitmap.getWidth(), height = bitmap.getHeight();
         //判断手机型号
-        String a = getPhoneInfo(getActivity());
-        if (a.contains("SM")) {
+        String phoneModel = getPhoneInfo(getActivity());
+        if (phoneModel.contains("SM")) {
             matrix.postRotate(90);
         }
         if (width <= height) {

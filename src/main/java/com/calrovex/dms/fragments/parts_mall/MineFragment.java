@@ -849,10 +849,10 @@ public class MineFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 List<MineDataBean> list = mAdvanceOrderAdapter.getData();
-                List<MineDataBean> list2 = new ArrayList<>();
-                list2.add(new MineDataBean("", "全部", ""));
+                List<MineDataBean> titles = new ArrayList<>();
+                titles.add(new MineDataBean("", "全部", ""));
                 for (MineDataBean mineDataBean : list) {
-                    list2.add(mineDataBean);
+                    titles.add(mineDataBean);
                 }
                 mIntent = new Intent(getActivity(), SalesPreOrderListActivity.class);
                 Bundle bundle = new Bundle();
@@ -861,7 +861,7 @@ public class MineFragment extends BaseFragment {
                 bundle.putInt("orderIndex", 1);
                 // The cast works because the list is an ArrayList. Every MineDataBean in it must
                 // be Serializable as well, or the bundle can't carry it.
-                bundle.putSerializable("titles", (Serializable) list2);
+                bundle.putSerializable("titles", (Serializable) titles);
                 mIntent.putExtras(bundle);
                 startActivity(mIntent);
             }
@@ -872,10 +872,10 @@ public class MineFragment extends BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 List<MineDataBean> list = mAdvanceOrderAdapter.getData();
-                List<MineDataBean> list2 = new ArrayList<>();
-                list2.add(new MineDataBean("", "全部", ""));
+                List<MineDataBean> titles = new ArrayList<>();
+                titles.add(new MineDataBean("", "全部", ""));
                 for (MineDataBean mineDataBean : list) {
-                    list2.add(mineDataBean);
+                    titles.add(mineDataBean);
                 }
                 mIntent = new Intent(getActivity(), SalesPreOrderListActivity.class);
                 Bundle bundle = new Bundle();
@@ -885,7 +885,7 @@ public class MineFragment extends BaseFragment {
                 // currentIndex goes on the intent itself and the other values go in the bundle.
                 // putExtras merges them, and since the keys differ, all of them arrive.
                 mIntent.putExtra("currentIndex", position + 1);
-                bundle.putSerializable("titles", (Serializable) list2);
+                bundle.putSerializable("titles", (Serializable) titles);
                 mIntent.putExtras(bundle);
                 startActivity(mIntent);
             }

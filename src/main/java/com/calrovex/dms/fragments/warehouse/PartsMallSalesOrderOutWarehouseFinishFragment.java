@@ -250,18 +250,18 @@ public class PartsMallSalesOrderOutWarehouseFinishFragment extends BaseMvpFragme
                 }
                 break;
             case "item":
-                PartsMallSalesOrderWarehouseBean partsMallSalesOrderWarehouseBean1 = (PartsMallSalesOrderWarehouseBean) response;
-                List<PartsMallSalesOrderWarehouseBean.ItemsBean> lists1 = partsMallSalesOrderWarehouseBean1.getList();
+                PartsMallSalesOrderWarehouseBean refreshedBean = (PartsMallSalesOrderWarehouseBean) response;
+                List<PartsMallSalesOrderWarehouseBean.ItemsBean> refreshedItems = refreshedBean.getList();
                 // An empty result means the order no longer matches status "2", so its row is
                 // removed. The fields refreshed below are skipped in that case.
-                if (lists1 == null || lists1.size() == 0) {
+                if (refreshedItems == null || refreshedItems.size() == 0) {
                     mPartsMallSalesOrderWarehouseAdapter.remove(clickPostion);
                     return;
                 }
-                mPartsMallSalesOrderWarehouseAdapter.setData(clickPostion, lists1.get(0));
+                mPartsMallSalesOrderWarehouseAdapter.setData(clickPostion, refreshedItems.get(0));
                 mPartsMallSalesOrderWarehouseAdapter.notifyDataSetChanged();
                 Map<String, Object> map = new HashMap<>();
-                map.put("erpPurchaseCode", lists1.get(0).getOrder_sn());
+                map.put("erpPurchaseCode", refreshedItems.get(0).getOrder_sn());
                 mvpPresenter.queryIntelligentPurchaseList(map, true);
                 break;
             case "cancel":
