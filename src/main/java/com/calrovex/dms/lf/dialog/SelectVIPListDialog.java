@@ -359,10 +359,10 @@ public class SelectVIPListDialog {
      * Loads a card's detail rows. mType 0 sends an empty flowType, 1 sends 2 (service), and any
      * other value sends 1 (goods).
      */
-    private void setVIPChildData(int position, String StoredCardID, boolean bool) {
+    private void setVIPChildData(int position, String StoredCardID, boolean canUse) {
         mMap = new HashMap<>();
         mMap.put("packID", StoredCardID);
-        mMap.put("canUse", bool);
+        mMap.put("canUse", canUse);
         if (mType == 0) {
             mMap.put("flowType", "");
         } else if (mType == 1) {

@@ -140,7 +140,7 @@ public class VisitMessageFragment extends BaseMvpFragment<OperatePresenter> impl
 
                     VisitSheetMsgListBean goodObject = (VisitSheetMsgListBean) adapter.getItem(position);
 
-                    TextView view1=view.findViewById(R.id.txt_score);
+                    TextView scoreText=view.findViewById(R.id.txt_score);
                     // The first choice means "no score" and is stored as 0. The rest map to scores
                     // 1 to 10.
                     ArrayList<String> list=new ArrayList<>();
@@ -155,7 +155,7 @@ public class VisitMessageFragment extends BaseMvpFragment<OperatePresenter> impl
                     list.add("8");
                     list.add("9");
                     list.add("10");
-                    new BottomWheelView(getActivity(),"",view1,list).setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
+                    new BottomWheelView(getActivity(),"",scoreText,list).setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
                         @Override
                         public void ok(String value, int count) {
 

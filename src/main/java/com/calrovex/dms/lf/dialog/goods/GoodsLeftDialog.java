@@ -151,7 +151,7 @@ public class GoodsLeftDialog {
                 }
                 new CategoryListDialog(context, activity, false, new IDialogInterface() {
                     @Override
-                    public void onConfirm(Object goodsTyoe, String nullString) {
+                    public void onConfirm(Object goodsTyoe, String where) {
                         OperateGoodsTypeBean type = (OperateGoodsTypeBean) goodsTyoe;
                         // An id of "-1" from CategoryListDialog means no category. It clears the
                         // filter the same way the clear button does.
