@@ -483,11 +483,11 @@ public class OperateWorkOrderRepairFragment extends BaseFragment {
                 new TimeDialog(getContext(), getActivity(), layoutTime, billDateStartTime,
                         billDateEndTime, defaultPos, "开单日期", new IDialogInterface(){
                     @Override
-                    public void onConfirm(Object numbers,String position) {
+                    public void onConfirm(Object obj,String position) {
                         defaultPos=position;
-                        String s = (String) numbers;
-                        if (!StringUtils.isEmpty(s)) {
-                            String[] strings = s.split(",");
+                        String time = (String) obj;
+                        if (!StringUtils.isEmpty(time)) {
+                            String[] strings = time.split(",");
                             billDateStartTime = strings[0];
                             billDateEndTime = strings[1];
                             dateStartTxt.setText(billDateStartTime);
