@@ -157,7 +157,7 @@ public class VisitMessageFragment extends BaseMvpFragment<OperatePresenter> impl
                     list.add("10");
                     new BottomWheelView(getActivity(),"",scoreText,list).setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
                         @Override
-                        public void ok(String value, int count) {
+                        public void ok(String value, int index) {
 
                             // Empty text or the "no score" entry gives 0. Otherwise the text is
                             // parsed, so picking "7" stores 7.

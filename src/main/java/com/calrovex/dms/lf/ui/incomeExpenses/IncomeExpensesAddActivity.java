@@ -367,7 +367,7 @@ public class IncomeExpensesAddActivity extends BaseMvpActivity<IncomeExpensePres
         final BottomWheelView wheelPop = new BottomWheelView(this, "税率", tvSubject, mTypes);
         wheelPop.setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
             @Override
-            public void ok(String choice, int select_value) {
+            public void ok(String choice, int index) {
             }
         });
     }
