@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Small helpers shared by the customer/car screen tests (issue 4). */
+/** Small helpers shared by the customer/car screen tests. */
 public final class CustTest {
 
     private CustTest() {
