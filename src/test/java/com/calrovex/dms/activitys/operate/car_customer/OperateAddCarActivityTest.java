@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 21: a new plate from the repair car lookup (carNumber, type 1): owner and car saved with a colour picked from two, repair order next. */
+/** A new plate from the repair car lookup (carNumber, type 1): owner and car saved with a colour picked from two, repair order next. */
 public class OperateAddCarActivityTest extends ServerTest {
 
     @Test

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 20: add a customer from the card sale's customer list ("新增客户", type 4), then sell a card. */
+/** Add a customer from the card sale's customer list ("新增客户", type 4), then sell a card. */
 public class OperateAddCustomerActivityTest extends ServerTest {
 
     @Test

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 24-26: car details as the order forms open it ("id"), its 开单 menu and the car labels. */
+/** Car details as the order forms open it ("id"), its 开单 menu and the car labels. */
 public class OperateCarDetailsActivityTest extends ServerTest {
 
     private OperateCarDetailsActivity a;

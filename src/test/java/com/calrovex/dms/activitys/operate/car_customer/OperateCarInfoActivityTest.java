@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 27: the car info page from the plate row of car details ("id"): copy the VIN, then edit. */
+/** The car info page from the plate row of car details ("id"): copy the VIN, then edit. */
 public class OperateCarInfoActivityTest extends ServerTest {
 
     @Test

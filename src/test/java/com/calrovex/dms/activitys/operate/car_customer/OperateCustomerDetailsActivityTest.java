@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 29: a customer's page (as the sale order's car header opens it, "id") with its labels, and a new credit limit. */
+/** A customer's page (as the sale order's car header opens it, "id") with its labels, and a new credit limit. */
 public class OperateCustomerDetailsActivityTest extends ServerTest {
 
     @Test

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 30: a customer's info as customer details opens it ("customerId"): labels, photos and 查看更多. */
+/** A customer's info as customer details opens it ("customerId"): labels, photos and 查看更多. */
 public class OperateCustomerInfoActivityTest extends ServerTest {
 
     @Test

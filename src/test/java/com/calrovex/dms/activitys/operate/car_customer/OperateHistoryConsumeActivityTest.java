@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 31: consumption history of a car ("查看更多" in car details) and a customer's card balances. */
+/** Consumption history of a car ("查看更多" in car details) and a customer's card balances. */
 public class OperateHistoryConsumeActivityTest extends ServerTest {
 
     @Test

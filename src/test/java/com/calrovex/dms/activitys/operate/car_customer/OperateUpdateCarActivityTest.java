@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 28: bind an owner to a car without one, as the repair car lookup opens it, with a colour picked from two, then the repair order. */
+/** Bind an owner to a car without one, as the repair car lookup opens it, with a colour picked from two, then the repair order. */
 public class OperateUpdateCarActivityTest extends ServerTest {
 
     @Test

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 89: a purchase order row without a goods item is added as new goods (新增替换商品: type
+ * A purchase order row without a goods item is added as new goods (新增替换商品: type
  * "purchase", the row as "oneKeyData"); the saved goods go back to the order (result 300). A lower
  * stock limit above the upper one is refused. Start stock and cost show only to a super shop.
  */
@@ -79,7 +79,7 @@ public class OperateAddGoodsActivityTest extends OperateJobTest {
     }
 
     /**
-     * Job 89: a super shop with F004 and F104 adds goods from the goods list with the start stock
+     * A super shop with F004 and F104 adds goods from the goods list with the start stock
      * and cost typed in their rows, and a unit picked from the shop's units.
      */
     @Test

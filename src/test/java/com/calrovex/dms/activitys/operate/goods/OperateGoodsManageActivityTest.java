@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 87: menu F007 lists the goods on sale; a scanned code replaces the list; a row opens its details, 新增 adds goods. */
+/** Menu F007 lists the goods on sale; a scanned code replaces the list; a row opens its details, 新增 adds goods. */
 public class OperateGoodsManageActivityTest extends OperateJobTest {
 
     @Test

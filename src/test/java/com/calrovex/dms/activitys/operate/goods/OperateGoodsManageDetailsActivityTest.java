@@ -12,7 +12,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 88: a goods item's details; 改价 changes its prices; 修改 opens the edit screen. */
+/** A goods item's details; 改价 changes its prices; 修改 opens the edit screen. */
 public class OperateGoodsManageDetailsActivityTest extends OperateJobTest {
 
     static final String GOODS = "{\"ID\":\"G1\",\"goodsName\":\"机油\",\"goodsCode\":\"JY01\",\"categoryID\":\"C1\",\"salePrice\":\"80\","

@@ -14,7 +14,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 90: 修改 in the goods details loads the item into the form and saves the edit, with a unit picked from the shop's units. */
+/** 修改 in the goods details loads the item into the form and saves the edit, with a unit picked from the shop's units. */
 public class OperateUpdateGoodsActivityTest extends OperateJobTest {
 
     @Test

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 76: menu C0002 opens the supplier list; a supplier opens the new purchase order, which is saved. */
+/** Menu C0002 opens the supplier list; a supplier opens the new purchase order, which is saved. */
 public class OperateProcureAddOrderActivityTest extends OperateJobTest {
 
     static final String SUPPLIERS = "{\"items\":[{\"id\":\"SU1\",\"supplierName\":\"华南配件\",\"contactor\":\"王工\",\"mobilePhone\":\"13900000000\"}]}";

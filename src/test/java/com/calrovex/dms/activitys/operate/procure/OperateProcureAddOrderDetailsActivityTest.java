@@ -15,7 +15,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 78: a saved purchase order gets a freight fee and is stocked in through 入库. */
+/** A saved purchase order gets a freight fee and is stocked in through 入库. */
 public class OperateProcureAddOrderDetailsActivityTest extends OperateJobTest {
 
     static String order(String inventoryState, String checkoutState) {

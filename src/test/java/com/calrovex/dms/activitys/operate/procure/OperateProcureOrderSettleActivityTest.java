@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 80: 结算 in the purchase order details pays the supplier by a chosen pay method; the
+ * 结算 in the purchase order details pays the supplier by a chosen pay method; the
  * payments, the discount and a supplier advance must fit what is unpaid; settle + stock-in also
  * closes the order (isFinished).
  */

@@ -16,7 +16,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 77: the purchase order's goods picker returns the counted goods (result 300); goods counted back to 0 are left out. */
+/** The purchase order's goods picker returns the counted goods (result 300); goods counted back to 0 are left out. */
 public class OperateProcureSelectGoodsActivityTest extends OperateJobTest {
 
     @Test

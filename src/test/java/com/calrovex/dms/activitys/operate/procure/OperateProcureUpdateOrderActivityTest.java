@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 79: 修改 in the purchase order details edits the order; 再来一单 saves a copy as a new order. */
+/** 修改 in the purchase order details edits the order; 再来一单 saves a copy as a new order. */
 public class OperateProcureUpdateOrderActivityTest extends OperateJobTest {
 
     static final String ORDER = "{\"purchaseSheet\":{\"id\":\"P1\",\"shopId\":\"S1\",\"supplierId\":\"SU1\",\"supplierName\":\"华南配件\",\"buyName\":\"王五\","

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 81: menu C0009 lists this shop's purchase orders; shops can be added; a row opens its details. */
+/** Menu C0009 lists this shop's purchase orders; shops can be added; a row opens its details. */
 public class OperatePurchaseOrderManageActivityTest extends OperateJobTest {
 
     @Test

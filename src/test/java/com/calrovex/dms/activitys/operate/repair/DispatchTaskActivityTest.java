@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 46: 派工 in repair details: the order's jobs get a technician (none chosen is refused). */
+/** 派工 in repair details: the order's jobs get a technician (none chosen is refused). */
 public class DispatchTaskActivityTest extends OrderTestBase {
 
     @Test

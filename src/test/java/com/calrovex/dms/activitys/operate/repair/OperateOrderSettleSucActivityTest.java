@@ -11,7 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /**
- * Job 55: the settle-success screen of a maintenance order ("isMaintenance", "id", "storageSheetID"):
+ * The settle-success screen of a maintenance order ("isMaintenance", "id", "storageSheetID"):
  * the print content the shop server gives is sent to its print socket, which confirms it; the
  * deposit slip opens. Other orders show no print controls.
  */

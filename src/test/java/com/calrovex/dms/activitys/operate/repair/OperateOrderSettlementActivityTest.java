@@ -18,7 +18,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 51, 55: settling a repair order ("sheetId", int "type", "data" from its details) by the chosen method; the success screen prints it and links back to it. */
+/** Settling a repair order ("sheetId", int "type", "data" from its details) by the chosen method; the success screen prints it and links back to it. */
 public class OperateOrderSettlementActivityTest extends OrderTestBase {
 
     @Test

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 37: a repair order made from the car picker (type 1) ("id", "bean"), saved, then its details opened. */
+/** A repair order made from the car picker (type 1) ("id", "bean"), saved, then its details opened. */
 public class OperateRepairAddOrderActivityTest extends OrderTestBase {
 
     private OperateRepairAddOrderActivity start() {
@@ -48,7 +48,7 @@ public class OperateRepairAddOrderActivityTest extends OrderTestBase {
     }
 
     /**
-     * Job 37: a chosen project's row names its price (单价), hours (工时) and 优惠; tapping each
+     * A chosen project's row names its price (单价), hours (工时) and 优惠; tapping each
      * asks for the value, and the row's amount and the form's 合计 follow what was typed.
      */
     @Test
@@ -66,7 +66,7 @@ public class OperateRepairAddOrderActivityTest extends OrderTestBase {
         assertEquals("270.00", total.getText().toString());
     }
 
-    /** Job 37: price and hours boxes emptied down to their decimal point keep the project's values. */
+    /** Price and hours boxes emptied down to their decimal point keep the project's values. */
     @Test
     public void boxesLeftAsPointKeepValues() {
         OperateRepairAddOrderActivity a = startWithProject("120.00");
@@ -107,7 +107,7 @@ public class OperateRepairAddOrderActivityTest extends OrderTestBase {
         clickDialog("确定");
     }
 
-    /** Job 39: the "商品" scan button reads a code and looks the goods up; an unknown code is said so. */
+    /** The "商品" scan button reads a code and looks the goods up; an unknown code is said so. */
     @Test
     public void scannedUnknownCodeIsReported() {
         login("A002", "A015");
@@ -148,7 +148,7 @@ public class OperateRepairAddOrderActivityTest extends OrderTestBase {
         assertEquals("R1", ((OperateWorkOrderRepairListBean.ItemsBean) details.getSerializableExtra("data")).getId());
     }
 
-    /** Job 43: "报价" saves the form as a quotation and offers its details. */
+    /** "报价" saves the form as a quotation and offers its details. */
     @Test
     public void savesAsQuotation() {
         login("A002", "A063");
@@ -163,7 +163,7 @@ public class OperateRepairAddOrderActivityTest extends OrderTestBase {
         assertEquals("Q1", details.getStringExtra("sheetId"));
     }
 
-    /** Job 43: "检测开单" on an unsaved form saves it first, then opens the check form, which saves the check. */
+    /** "检测开单" on an unsaved form saves it first, then opens the check form, which saves the check. */
     @Test
     public void opensCheckOrderAfterSaving() {
         login("A002");
@@ -184,7 +184,7 @@ public class OperateRepairAddOrderActivityTest extends OrderTestBase {
         assertEquals("K1", next(check).getStringExtra("id"));
     }
 
-    /** Job 42: the 4S reference price is looked up by the car's model level and shown in a popup. */
+    /** The 4S reference price is looked up by the car's model level and shown in a popup. */
     @Test
     public void shows4SPrices() {
         login("A002");
@@ -197,7 +197,7 @@ public class OperateRepairAddOrderActivityTest extends OrderTestBase {
         assertEquals("机油滤清器|¥68|", texts(row(list, 0)));
     }
 
-    /** Job 37: a car with unsettled orders is told so; "查看维修单" lists them (no empty input above) and a row opens its details. */
+    /** A car with unsettled orders is told so; "查看维修单" lists them (no empty input above) and a row opens its details. */
     @Test
     public void listsOpenOrdersOfCar() {
         login("A002", "A001");

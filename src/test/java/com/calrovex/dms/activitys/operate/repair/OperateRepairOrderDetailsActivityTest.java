@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 42, 45, 50-54: a repair order's details ("data" from the work-order list) and its state-dependent actions. */
+/** A repair order's details ("data" from the work-order list) and its state-dependent actions. */
 public class OperateRepairOrderDetailsActivityTest extends OrderTestBase {
 
     private OperateRepairOrderDetailsActivity start(int sheetState, int payState) {
@@ -42,7 +42,7 @@ public class OperateRepairOrderDetailsActivityTest extends OrderTestBase {
         return v.getVisibility() == View.VISIBLE;
     }
 
-    /** Job 45: an open order shows its header, totals, its check sheet (复制 only on that row) and the actions its state and permissions allow. */
+    /** An open order shows its header, totals, its check sheet (复制 only on that row) and the actions its state and permissions allow. */
     @Test
     public void showsOpenOrder() {
         login("A001", "A003", "A006", "A005");
@@ -67,7 +67,7 @@ public class OperateRepairOrderDetailsActivityTest extends OrderTestBase {
         assertEquals("R1", edit.getStringExtra("id"));
     }
 
-    /** Job 50: finishing is refused while jobs are undispatched or goods are not out; otherwise it is sent. */
+    /** Finishing is refused while jobs are undispatched or goods are not out; otherwise it is sent. */
     @Test
     public void finishRefusalsThenFinish() {
         login("A001", "A006");
@@ -92,7 +92,7 @@ public class OperateRepairOrderDetailsActivityTest extends OrderTestBase {
         assertEquals("0", sent.get("wxNotice"));
     }
 
-    /** Job 50: a finished order can have its finish undone. */
+    /** A finished order can have its finish undone. */
     @Test
     public void undoesFinish() {
         login("A001", "A011");
@@ -104,7 +104,7 @@ public class OperateRepairOrderDetailsActivityTest extends OrderTestBase {
         assertEquals("R1", params("/workOrderMarketing/unCompleteWork").get("id"));
     }
 
-    /** Job 51: settling shows the server's refusal, or opens the settlement with the order. */
+    /** Settling shows the server's refusal, or opens the settlement with the order. */
     @Test
     public void settleRefusedThenOpened() {
         login("A001", "A008");
@@ -121,7 +121,7 @@ public class OperateRepairOrderDetailsActivityTest extends OrderTestBase {
         assertEquals(1, settle.getIntExtra("type", 0));
     }
 
-    /** Job 52: a settled order of this shop is counter-settled with a reason (an empty reason is refused). */
+    /** A settled order of this shop is counter-settled with a reason (an empty reason is refused). */
     @Test
     public void counterSettles() {
         login("A001", "A009");
@@ -141,7 +141,7 @@ public class OperateRepairOrderDetailsActivityTest extends OrderTestBase {
         assertEquals("金额有误", sent.get("revokeReason"));
     }
 
-    /** Job 52: "更多" -> 作废 voids an open order. */
+    /** "更多" -> 作废 voids an open order. */
     @Test
     public void voidsOrder() {
         login("A001", "A004");
@@ -155,7 +155,7 @@ public class OperateRepairOrderDetailsActivityTest extends OrderTestBase {
         assertEquals("R1", params("/workOrderMarketing/delBillSheet").get("id"));
     }
 
-    /** Job 53: printing an unsettled order counts the print (type 70) and sends the order to the printer. */
+    /** Printing an unsettled order counts the print (type 70) and sends the order to the printer. */
     @Test
     public void printsOrder() {
         login("A001");
@@ -169,7 +169,7 @@ public class OperateRepairOrderDetailsActivityTest extends OrderTestBase {
         assertTrue(SunmiPrintHelper.PRINTED.get(0), SunmiPrintHelper.PRINTED.get(0).startsWith("order:WX001 "));
     }
 
-    /** Job 53: a settled order counts a settlement print (type 71) and prints its settlement. */
+    /** A settled order counts a settlement print (type 71) and prints its settlement. */
     @Test
     public void printsSettlement() {
         login("A001");
@@ -184,7 +184,7 @@ public class OperateRepairOrderDetailsActivityTest extends OrderTestBase {
         assertTrue(SunmiPrintHelper.PRINTED.get(0), SunmiPrintHelper.PRINTED.get(0).startsWith("settle:WX001 "));
     }
 
-    /** Job 54: short stock at finish offers a stock-take (急盘); "更多" offers an emergency purchase (急采). */
+    /** Short stock at finish offers a stock-take (急盘); "更多" offers an emergency purchase (急采). */
     @Test
     public void emergencyPurchaseAndStockTake() {
         login("A001", "A006", "D005", "D006");
@@ -204,7 +204,7 @@ public class OperateRepairOrderDetailsActivityTest extends OrderTestBase {
         assertEquals("R1", buy.getStringExtra("id"));
     }
 
-    /** Job 42: "完善信息" sets the next service from the order's mileage (+5000, taps don't add up) and saves the car's dates. */
+    /** "完善信息" sets the next service from the order's mileage (+5000, taps don't add up) and saves the car's dates. */
     @Test
     public void savesNextServiceInfo() {
         login("A001");

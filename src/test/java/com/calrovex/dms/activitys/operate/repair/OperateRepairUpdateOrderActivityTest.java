@@ -26,7 +26,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 44 (and 41): "修改" in repair details opens the order ("id", "color") for editing. */
+/** "修改" in repair details opens the order ("id", "color") for editing. */
 public class OperateRepairUpdateOrderActivityTest extends OrderTestBase {
 
     private OperateRepairUpdateOrderActivity start() {
@@ -61,7 +61,7 @@ public class OperateRepairUpdateOrderActivityTest extends OrderTestBase {
     }
 
     /**
-     * Job 41: smart purchasing needs the shop's ERP account (without it the service is refused);
+     * Smart purchasing needs the shop's ERP account (without it the service is refused);
      * with it, goods short of stock that the warehouse can't cover save the order and open the
      * mall purchase with the shortage.
      */
@@ -86,7 +86,7 @@ public class OperateRepairUpdateOrderActivityTest extends OrderTestBase {
     }
 
     /**
-     * Job 44: swiping a goods row left shows its 删除, which removes the row; goods already picked
+     * Swiping a goods row left shows its 删除, which removes the row; goods already picked
      * from stock (pickingQty above 0) don't swipe, so their 删除 stays out of reach.
      */
     @Test
@@ -109,7 +109,7 @@ public class OperateRepairUpdateOrderActivityTest extends OrderTestBase {
     }
 
     /**
-     * Job 44: a saved project row's worker is ticked when its builder popup opens, so confirming
+     * A saved project row's worker is ticked when its builder popup opens, so confirming
      * without changes keeps him on the saved order.
      */
     @Test

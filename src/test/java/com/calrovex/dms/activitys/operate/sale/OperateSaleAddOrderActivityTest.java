@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 70: a sale order from the car picker (type 2, "id", "bean"): chosen goods, their discount,
+ * A sale order from the car picker (type 2, "id", "bean"): chosen goods, their discount,
  * saved; a customer with unsettled sale orders is offered the list of them first.
  */
 public class OperateSaleAddOrderActivityTest extends OrderTestBase {

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 72: a sale order's details ("data" from the sale tab): stock-out audit, revoking it, visit, invoice, send to owner. */
+/** A sale order's details ("data" from the sale tab): stock-out audit, revoking it, visit, invoice, send to owner. */
 public class OperateSaleOrderDetailsActivityTest extends OrderTestBase {
 
     private OperateSaleOrderDetailsActivity start(int sheetState, int payState) {

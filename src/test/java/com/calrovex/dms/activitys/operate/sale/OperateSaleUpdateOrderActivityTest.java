@@ -14,7 +14,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 71: 修改 in sale details ("id", "isAgain" false) edits the order; 再来一单 ("isAgain" true) saves a new one. */
+/** 修改 in sale details ("id", "isAgain" false) edits the order; 再来一单 ("isAgain" true) saves a new one. */
 public class OperateSaleUpdateOrderActivityTest extends OrderTestBase {
 
     private OperateSaleUpdateOrderActivity start(boolean again) {

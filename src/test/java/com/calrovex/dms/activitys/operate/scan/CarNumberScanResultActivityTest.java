@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 22: review a plate scan of an unknown car (content, image), as the car lookup opens it. */
+/** Review a plate scan of an unknown car (content, image), as the car lookup opens it. */
 public class CarNumberScanResultActivityTest extends ServerTest {
 
     @Test

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 22: review a driving-licence read of an unknown car, then add owner and car from it. */
+/** Review a driving-licence read of an unknown car, then add owner and car from it. */
 public class CardScanResultActivityTest extends ServerTest {
 
     @Test

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 23 (older flow, started by nothing in the first commit): the plate entry screen, and the
+ * The older flow (started by nothing in the first commit): the plate entry screen, and the
  * known-car result started with the extras its sibling MaintenanceScanResultOldCustomerActivity gets.
  */
 public class ScanResultOldCustomerActivityTest extends ServerTest {

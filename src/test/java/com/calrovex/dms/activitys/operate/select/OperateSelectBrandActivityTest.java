@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 94 (brand picker, goods use): nothing starts it; the add-goods form reads its answer
+ * The brand picker, goods use: nothing starts it; the add-goods form reads its answer
  * (result 3, "brandId"/"brandName"), so it is started for a result from there. With F028 a new
  * brand can be added and is returned the same way.
  */

@@ -26,8 +26,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 19: find the car by plate from the repair entry (SelCar type 1) and open the right screen;
- * jobs 19 and 20: the retail customer's sale and quotation, and adding a customer, reached while
+ * Find the car by plate from the repair entry (SelCar type 1) and open the right screen;
+ * the retail customer's sale and quotation, and adding a customer, reached while
  * the plate keyboard shows.
  */
 public class OperateSelectCarActivityTest extends ServerTest {

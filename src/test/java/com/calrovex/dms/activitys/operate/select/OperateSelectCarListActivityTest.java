@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 19: the car list icon of the car lookup: search, then a car opens the order form of the type. */
+/** The car list icon of the car lookup: search, then a car opens the order form of the type. */
 public class OperateSelectCarListActivityTest extends ServerTest {
 
     @Test

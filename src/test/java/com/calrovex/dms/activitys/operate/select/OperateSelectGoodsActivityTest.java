@@ -13,7 +13,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 39: "选择商品" on the repair form: goods are counted up and returned with their discounted amount. */
+/** "选择商品" on the repair form: goods are counted up and returned with their discounted amount. */
 public class OperateSelectGoodsActivityTest extends OrderTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 39: the "商品" recommendation on the repair form ("data" = the car with its model level):
+ * The "商品" recommendation on the repair form ("data" = the car with its model level):
  * the goods recommended for the car's model, filtered by one of two brands, are counted up and returned with their discount.
  */
 public class OperateSelectGoodsIntellectRecommendActivityTest extends OrderTestBase {

@@ -17,7 +17,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 38: "选择项目" on the repair form lists the car type's projects (filtered by the 业务类型 drop-down) and returns the ticked ones. */
+/** "选择项目" on the repair form lists the car type's projects (filtered by the 业务类型 drop-down) and returns the ticked ones. */
 public class OperateSelectProjectActivityTest extends OrderTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 86: menu F022 lists the suppliers; 新增 opens the add-supplier form, which copies a cloud
+ * Menu F022 lists the suppliers; 新增 opens the add-supplier form, which copies a cloud
  * supplier of the shop's region (ChooseCloudSupplersActivity, result 7) and saves it.
  */
 public class OperateSupplierManageActivityTest extends OperateJobTest {

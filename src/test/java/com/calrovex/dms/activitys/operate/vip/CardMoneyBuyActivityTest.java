@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 32: sell a stored-value card from 办卡→储值 in customer details, then go on to payment. */
+/** Sell a stored-value card from 办卡→储值 in customer details, then go on to payment. */
 public class CardMoneyBuyActivityTest extends ServerTest {
 
     @Test

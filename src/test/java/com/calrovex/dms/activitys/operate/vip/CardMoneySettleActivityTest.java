@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 34: take payment for a stored-value card sale of 100, as CardMoneyBuyActivity hands it on. */
+/** Take payment for a stored-value card sale of 100, as CardMoneyBuyActivity hands it on. */
 public class CardMoneySettleActivityTest extends ServerTest {
 
     private CardMoneySettleActivity a;

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 33: sell a counted-use package from 办卡→计次 in customer details, then go on to payment. */
+/** Sell a counted-use package from 办卡→计次 in customer details, then go on to payment. */
 public class OperateVipMeteringTransactActivityTest extends ServerTest {
 
     @Test

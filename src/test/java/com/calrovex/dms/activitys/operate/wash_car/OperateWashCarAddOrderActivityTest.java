@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 73: a wash order from the car picker (type 0, "id", "bean"): a chosen wash project, saved, details opened. */
+/** A wash order from the car picker (type 0, "id", "bean"): a chosen wash project, saved, details opened. */
 public class OperateWashCarAddOrderActivityTest extends OrderTestBase {
 
     @Test

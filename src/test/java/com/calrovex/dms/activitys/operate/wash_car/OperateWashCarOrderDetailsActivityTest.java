@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 75 (and 51, 52 for wash): a wash order's details ("data" from the wash tab) and its actions. */
+/** A wash order's details ("data" from the wash tab) and its actions. */
 public class OperateWashCarOrderDetailsActivityTest extends OrderTestBase {
 
     private OperateWashCarOrderDetailsActivity start(int sheetState, int payState) {

@@ -13,7 +13,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 74: 修改 in wash details ("id") loads the order and saves the edit. */
+/** 修改 in wash details ("id") loads the order and saves the edit. */
 public class OperateWashCarUpdateOrderActivityTest extends OrderTestBase {
 
     @Test

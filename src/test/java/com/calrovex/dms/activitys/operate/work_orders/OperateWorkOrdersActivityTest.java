@@ -32,7 +32,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 56: the work-order list (menu A046, no extras): tabs by permission, the wash tab is filtered and its rows open their details. */
+/** The work-order list (menu A046, no extras): tabs by permission, the wash tab is filtered and its rows open their details. */
 public class OperateWorkOrdersActivityTest extends OrderTestBase {
 
     @Test
