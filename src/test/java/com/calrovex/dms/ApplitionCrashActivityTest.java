@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 149: an uncaught exception opens the crash screen, which records the thread and message. */
+/** An uncaught exception opens the crash screen, which records the thread and message. */
 public class ApplitionCrashActivityTest extends ServerTest {
 
     @Test

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The module home's host: expiry reminder (job 7), version check (job 5), 403/401 answers (job 6). */
+/** The module home's host: expiry reminder, version check, 403/401 answers. */
 public class ChangeModuleActivityTest extends ServerTest {
 
     public static final String REFUSED = ok("{\"isDms\":false,\"dmsTime\":false,\"isMarketing\":false,"

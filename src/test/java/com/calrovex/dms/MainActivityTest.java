@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 118 and 124: the marketing home (module home's marketing tile) with its order sheets and campaigns. */
+/** The marketing home (module home's marketing tile) with its order sheets and campaigns. */
 public class MainActivityTest extends ServerTest {
 
     private static final String ORDERS = "/marketingSheet/getMarketingSheetList";

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-5 on the login screen. */
+/** The login screen. */
 public class LoginActivityTest extends ServerTest {
 
     private static final String REFUSED = ok("{\"isDms\":false,\"dmsTime\":false,\"isMarketing\":false,"

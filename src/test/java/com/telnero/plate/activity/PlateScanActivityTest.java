@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 18: receive a car by camera from the operate home's scan tile; the OCR licence stays refused. */
+/** Receive a car by camera from the operate home's scan tile; the OCR licence stays refused. */
 public class PlateScanActivityTest extends ServerTest {
 
     @Test

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 145: the data hub, opened by the module home's big-data tile (manageData). */
+/** The data hub, opened by the module home's big-data tile (manageData). */
 public class CheckMatchingActivityTest extends ServerTest {
 
     @Before

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The module home's dashboard (job 8), its tiles' refusals (9-12), switch shop (13), scan to log in (14). */
+/** The module home's dashboard, its tiles' refusals, switch shop, scan to log in. */
 public class ChangeModuleHomeFragmentTest extends ServerTest {
 
     private static final String EXPIRED_DMS = ok("{\"isDms\":true,\"dmsTime\":false}");

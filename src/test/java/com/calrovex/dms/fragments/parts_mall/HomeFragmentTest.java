@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 143: the VIN and car-model hub (mall tab 2). */
+/** The VIN and car-model hub (mall tab 2). */
 public class HomeFragmentTest extends MallServerTest {
 
     @Test

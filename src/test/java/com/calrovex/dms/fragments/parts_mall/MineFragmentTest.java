@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 144: the mall's "mine" tab (counts and shortcuts) and logging out. */
+/** The mall's "mine" tab (counts and shortcuts) and logging out. */
 public class MineFragmentTest extends MallServerTest {
 
     @Test

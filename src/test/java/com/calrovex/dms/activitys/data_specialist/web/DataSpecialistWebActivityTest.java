@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 146: the data pages in the WebView and the native hooks their JavaScript calls. */
+/** The data pages in the WebView and the native hooks their JavaScript calls. */
 public class DataSpecialistWebActivityTest extends ServerTest {
 
     private DataSpecialistWebActivity open(Intent intent) {

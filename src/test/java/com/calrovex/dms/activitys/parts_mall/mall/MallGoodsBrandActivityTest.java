@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 127: one brand's goods, opened from the mall home's brand grid. */
+/** One brand's goods, opened from the mall home's brand grid. */
 public class MallGoodsBrandActivityTest extends MallServerTest {
 
     @Test

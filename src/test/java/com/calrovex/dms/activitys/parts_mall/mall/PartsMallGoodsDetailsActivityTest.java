@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 129 and 130: one goods' details, as the mall home's hot goods open it; cart and buy now. */
+/** One goods' details, as the mall home's hot goods open it; cart and buy now. */
 public class PartsMallGoodsDetailsActivityTest extends MallServerTest {
 
     @Test

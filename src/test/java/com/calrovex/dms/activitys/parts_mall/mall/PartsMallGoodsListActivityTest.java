@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 128: the parts that fit a car model (as the VIN and model lookups open it), by category. */
+/** The parts that fit a car model (as the VIN and model lookups open it), by category. */
 public class PartsMallGoodsListActivityTest extends MallServerTest {
 
     @Test

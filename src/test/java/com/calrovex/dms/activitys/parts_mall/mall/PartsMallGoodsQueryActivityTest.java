@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 126 (and 130 from its rows): search goods by category and keyword, put one in the cart. */
+/** Search goods by category and keyword, put one in the cart. */
 public class PartsMallGoodsQueryActivityTest extends MallServerTest {
 
     @Test

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 125: the mall home (tab 0) with its sections, function grid and daily sign-in; its tab bar. */
+/** The mall home (tab 0) with its sections, function grid and daily sign-in; its tab bar. */
 public class PartsMallMainActivityTest extends MallServerTest {
 
     @Test

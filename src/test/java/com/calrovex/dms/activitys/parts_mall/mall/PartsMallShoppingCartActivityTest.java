@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The cart's rules (job 130): quantity steps, the checked goods' total, and the checkout. */
+/** The cart's rules: quantity steps, the checked goods' total, and the checkout. */
 public class PartsMallShoppingCartActivityTest extends MallServerTest {
 
     private static String goods(String id, String price, int qty) {

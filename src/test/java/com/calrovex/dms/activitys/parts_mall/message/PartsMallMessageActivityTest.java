@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 147: the message center from the module home's bell: read an operate message, mark all read. */
+/** The message center from the module home's bell: read an operate message, mark all read. */
 public class PartsMallMessageActivityTest extends MallServerTest {
 
     @Test

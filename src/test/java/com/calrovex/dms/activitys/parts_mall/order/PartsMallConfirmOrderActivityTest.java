@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 131: confirm the cart's goods (address, settlement) and submit the order to payment. */
+/** Confirm the cart's goods (address, settlement) and submit the order to payment. */
 public class PartsMallConfirmOrderActivityTest extends MallServerTest {
 
     @Test

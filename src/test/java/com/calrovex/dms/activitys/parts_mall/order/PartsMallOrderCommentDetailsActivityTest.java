@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 136: my order comments, page by page, as the mine tab's 我的评价 opens them. */
+/** My order comments, page by page, as the mine tab's 我的评价 opens them. */
 public class PartsMallOrderCommentDetailsActivityTest extends MallServerTest {
 
     @Test

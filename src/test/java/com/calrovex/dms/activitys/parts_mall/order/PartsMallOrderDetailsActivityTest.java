@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 134: one mall order, as the order lists open it: release frozen credit, pay, cancel. */
+/** One mall order, as the order lists open it: release frozen credit, pay, cancel. */
 public class PartsMallOrderDetailsActivityTest extends MallServerTest {
 
     static String order(String status) {

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 133: my mall orders by status, as the mine tab's order grid opens them. */
+/** My mall orders by status, as the mine tab's order grid opens them. */
 public class PartsMallOrderMainActivityTest extends MallServerTest {
 
     private static final String ORDER = "{\"total\":1,\"list\":[{\"id\":\"o1\",\"order_sn\":\"SO1\",\"status\":\"%s\","

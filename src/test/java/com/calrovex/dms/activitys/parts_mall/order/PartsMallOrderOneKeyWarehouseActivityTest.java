@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 135: book a received mall order into DMS stock, as the order details' 一键入库 opens it. */
+/** Book a received mall order into DMS stock, as the order details' 一键入库 opens it. */
 public class PartsMallOrderOneKeyWarehouseActivityTest extends MallServerTest {
 
     @Test

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 138: smart-warehouse sales and return orders, as the mine tab's 销售单 / 退货单 open them. */
+/** Smart-warehouse sales and return orders, as the mine tab's 销售单 / 退货单 open them. */
 public class PartsMallSalesOrderActivityTest extends MallServerTest {
 
     private static final String ORDERS = "{\"total\":1,\"list\":[{\"id\":\"w1\",\"order_sn\":\"XS1\",\"status\":\"%s\",\"kind\":\"2\","

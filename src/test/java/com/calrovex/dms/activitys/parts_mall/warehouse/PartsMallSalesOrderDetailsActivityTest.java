@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 139: one smart-warehouse sales order, as its list opens it: cancel a pending one, stock in a done one. */
+/** One smart-warehouse sales order, as its list opens it: cancel a pending one, stock in a done one. */
 public class PartsMallSalesOrderDetailsActivityTest extends MallServerTest {
 
     private static String detail(String status) {

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 117: mall permission groups from the mine tab's 权限组管理: list, open one, add one. */
+/** Mall permission groups from the mine tab's 权限组管理: list, open one, add one. */
 public class PartsMallControlManageActivityTest extends MallServerTest {
 
     @Test
