@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 40: "会员卡" on the repair form: a card's project is charged to the card, so the order's
+ * "会员卡" on the repair form: a card's project is charged to the card, so the order's
  * amount is deducted in full and sent as card money; a card with a password asks for it first.
  */
 public class SelectVIPListDialogTest extends OrderTestBase {

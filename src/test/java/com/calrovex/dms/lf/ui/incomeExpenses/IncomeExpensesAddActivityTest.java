@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 105: a new sheet needs its subject; 编辑 in the sheet's details ("orderId") loads the
+ * A new sheet needs its subject; 编辑 in the sheet's details ("orderId") loads the
  * sheet, saves it under its id and opens its details.
  */
 public class IncomeExpensesAddActivityTest extends OperateJobTest {

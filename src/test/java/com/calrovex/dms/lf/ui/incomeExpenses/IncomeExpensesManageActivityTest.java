@@ -13,7 +13,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 104: menu E005 lists this shop's income and expense sheets of the last 30 days; a row opens the sheet, + adds one. */
+/** Menu E005 lists this shop's income and expense sheets of the last 30 days; a row opens the sheet, + adds one. */
 public class IncomeExpensesManageActivityTest extends OperateJobTest {
 
     @Test

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 122: the points exchanges (menu B041): a new exchange for a member, and a record cancelled or verified. */
+/** The points exchanges (menu B041): a new exchange for a member, and a record cancelled or verified. */
 public class IntegralExchangeActivityTest extends ServerTest {
 
     private static final String RECORDS = "/integralGoodsApi/integralExchangePageList";

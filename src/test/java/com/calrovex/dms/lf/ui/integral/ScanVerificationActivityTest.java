@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 123: verifying a redemption code typed on the scan write-off screen (menu Q032). */
+/** Verifying a redemption code typed on the scan write-off screen (menu Q032). */
 public class ScanVerificationActivityTest extends ServerTest {
 
     @Before

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 59: the maintenance car picker (menu A087, "type" 6): a typed plate of a known car opens
+ * The maintenance car picker (menu A087, "type" 6): a typed plate of a known car opens
  * its lookup result and from there the maintenance order; a car in progress opens its order; the
  * retail icon needs a retail customer.
  */

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 103: menu D023 lists the transfer-out sheets (TransferSheetListActivity); a sheet opens its
+ * Menu D023 lists the transfer-out sheets (TransferSheetListActivity); a sheet opens its
  * details, where it is audited after confirming, and 编辑 opens it in TransferSheetAddActivity.
  */
 public class TransferSheetDetailsActivityTest extends OperateJobTest {

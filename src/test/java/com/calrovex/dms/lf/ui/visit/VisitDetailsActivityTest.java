@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 148: a customer follow-up visit opened from the visit list (menu B040) and recorded. */
+/** A customer follow-up visit opened from the visit list (menu B040) and recorded. */
 public class VisitDetailsActivityTest extends ServerTest {
 
     @Before

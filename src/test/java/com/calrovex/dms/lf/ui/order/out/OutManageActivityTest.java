@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 95: menu D044 (or the mall's 出库单列表) lists this shop's out-sheets of the last 30 days; a row opens the sheet. */
+/** Menu D044 (or the mall's 出库单列表) lists this shop's out-sheets of the last 30 days; a row opens the sheet. */
 public class OutManageActivityTest extends OperateJobTest {
 
     @Test
