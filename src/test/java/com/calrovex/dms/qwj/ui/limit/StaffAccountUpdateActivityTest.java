@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 116: edit a staff member's login account from the staff details' 账号. */
+/** Edit a staff member's login account from the staff details' 账号. */
 public class StaffAccountUpdateActivityTest extends MallServerTest {
 
     @Test

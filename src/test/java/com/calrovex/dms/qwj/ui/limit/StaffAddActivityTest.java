@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 115: add a staff member from the staff list's +: required fields, roles, and the save. */
+/** Add a staff member from the staff list's +: required fields, roles, and the save. */
 public class StaffAddActivityTest extends MallServerTest {
 
     @Test

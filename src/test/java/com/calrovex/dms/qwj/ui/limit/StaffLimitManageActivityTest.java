@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 114: the staff list from the mine tab's 员工管理, and one staff member who has left. */
+/** The staff list from the mine tab's 员工管理, and one staff member who has left. */
 public class StaffLimitManageActivityTest extends MallServerTest {
 
     @Test

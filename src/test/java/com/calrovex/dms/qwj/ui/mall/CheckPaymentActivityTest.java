@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 137: review the statements (结账管理) from the mine tab's money row and pick bills to pay. */
+/** Review the statements (结账管理) from the mine tab's money row and pick bills to pay. */
 public class CheckPaymentActivityTest extends MallServerTest {
 
     @Test

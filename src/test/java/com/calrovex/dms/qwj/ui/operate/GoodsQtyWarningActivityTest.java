@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 91: the stock query (menu I013, type "home") lists all stock, the warning tile only warned
+ * The stock query (menu I013, type "home") lists all stock, the warning tile only warned
  * goods; the sift filters by code and keeps the shop; a row opens its prices and stock.
  */
 public class GoodsQtyWarningActivityTest extends OperateJobTest {

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Confirming a login on another device with the scanned code (job 14). */
+/** Confirming a login on another device with the scanned code. */
 public class ScanLoginActivityTest extends ServerTest {
 
     private ScanLoginActivity start() {

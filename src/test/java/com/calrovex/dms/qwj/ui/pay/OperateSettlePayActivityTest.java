@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 55: the QR payment of a settlement, opened as the settlement's QR choice would open it
+ * The QR payment of a settlement, opened as the settlement's QR choice would open it
  * ("pay", "data", "id", "sheetId"): the shop server's pay code is shown, the status is polled
  * every 2 s until the server reports it paid, then (no coupon to give) the success screen opens.
  */
@@ -64,7 +64,7 @@ public class OperateSettlePayActivityTest extends OrderTestBase {
         assertEquals("支付宝", params("/workOrderMarketing/getPayLink").get("payType"));
     }
 
-    /** Job 55: switching the code twice leaves one status check every 2 s, not one per code shown. */
+    /** Switching the code twice leaves one status check every 2 s, not one per code shown. */
     @Test
     public void switchingTheCodeKeepsOnePoll() {
         login("A008");
@@ -81,7 +81,7 @@ public class OperateSettlePayActivityTest extends OrderTestBase {
         assertEquals(1, sent("/workOrderMarketing/checkPayStatus").size());
     }
 
-    /** Job 55: once paid, the first coupon the server offers is shown and given ("赠送"), then the success screen opens. */
+    /** Once paid, the first coupon the server offers is shown and given ("赠送"), then the success screen opens. */
     @Test
     public void givesFirstCouponAfterPaying() {
         login("A008");

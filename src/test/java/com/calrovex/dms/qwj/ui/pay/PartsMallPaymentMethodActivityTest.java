@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 132: pay a mall order as the confirm-order screen opens it. The order total is split over
+ * Pay a mall order as the confirm-order screen opens it. The order total is split over
  * balance, credit and the bank; the bank part goes to a QR checkout that stays unpaid.
  */
 public class PartsMallPaymentMethodActivityTest extends MallServerTest {
@@ -65,7 +65,7 @@ public class PartsMallPaymentMethodActivityTest extends MallServerTest {
         assertTrue(dialogTexts().contains("确认要离开收银台？"));
     }
 
-    /** Job 132: a balance that covers the order pays it although the shop has no receiving account. */
+    /** A balance that covers the order pays it although the shop has no receiving account. */
     @Test
     public void paysFromBalanceWithNoReceivingAccount() {
         answerOrderPay("{\"biz_user_id\":\"BU1\","

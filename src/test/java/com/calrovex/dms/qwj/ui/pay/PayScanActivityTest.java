@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 34 (scan-pay): the card settle screen's unpaid remainder is shown, scanned and handed back (code 11). */
+/** Scan-pay: the card settle screen's unpaid remainder is shown, scanned and handed back (code 11). */
 public class PayScanActivityTest extends ServerTest {
 
     @Test

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 142: a points-mall goods from the mall home: the minimum exchange, the points total, add and exchange. */
+/** A points-mall goods from the mall home: the minimum exchange, the points total, add and exchange. */
 public class PointConvertGoodDetailActivityTest extends MallServerTest {
 
     @Test

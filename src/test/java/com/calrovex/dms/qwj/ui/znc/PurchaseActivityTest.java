@@ -16,7 +16,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 140: the smart warehouse's purchase orders, as the mine tab's 采购 opens them: sign for one, open one. */
+/** The smart warehouse's purchase orders, as the mine tab's 采购 opens them: sign for one, open one. */
 public class PurchaseActivityTest extends MallServerTest {
 
     @Test

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 140: scan stock-in of a purchase order (扫码入库 in its list): counts must match before it books. */
+/** Scan stock-in of a purchase order (扫码入库 in its list): counts must match before it books. */
 public class PurchaseLaidActivityTest extends MallServerTest {
 
     @Test

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 141: purchase requests (采购申请): the unprocessed tab, a request's details, search and add. */
+/** Purchase requests (采购申请): the unprocessed tab, a request's details, search and add. */
 public class PurchasingApplyActivityTest extends MallServerTest {
 
     @Test

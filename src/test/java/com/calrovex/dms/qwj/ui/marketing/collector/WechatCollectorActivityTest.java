@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 120: writing off a coupon code, from the web page's writeoff / europewriteoff hooks. */
+/** Writing off a coupon code, from the web page's writeoff / europewriteoff hooks. */
 public class WechatCollectorActivityTest extends ServerTest {
 
     private static final String DETAIL = "/openH5Indent/getVerification";

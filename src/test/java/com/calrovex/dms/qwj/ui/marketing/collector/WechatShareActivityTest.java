@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 121: a campaign poster from the web page's share hook, saved as a picture. */
+/** A campaign poster from the web page's share hook, saved as a picture. */
 public class WechatShareActivityTest extends ServerTest {
 
     @Test

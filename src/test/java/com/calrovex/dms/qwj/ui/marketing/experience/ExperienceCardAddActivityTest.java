@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 119: editing a campaign (the list's 编辑体验卡, cardId "1"), its preview and publishing, tapped as a user would. */
+/** Editing a campaign (the list's 编辑体验卡, cardId "1"), its preview and publishing, tapped as a user would. */
 public class ExperienceCardAddActivityTest extends ServerTest {
 
     @Before

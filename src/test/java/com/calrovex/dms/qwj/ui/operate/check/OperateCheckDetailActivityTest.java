@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 66: a vehicle check's details ("id" from the check list or a repair order): it can't be
+ * A vehicle check's details ("id" from the check list or a repair order): it can't be
  * finished while a section is unchecked; once all are entered, "确定并发送报告" finishes it and
  * opens the web report. A finished check goes on to construction, a constructed one to the
  * maintenance order.

@@ -12,7 +12,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 67: a car's open check findings ("carInfo" = the car record): the ones repaired elsewhere are marked. */
+/** A car's open check findings ("carInfo" = the car record): the ones repaired elsewhere are marked. */
 public class OperateCheckHistoryActivityTest extends OrderTestBase {
 
     @Test

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 66: entering a check's results ("修改" on a pending check, "id"): a check package marks all as
+ * Entering a check's results ("修改" on a pending check, "id"): a check package marks all as
  * good at once; a section opens its input screen, where a result must be chosen before saving.
  */
 public class OperateCheckInputReportActivityTest extends OrderTestBase {

@@ -11,7 +11,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 65: the check sheets (menu K002, no extras): the first tab lists the pending ones, a row opens its details. */
+/** The check sheets (menu K002, no extras): the first tab lists the pending ones, a row opens its details. */
 public class OperateCheckListActivityTest extends OrderTestBase {
 
     @Test

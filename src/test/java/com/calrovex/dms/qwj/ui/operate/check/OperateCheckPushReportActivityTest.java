@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * Job 67: 推送报告 in a check's web report opens the push screen ("id", "url", "type" check):
+ * 推送报告 in a check's web report opens the push screen ("id", "url", "type" check):
  * the report's QR code is shown and the report is pushed to the owner's WeChat; an owner without
  * WeChat gets nothing pushed.
  */

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 42: the insurance claim of a repair order, entered from the form and saved with the order. */
+/** The insurance claim of a repair order, entered from the form and saved with the order. */
 public class InsuranceClaimActivityTest extends OrderTestBase {
 
     @Test

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 58: starting and finishing a job at a work station, opened as a construction sheet's
+ * Starting and finishing a job at a work station, opened as a construction sheet's
  * 开始施工 / 完成施工 would open it ("check" = the sheet, "projectId", "isCommence").
  */
 public class CommenceConstructActivityTest extends OrderTestBase {

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 57: the construction sheets ("待接项目", message type 24, no extras): searched (search field above the list), a sheet's 详情 opens its repair order. */
+/** The construction sheets ("待接项目", message type 24, no extras): searched (search field above the list), a sheet's 详情 opens its repair order. */
 public class ConstructListActivityTest extends OrderTestBase {
 
     @Test

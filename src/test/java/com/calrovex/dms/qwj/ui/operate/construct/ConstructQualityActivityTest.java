@@ -17,7 +17,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 58: the quality check of a finished job, opened as a sheet's 开始质检 would open it ("check", "projectId"). */
+/** The quality check of a finished job, opened as a sheet's 开始质检 would open it ("check", "projectId"). */
 public class ConstructQualityActivityTest extends OrderTestBase {
 
     @Test

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 58 from the construction board: a picked sheet's bar shows the actions of its station state;
+ * From the construction board: a picked sheet's bar shows the actions of its station state;
  * 开始施工 / 完成施工 open the start/finish screen and 开始质检 the quality check; coming back reloads the row.
  */
 public class NewConstructListActivityTest extends OrderTestBase {

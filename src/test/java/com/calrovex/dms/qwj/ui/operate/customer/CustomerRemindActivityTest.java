@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 30: customer follow-up (menu H001-H004): the counts, the care list, marking a reminder handled. */
+/** Customer follow-up (menu H001-H004): the counts, the care list, marking a reminder handled. */
 public class CustomerRemindActivityTest extends ServerTest {
 
     @Test

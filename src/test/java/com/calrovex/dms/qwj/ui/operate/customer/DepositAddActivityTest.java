@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 35: record a deposit from "增加预存" in customer details; the pay-method split must equal the amount. */
+/** Record a deposit from "增加预存" in customer details; the pay-method split must equal the amount. */
 public class DepositAddActivityTest extends ServerTest {
 
     @Test

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 36: deposits (menu B052) -> one deposit's details -> refund; and the deposit search (menu B056). */
+/** Deposits (menu B052) -> one deposit's details -> refund; and the deposit search (menu B056). */
 public class DepositManageActivityTest extends ServerTest {
 
     @Test

@@ -15,7 +15,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 68: the deposit slips (menu D065, no extras): the "全部" tab lists the user's own slips,
+ * The deposit slips (menu D065, no extras): the "全部" tab lists the user's own slips,
  * a search and the receiver "全部" reload it, a row opens its details.
  */
 public class DepositSlipManageActivityTest extends OrderTestBase {

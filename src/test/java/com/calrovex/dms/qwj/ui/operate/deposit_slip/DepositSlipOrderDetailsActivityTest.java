@@ -15,7 +15,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 69: a deposit slip's details ("sheetId" from the list): a saved slip is audited, deleted, or
+ * A deposit slip's details ("sheetId" from the list): a saved slip is audited, deleted, or
  * changed with an added or an edited item; an audited one is un-audited, or its items are handed back on the
  * pick-up screen.
  */

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 106: 开票 in the repair details hands its order ("data") to a new invoice; it needs a tax
+ * 开票 in the repair details hands its order ("data") to a new invoice; it needs a tax
  * rate, which splits each amount into net and tax; 添加 picks more documents (not the same one
  * twice), and the saved invoice opens its details. The rows repeat the form's view ids, so the
  * form's views are read through the screen's fields.

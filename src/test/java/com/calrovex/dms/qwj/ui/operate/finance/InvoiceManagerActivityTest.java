@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 107: menu E035 ("type" manager) lists the invoices, a row opens one and + issues a new one;
+ * Menu E035 ("type" manager) lists the invoices, a row opens one and + issues a new one;
  * menu E036 ("type" definite) lists the invoiced documents with their customers.
  */
 public class InvoiceManagerActivityTest extends OperateJobTest {

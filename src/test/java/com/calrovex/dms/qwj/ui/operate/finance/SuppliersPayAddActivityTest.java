@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 108: an advance to a supplier (新增 on the supplier payments, then the supplier) needs a
+ * An advance to a supplier (新增 on the supplier payments, then the supplier) needs a
  * handler and pay methods that add up to the advance; the saved sheet opens its details.
  */
 public class SuppliersPayAddActivityTest extends OperateJobTest {

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 109: 退款 in a supplier payment's details hands the sheet ("data") to the refund form,
+ * 退款 in a supplier payment's details hands the sheet ("data") to the refund form,
  * which caps the refund at the paid total, needs a pay method, sends the refund and closes.
  */
 public class SuppliersPayReturnActivityTest extends OperateJobTest {

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 110: menu I001 shows today's business figures of this shop; another tab asks for its
+ * Menu I001 shows today's business figures of this shop; another tab asks for its
  * period, and shops picked in the store picker reload the shown tab for all of them.
  */
 public class OperateFormsActivityTest extends OperateJobTest {

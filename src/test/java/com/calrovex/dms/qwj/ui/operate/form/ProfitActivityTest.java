@@ -14,7 +14,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 111: the bonus table ("利润提成表") shows this month's four figures; its detail list pages the entries from the 1st of the month to today. */
+/** The bonus table ("利润提成表") shows this month's four figures; its detail list pages the entries from the 1st of the month to today. */
 public class ProfitActivityTest extends OperateJobTest {
 
     @Test

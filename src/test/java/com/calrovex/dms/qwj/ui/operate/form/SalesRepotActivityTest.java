@@ -12,7 +12,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 113: menu J025 offers three sales reports; a tile opens its web report with its title and type. */
+/** Menu J025 offers three sales reports; a tile opens its web report with its title and type. */
 public class SalesRepotActivityTest extends OperateJobTest {
 
     @Test

@@ -10,7 +10,7 @@ import java.util.Date;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 112: menu J013 shows this month's turnover, gross profit and margin, then the groups of figures. */
+/** Menu J013 shows this month's turnover, gross profit and margin, then the groups of figures. */
 public class TurnoverStatisticsActivityTest extends OperateJobTest {
 
     @Test

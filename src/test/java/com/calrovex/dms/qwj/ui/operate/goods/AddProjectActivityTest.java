@@ -14,7 +14,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 38: "新增项目" on the repair form (extra carTypeId): a taken name is refused, a new project is saved. */
+/** "新增项目" on the repair form (extra carTypeId): a taken name is refused, a new project is saved. */
 public class AddProjectActivityTest extends OrderTestBase {
 
     @Test

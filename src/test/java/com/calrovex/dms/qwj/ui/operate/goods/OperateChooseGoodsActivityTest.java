@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 94 (client goods picker): nothing starts it; an order form would, with the customer's
+ * The client goods picker: nothing starts it; an order form would, with the customer's
  * "levelID" and the car's "carTypeId". Ticked goods go on to the purchase screen.
  */
 public class OperateChooseGoodsActivityTest extends OperateJobTest {

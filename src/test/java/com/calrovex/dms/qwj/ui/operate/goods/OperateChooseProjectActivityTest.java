@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 94 (cloud project picker): nothing in the first commit starts it; AddProjectActivity reads
+ * The cloud project picker: nothing in the first commit starts it; AddProjectActivity reads
  * its answer (result 120, "detail"), so it is started for a result from there.
  */
 public class OperateChooseProjectActivityTest extends OperateJobTest {

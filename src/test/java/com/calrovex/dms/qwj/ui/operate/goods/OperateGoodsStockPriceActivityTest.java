@@ -9,7 +9,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 92: a goods item's prices, this shop's stock by warehouse and the other shops' stock, as the stock query opens it. */
+/** A goods item's prices, this shop's stock by warehouse and the other shops' stock, as the stock query opens it. */
 public class OperateGoodsStockPriceActivityTest extends OperateJobTest {
 
     @Test

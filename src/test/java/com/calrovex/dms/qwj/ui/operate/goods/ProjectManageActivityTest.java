@@ -13,7 +13,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 93: menu F016 lists the enabled service projects, filters them by class and opens one. */
+/** Menu F016 lists the enabled service projects, filters them by class and opens one. */
 public class ProjectManageActivityTest extends OperateJobTest {
 
     @Test

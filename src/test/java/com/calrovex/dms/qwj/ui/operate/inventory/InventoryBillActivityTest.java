@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 96: 急盘 in the repair details ("id" of the repair bill) counts its goods in the first
+ * 急盘 in the repair details ("id" of the repair bill) counts its goods in the first
  * warehouse, values the difference at the batch cost and saves and audits the sheet.
  */
 public class InventoryBillActivityTest extends OperateJobTest {

@@ -11,7 +11,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 98: the saved stock-take sheet ("id", from the save dialog) shows its balance, is audited, and 编辑 opens it for editing. */
+/** The saved stock-take sheet ("id", from the save dialog) shows its balance, is audited, and 编辑 opens it for editing. */
 public class InventoryBillDetailActivityTest extends OperateJobTest {
 
     static final String SHEET = "{\"stockTakeSheet\":{\"id\":\"PD1\",\"code\":\"PD001\",\"shopID\":\"S1\",\"inventoryState\":\"0\",\"storageName\":\"主仓\","

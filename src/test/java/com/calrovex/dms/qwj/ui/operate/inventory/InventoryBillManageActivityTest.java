@@ -13,7 +13,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 97: menu D014 lists this shop's stock-take sheets of the last 30 days; a row opens the sheet. */
+/** Menu D014 lists this shop's stock-take sheets of the last 30 days; a row opens the sheet. */
 public class InventoryBillManageActivityTest extends OperateJobTest {
 
     @Test

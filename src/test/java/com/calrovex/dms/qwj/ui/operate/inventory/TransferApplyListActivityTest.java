@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 102: menu D086 lists the transfer requests sent to this shop (调出申请, type 2); a row opens
+ * Menu D086 lists the transfer requests sent to this shop (调出申请, type 2); a row opens
  * the request, which this shop can turn into a transfer-out (type "apply").
  */
 public class TransferApplyListActivityTest extends OperateJobTest {

@@ -13,7 +13,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 99: a new transfer-out (menu D027) needs the receiving shop; 修改 in the transfer details
+ * A new transfer-out (menu D027) needs the receiving shop; 修改 in the transfer details
  * ("orderId") loads the sheet and saves it under its id, then opens its details.
  */
 public class TransferOrderAddActivityTest extends OperateJobTest {

@@ -9,7 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 101: the sending shop (type "0") dispatches a transfer after confirming; the receiving
+ * The sending shop (type "0") dispatches a transfer after confirming; the receiving
  * shop (type "1") must name a handler before taking it in.
  */
 public class TransferOrderDetailActivityTest extends OperateJobTest {

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 100: menu D055 lists this shop's transfer-outs and, on the second tab, transfer-ins; a row opens the transfer; the
+ * Menu D055 lists this shop's transfer-outs and, on the second tab, transfer-ins; a row opens the transfer; the
  * transfer-in filter names its fields and picks a warehouse.
  */
 public class TransferOrderListActivityTest extends OperateJobTest {

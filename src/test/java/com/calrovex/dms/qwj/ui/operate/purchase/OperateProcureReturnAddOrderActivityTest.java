@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 82: menu C012 (supplier list, type "return") opens a new purchase return, which is saved; 修改
+ * Menu C012 (supplier list, type "return") opens a new purchase return, which is saved; 修改
  * edits one; 关联采购单 fills it from a purchase order.
  */
 public class OperateProcureReturnAddOrderActivityTest extends OperateJobTest {

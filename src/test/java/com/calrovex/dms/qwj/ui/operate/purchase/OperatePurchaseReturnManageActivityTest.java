@@ -13,7 +13,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 83: menu C019 lists this shop's purchase returns; a row opens its details. */
+/** Menu C019 lists this shop's purchase returns; a row opens its details. */
 public class OperatePurchaseReturnManageActivityTest extends OperateJobTest {
 
     @Test

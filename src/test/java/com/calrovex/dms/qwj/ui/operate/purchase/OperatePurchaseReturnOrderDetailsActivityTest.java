@@ -14,7 +14,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 84: a saved purchase return gets a freight fee and is audited out of stock; a stocked-out one offers 结算. */
+/** A saved purchase return gets a freight fee and is audited out of stock; a stocked-out one offers 结算. */
 public class OperatePurchaseReturnOrderDetailsActivityTest extends OperateJobTest {
 
     static String sheet(String inventoryState) {

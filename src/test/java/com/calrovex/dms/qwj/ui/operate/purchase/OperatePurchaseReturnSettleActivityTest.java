@@ -18,7 +18,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 85: 结算 in a stocked-out purchase return takes the refund by a pay method; the split may not exceed what is due. */
+/** 结算 in a stocked-out purchase return takes the refund by a pay method; the split may not exceed what is due. */
 public class OperatePurchaseReturnSettleActivityTest extends OperateJobTest {
 
     @Test

@@ -16,7 +16,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 62: an appointment from the car picker (type 8, "id", "bean"): station, time slot and project chosen, saved. */
+/** An appointment from the car picker (type 8, "id", "bean"): station, time slot and project chosen, saved. */
 public class OperateReservationAddOrderActivityTest extends OrderTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 64: an appointment's details ("sheetId"): confirm a pending one, postpone a booked one, cancel
+ * An appointment's details ("sheetId"): confirm a pending one, postpone a booked one, cancel
  * it, or turn it into a repair order with its projects.
  */
 public class OperateReservationOrderDetailsActivityTest extends OrderTestBase {

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 63: the appointments of the shop (menu L003, no extras): counted by state, searched, a row opens its details. */
+/** The appointments of the shop (menu L003, no extras): counted by state, searched, a row opens its details. */
 public class ReservationManageActivityTest extends OrderTestBase {
 
     @Test

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 60: a quotation from the car picker (type 9, "id" and the car record as "bean"), saved, details
+ * A quotation from the car picker (type 9, "id" and the car record as "bean"), saved, details
  * opened, after a chosen project (result 200) and chosen goods (result 300) joined its lists; or an existing one ("orderId" from 制单 in its details) edited and saved with its total.
  */
 public class OperateQuotationAddOrderActivityTest extends OrderTestBase {
@@ -85,7 +85,7 @@ public class OperateQuotationAddOrderActivityTest extends OrderTestBase {
         assertTrue(dialogText(), dialogText().contains("保存成功"));
     }
 
-    /** Job 60: an edited quotation keeps its card after the car loads, and a delivery time picked again still saves. */
+    /** An edited quotation keeps its card after the car loads, and a delivery time picked again still saves. */
     @Test
     public void editKeepsCardAndSavesAPickedDeliveryTime() {
         login("A063", "A064");

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 61: a quotation's details ("sheetId" from the save dialog): re-make it, turn it into an order, void it. */
+/** A quotation's details ("sheetId" from the save dialog): re-make it, turn it into an order, void it. */
 public class OperateQuotationOrderDetailsActivityTest extends OrderTestBase {
 
     @Test
@@ -43,7 +43,7 @@ public class OperateQuotationOrderDetailsActivityTest extends OrderTestBase {
         assertEquals(2, sent("/workOrderMarketing/offerOrderDetailMarketing").size());
     }
 
-    /** Job 61: the car card opens the car's details for a user holding B001. */
+    /** The car card opens the car's details for a user holding B001. */
     @Test
     public void carCardOpensCarDetailsWithB001() {
         login("B001");

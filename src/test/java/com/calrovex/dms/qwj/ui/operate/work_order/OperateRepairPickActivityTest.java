@@ -10,7 +10,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 47: the picking sheets (menu D001, no extras): searched by code and state (search field and state flags above the list), a row's 详情 opens its parts. */
+/** The picking sheets (menu D001, no extras): searched by code and state (search field and state flags above the list), a row's 详情 opens its parts. */
 public class OperateRepairPickActivityTest extends OrderTestBase {
 
     @Test

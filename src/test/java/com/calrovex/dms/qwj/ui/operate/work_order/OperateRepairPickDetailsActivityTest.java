@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 47 and 48: 领料 in repair details opens the order's parts; ticked parts are picked
+ * 领料 in repair details opens the order's parts; ticked parts are picked
  * (OperateRepairPickingActivity; short stock offers 急采) or returned (OperateRepairPickingReturnActivity) with "sheetId" and "ids".
  */
 public class OperateRepairPickDetailsActivityTest extends OrderTestBase {

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 49: 质检 in repair details ("sheetId"): unchecked jobs are passed with an inspector (none chosen is refused). */
+/** 质检 in repair details ("sheetId"): unchecked jobs are passed with an inspector (none chosen is refused). */
 public class OperateRepairQualityActivityTest extends OrderTestBase {
 
     @Test

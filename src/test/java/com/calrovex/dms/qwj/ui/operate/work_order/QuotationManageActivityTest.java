@@ -10,7 +10,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 61: the quotations (menu A062, no extras): searched, a row opens the quotation's details. */
+/** The quotations (menu A062, no extras): searched, a row opens the quotation's details. */
 public class QuotationManageActivityTest extends OrderTestBase {
 
     @Test
