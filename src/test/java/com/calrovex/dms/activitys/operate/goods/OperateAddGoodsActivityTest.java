@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.calrovex.dms.R;
 import com.calrovex.dms.activitys.Shown;
 import com.calrovex.dms.bean.OperateProcureSelectGoodsBean;
-import com.calrovex.dms.qwj.ui.operate.OperateJobTest;
+import com.calrovex.dms.qwj.ui.operate.OperateTestBase;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
  * "purchase", the row as "oneKeyData"); the saved goods go back to the order (result 300). A lower
  * stock limit above the upper one is refused. Start stock and cost show only to a super shop.
  */
-public class OperateAddGoodsActivityTest extends OperateJobTest {
+public class OperateAddGoodsActivityTest extends OperateTestBase {
 
     @Test
     public void recognisedRowIsSavedAsGoods() {

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.calrovex.dms.R;
 import com.calrovex.dms.activitys.Shown;
-import com.calrovex.dms.qwj.ui.operate.OperateJobTest;
+import com.calrovex.dms.qwj.ui.operate.OperateTestBase;
 
 import org.junit.Test;
 
@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Menu F007 lists the goods on sale; a scanned code replaces the list; a row opens its details, 新增 adds goods. */
-public class OperateGoodsManageActivityTest extends OperateJobTest {
+public class OperateGoodsManageActivityTest extends OperateTestBase {
 
     @Test
     public void listsScansAndOpensGoods() {

@@ -3,7 +3,7 @@ package com.calrovex.dms.activitys.operate.goods;
 import android.content.Intent;
 
 import com.calrovex.dms.R;
-import com.calrovex.dms.qwj.ui.operate.OperateJobTest;
+import com.calrovex.dms.qwj.ui.operate.OperateTestBase;
 
 import org.junit.Test;
 
@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** A goods item's details; 改价 changes its prices; 修改 opens the edit screen. */
-public class OperateGoodsManageDetailsActivityTest extends OperateJobTest {
+public class OperateGoodsManageDetailsActivityTest extends OperateTestBase {
 
     static final String GOODS = "{\"ID\":\"G1\",\"goodsName\":\"机油\",\"goodsCode\":\"JY01\",\"categoryID\":\"C1\",\"salePrice\":\"80\","
             + "\"purchasePrice\":\"50\",\"inventory\":\"5\",\"salePriceType\":\"1\",\"isDeleted\":\"0\",\"isUnifiedSalePricing\":true}";

@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import com.calrovex.dms.R;
 import com.calrovex.dms.activitys.Shown;
-import com.calrovex.dms.qwj.ui.operate.OperateJobTest;
+import com.calrovex.dms.qwj.ui.operate.OperateTestBase;
 
 import org.junit.Test;
 
@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** 修改 in the goods details loads the item into the form and saves the edit, with a unit picked from the shop's units. */
-public class OperateUpdateGoodsActivityTest extends OperateJobTest {
+public class OperateUpdateGoodsActivityTest extends OperateTestBase {
 
     @Test
     public void editedGoodsAreSaved() {

@@ -9,7 +9,7 @@ import com.calrovex.dms.R;
 import com.calrovex.dms.activitys.Shown;
 import com.calrovex.dms.bean.OperateProcureSelectGoodsBean;
 import com.calrovex.dms.bean.OperateSupplierListBean;
-import com.calrovex.dms.qwj.ui.operate.OperateJobTest;
+import com.calrovex.dms.qwj.ui.operate.OperateTestBase;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Menu C0002 opens the supplier list; a supplier opens the new purchase order, which is saved. */
-public class OperateProcureAddOrderActivityTest extends OperateJobTest {
+public class OperateProcureAddOrderActivityTest extends OperateTestBase {
 
     static final String SUPPLIERS = "{\"items\":[{\"id\":\"SU1\",\"supplierName\":\"华南配件\",\"contactor\":\"王工\",\"mobilePhone\":\"13900000000\"}]}";
 

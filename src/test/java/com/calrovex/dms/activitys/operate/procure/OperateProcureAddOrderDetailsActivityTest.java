@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.calrovex.dms.R;
 import com.calrovex.dms.activitys.Shown;
-import com.calrovex.dms.qwj.ui.operate.OperateJobTest;
+import com.calrovex.dms.qwj.ui.operate.OperateTestBase;
 import com.calrovex.dms.qwj.ui.operate.purchase.OperatePurchaseLaidUpActivity;
 
 import org.junit.Test;
@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** A saved purchase order gets a freight fee and is stocked in through 入库. */
-public class OperateProcureAddOrderDetailsActivityTest extends OperateJobTest {
+public class OperateProcureAddOrderDetailsActivityTest extends OperateTestBase {
 
     static String order(String inventoryState, String checkoutState) {
         return "{\"purchaseSheet\":{\"id\":\"P1\",\"shopId\":\"S1\",\"supplierId\":\"SU1\",\"supplierName\":\"华南配件\",\"purchaseCode\":\"CG001\",\"taxRate\":\"0\","

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.calrovex.dms.R;
 import com.calrovex.dms.activitys.Shown;
-import com.calrovex.dms.qwj.ui.operate.OperateJobTest;
+import com.calrovex.dms.qwj.ui.operate.OperateTestBase;
 import com.calrovex.dms.qwj.ui.operate.OperaterProcureDepositListActivity;
 
 import org.junit.Test;
@@ -23,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
  * payments, the discount and a supplier advance must fit what is unpaid; settle + stock-in also
  * closes the order (isFinished).
  */
-public class OperateProcureOrderSettleActivityTest extends OperateJobTest {
+public class OperateProcureOrderSettleActivityTest extends OperateTestBase {
 
     /** The extras that 结算 in the purchase order details sends. */
     static Intent settle(boolean settleAndIn) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.calrovex.dms.R;
 import com.calrovex.dms.bean.OperateProcureSelectGoodsBean;
-import com.calrovex.dms.qwj.ui.operate.OperateJobTest;
+import com.calrovex.dms.qwj.ui.operate.OperateTestBase;
 
 import org.junit.Test;
 
@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The purchase order's goods picker returns the counted goods (result 300); goods counted back to 0 are left out. */
-public class OperateProcureSelectGoodsActivityTest extends OperateJobTest {
+public class OperateProcureSelectGoodsActivityTest extends OperateTestBase {
 
     @Test
     @SuppressWarnings("unchecked")

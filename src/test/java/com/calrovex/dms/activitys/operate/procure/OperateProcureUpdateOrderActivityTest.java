@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.calrovex.dms.R;
 import com.calrovex.dms.activitys.Shown;
 import com.calrovex.dms.bean.OperateProcureSelectGoodsBean;
-import com.calrovex.dms.qwj.ui.operate.OperateJobTest;
+import com.calrovex.dms.qwj.ui.operate.OperateTestBase;
 
 import org.junit.Test;
 
@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** 修改 in the purchase order details edits the order; 再来一单 saves a copy as a new order. */
-public class OperateProcureUpdateOrderActivityTest extends OperateJobTest {
+public class OperateProcureUpdateOrderActivityTest extends OperateTestBase {
 
     static final String ORDER = "{\"purchaseSheet\":{\"id\":\"P1\",\"shopId\":\"S1\",\"supplierId\":\"SU1\",\"supplierName\":\"华南配件\",\"buyName\":\"王五\","
             + "\"purchaseTime\":\"2024-05-01 10:00:00\"},\"detailList\":[{\"id\":\"G1\",\"goodsName\":\"机油\",\"count\":\"2\",\"CostPrice\":\"12.5\",\"originalPrice\":\"25.00\",\"inTaxRate\":\"13\"},"

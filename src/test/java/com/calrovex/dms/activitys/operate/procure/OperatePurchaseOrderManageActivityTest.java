@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import com.calrovex.dms.R;
 import com.calrovex.dms.lf.bean.storagewarehouse.ShopListObject;
 import com.calrovex.dms.lf.ui.storagewarehouse.SelectStoreActivity;
-import com.calrovex.dms.qwj.ui.operate.OperateJobTest;
+import com.calrovex.dms.qwj.ui.operate.OperateTestBase;
 
 import org.junit.Test;
 
@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Menu C0009 lists this shop's purchase orders; shops can be added; a row opens its details. */
-public class OperatePurchaseOrderManageActivityTest extends OperateJobTest {
+public class OperatePurchaseOrderManageActivityTest extends OperateTestBase {
 
     @Test
     public void listsOrdersAndOpensOne() {

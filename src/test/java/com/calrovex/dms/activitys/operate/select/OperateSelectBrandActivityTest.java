@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.calrovex.dms.R;
 import com.calrovex.dms.activitys.operate.goods.OperateAddGoodsActivity;
-import com.calrovex.dms.qwj.ui.operate.OperateJobTest;
+import com.calrovex.dms.qwj.ui.operate.OperateTestBase;
 
 import org.junit.Test;
 
@@ -17,7 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
  * (result 3, "brandId"/"brandName"), so it is started for a result from there. With F028 a new
  * brand can be added and is returned the same way.
  */
-public class OperateSelectBrandActivityTest extends OperateJobTest {
+public class OperateSelectBrandActivityTest extends OperateTestBase {
 
     @Test
     public void brandIsPickedOrAdded() {

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.calrovex.dms.R;
-import com.calrovex.dms.qwj.ui.operate.OperateJobTest;
+import com.calrovex.dms.qwj.ui.operate.OperateTestBase;
 import com.calrovex.dms.qwj.ui.operate.purchase.AddSuppliersActivity;
 import com.calrovex.dms.qwj.ui.operate.purchase.ChooseCloudSupplersActivity;
 
@@ -21,7 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Menu F022 lists the suppliers; 新增 opens the add-supplier form, which copies a cloud
  * supplier of the shop's region (ChooseCloudSupplersActivity, result 7) and saves it.
  */
-public class OperateSupplierManageActivityTest extends OperateJobTest {
+public class OperateSupplierManageActivityTest extends OperateTestBase {
 
     @Test
     public void supplierIsCopiedFromTheCloudAndAdded() {

@@ -3,7 +3,7 @@ package com.calrovex.dms.lf.ui.incomeExpenses;
 import android.content.Intent;
 
 import com.calrovex.dms.R;
-import com.calrovex.dms.qwj.ui.operate.OperateJobTest;
+import com.calrovex.dms.qwj.ui.operate.OperateTestBase;
 
 import org.junit.Test;
 
@@ -16,7 +16,7 @@ import static org.junit.Assert.assertTrue;
  * A new sheet needs its subject; 编辑 in the sheet's details ("orderId") loads the
  * sheet, saves it under its id and opens its details.
  */
-public class IncomeExpensesAddActivityTest extends OperateJobTest {
+public class IncomeExpensesAddActivityTest extends OperateTestBase {
 
     @Test
     public void newSheetNeedsASubjectAndAnEditedSheetIsSaved() {

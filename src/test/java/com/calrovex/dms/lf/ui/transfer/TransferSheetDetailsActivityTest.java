@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.calrovex.dms.R;
 import com.calrovex.dms.activitys.Shown;
-import com.calrovex.dms.qwj.ui.operate.OperateJobTest;
+import com.calrovex.dms.qwj.ui.operate.OperateTestBase;
 
 import org.junit.Test;
 
@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
  * Menu D023 lists the transfer-out sheets (TransferSheetListActivity); a sheet opens its
  * details, where it is audited after confirming, and 编辑 opens it in TransferSheetAddActivity.
  */
-public class TransferSheetDetailsActivityTest extends OperateJobTest {
+public class TransferSheetDetailsActivityTest extends OperateTestBase {
 
     static String sheet(int state) {
         return "{\"transferSheet\":{\"code\":\"ZC001\",\"inventoryState\":" + state + ",\"outStorageName\":\"主仓\",\"inStorageName\":\"副仓\","

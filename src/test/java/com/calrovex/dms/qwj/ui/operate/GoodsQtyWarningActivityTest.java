@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
  * The stock query (menu I013, type "home") lists all stock, the warning tile only warned
  * goods; the sift filters by code and keeps the shop; a row opens its prices and stock.
  */
-public class GoodsQtyWarningActivityTest extends OperateJobTest {
+public class GoodsQtyWarningActivityTest extends OperateTestBase {
 
     static final String GOODS = "{\"totalSize\":\"2\",\"items\":[{\"ID\":\"G1\",\"erpID\":\"E1\",\"goodsName\":\"机油\",\"brandName\":\"美孚\",\"factoryCode\":\"F-1\",\"qty\":\"2\"},"
             + "{\"ID\":\"G2\",\"erpID\":\"E2\",\"goodsName\":\"刹车片\",\"brandName\":\"博世\",\"factoryCode\":\"F-2\",\"qty\":\"5\"}]}";

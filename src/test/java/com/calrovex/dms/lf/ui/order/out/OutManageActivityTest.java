@@ -6,7 +6,7 @@ import android.widget.ListView;
 
 import com.calrovex.dms.R;
 import com.calrovex.dms.activitys.Shown;
-import com.calrovex.dms.qwj.ui.operate.OperateJobTest;
+import com.calrovex.dms.qwj.ui.operate.OperateTestBase;
 
 import com.calrovex.dms.lf.ui.storagewarehouse.SelectStoreActivity;
 
@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Menu D044 (or the mall's 出库单列表) lists this shop's out-sheets of the last 30 days; a row opens the sheet. */
-public class OutManageActivityTest extends OperateJobTest {
+public class OutManageActivityTest extends OperateTestBase {
 
     @Test
     public void listsOutSheetsAndOpensOne() {

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.calrovex.dms.R;
 import com.calrovex.dms.bean.operate.InvoiceDocumentItemObject;
-import com.calrovex.dms.qwj.ui.operate.OperateJobTest;
+import com.calrovex.dms.qwj.ui.operate.OperateTestBase;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -23,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
  * twice), and the saved invoice opens its details. The rows repeat the form's view ids, so the
  * form's views are read through the screen's fields.
  */
-public class InvoiceAddOrderActivityTest extends OperateJobTest {
+public class InvoiceAddOrderActivityTest extends OperateTestBase {
 
     @Test
     public void orderIsInvoicedAtTheChosenRate() {

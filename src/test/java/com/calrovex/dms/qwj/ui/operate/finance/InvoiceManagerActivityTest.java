@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.calrovex.dms.R;
-import com.calrovex.dms.qwj.ui.operate.OperateJobTest;
+import com.calrovex.dms.qwj.ui.operate.OperateTestBase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -16,7 +16,7 @@ import static org.junit.Assert.assertTrue;
  * Menu E035 ("type" manager) lists the invoices, a row opens one and + issues a new one;
  * menu E036 ("type" definite) lists the invoiced documents with their customers.
  */
-public class InvoiceManagerActivityTest extends OperateJobTest {
+public class InvoiceManagerActivityTest extends OperateTestBase {
 
     @Test
     public void listsInvoicesAndInvoicedDocuments() {

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.calrovex.dms.R;
 import com.calrovex.dms.activitys.operate.procure.OperateProcureSelectSupplierActivity;
-import com.calrovex.dms.qwj.ui.operate.OperateJobTest;
+import com.calrovex.dms.qwj.ui.operate.OperateTestBase;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
  * An advance to a supplier (新增 on the supplier payments, then the supplier) needs a
  * handler and pay methods that add up to the advance; the saved sheet opens its details.
  */
-public class SuppliersPayAddActivityTest extends OperateJobTest {
+public class SuppliersPayAddActivityTest extends OperateTestBase {
 
     @Test
     public void advanceIsSplitOverPayMethodsAndSaved() {

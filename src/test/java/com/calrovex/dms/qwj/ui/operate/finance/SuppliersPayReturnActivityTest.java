@@ -3,7 +3,7 @@ package com.calrovex.dms.qwj.ui.operate.finance;
 import android.content.Intent;
 
 import com.calrovex.dms.R;
-import com.calrovex.dms.qwj.ui.operate.OperateJobTest;
+import com.calrovex.dms.qwj.ui.operate.OperateTestBase;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
  * 退款 in a supplier payment's details hands the sheet ("data") to the refund form,
  * which caps the refund at the paid total, needs a pay method, sends the refund and closes.
  */
-public class SuppliersPayReturnActivityTest extends OperateJobTest {
+public class SuppliersPayReturnActivityTest extends OperateTestBase {
 
     @Test
     public void refundIsCappedAndSent() {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.calrovex.dms.R;
 import com.calrovex.dms.lf.bean.storagewarehouse.ShopListObject;
 import com.calrovex.dms.lf.ui.storagewarehouse.SelectStoreActivity;
-import com.calrovex.dms.qwj.ui.operate.OperateJobTest;
+import com.calrovex.dms.qwj.ui.operate.OperateTestBase;
 
 import org.junit.Test;
 
@@ -19,7 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Menu I001 shows today's business figures of this shop; another tab asks for its
  * period, and shops picked in the store picker reload the shown tab for all of them.
  */
-public class OperateFormsActivityTest extends OperateJobTest {
+public class OperateFormsActivityTest extends OperateTestBase {
 
     @Test
     public void figuresFollowTheTabAndTheShops() {

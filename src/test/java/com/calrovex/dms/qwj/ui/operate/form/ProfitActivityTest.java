@@ -3,7 +3,7 @@ package com.calrovex.dms.qwj.ui.operate.form;
 import android.content.Intent;
 
 import com.calrovex.dms.R;
-import com.calrovex.dms.qwj.ui.operate.OperateJobTest;
+import com.calrovex.dms.qwj.ui.operate.OperateTestBase;
 
 import org.junit.Test;
 
@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The bonus table ("利润提成表") shows this month's four figures; its detail list pages the entries from the 1st of the month to today. */
-public class ProfitActivityTest extends OperateJobTest {
+public class ProfitActivityTest extends OperateTestBase {
 
     @Test
     public void monthFiguresAndTheirEntries() {

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.calrovex.dms.R;
 import com.calrovex.dms.qwj.ui.BaseWebActivity;
-import com.calrovex.dms.qwj.ui.operate.OperateJobTest;
+import com.calrovex.dms.qwj.ui.operate.OperateTestBase;
 
 import org.junit.Test;
 
@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Menu J025 offers three sales reports; a tile opens its web report with its title and type. */
-public class SalesRepotActivityTest extends OperateJobTest {
+public class SalesRepotActivityTest extends OperateTestBase {
 
     @Test
     public void tileOpensItsReport() {

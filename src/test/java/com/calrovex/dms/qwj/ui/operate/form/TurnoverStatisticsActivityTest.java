@@ -1,6 +1,6 @@
 package com.calrovex.dms.qwj.ui.operate.form;
 
-import com.calrovex.dms.qwj.ui.operate.OperateJobTest;
+import com.calrovex.dms.qwj.ui.operate.OperateTestBase;
 
 import org.junit.Test;
 
@@ -11,7 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Menu J013 shows this month's turnover, gross profit and margin, then the groups of figures. */
-public class TurnoverStatisticsActivityTest extends OperateJobTest {
+public class TurnoverStatisticsActivityTest extends OperateTestBase {
 
     @Test
     public void monthTurnoverIsShown() {

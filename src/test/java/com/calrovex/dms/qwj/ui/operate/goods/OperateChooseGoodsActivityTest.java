@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.calrovex.dms.R;
 import com.calrovex.dms.bean.OperateSelectGoodsBean;
-import com.calrovex.dms.qwj.ui.operate.OperateJobTest;
+import com.calrovex.dms.qwj.ui.operate.OperateTestBase;
 import com.calrovex.dms.qwj.ui.operate.purchase.OperatePurchaseGoodsActivity;
 
 import org.junit.Test;
@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
  * The client goods picker: nothing starts it; an order form would, with the customer's
  * "levelID" and the car's "carTypeId". Ticked goods go on to the purchase screen.
  */
-public class OperateChooseGoodsActivityTest extends OperateJobTest {
+public class OperateChooseGoodsActivityTest extends OperateTestBase {
 
     @Test
     @SuppressWarnings("unchecked")

@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.calrovex.dms.R;
 import com.calrovex.dms.bean.operate.ProjectManageDetailObject;
-import com.calrovex.dms.qwj.ui.operate.OperateJobTest;
+import com.calrovex.dms.qwj.ui.operate.OperateTestBase;
 
 import org.junit.Test;
 
@@ -15,7 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The cloud project picker: nothing in the first commit starts it; AddProjectActivity reads
  * its answer (result 120, "detail"), so it is started for a result from there.
  */
-public class OperateChooseProjectActivityTest extends OperateJobTest {
+public class OperateChooseProjectActivityTest extends OperateTestBase {
 
     @Test
     public void cloudProjectIsReturned() {

@@ -1,6 +1,6 @@
 package com.calrovex.dms.qwj.ui.operate.goods;
 
-import com.calrovex.dms.qwj.ui.operate.OperateJobTest;
+import com.calrovex.dms.qwj.ui.operate.OperateTestBase;
 
 import org.junit.Test;
 
@@ -10,7 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** A goods item's prices, this shop's stock by warehouse and the other shops' stock, as the stock query opens it. */
-public class OperateGoodsStockPriceActivityTest extends OperateJobTest {
+public class OperateGoodsStockPriceActivityTest extends OperateTestBase {
 
     @Test
     public void showsPricesAndStockOfTheGoods() {

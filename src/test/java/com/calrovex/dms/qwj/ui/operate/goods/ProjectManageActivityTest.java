@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.calrovex.dms.R;
-import com.calrovex.dms.qwj.ui.operate.OperateJobTest;
+import com.calrovex.dms.qwj.ui.operate.OperateTestBase;
 
 import org.junit.Test;
 
@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Menu F016 lists the enabled service projects, filters them by class and opens one. */
-public class ProjectManageActivityTest extends OperateJobTest {
+public class ProjectManageActivityTest extends OperateTestBase {
 
     @Test
     public void projectsAreFilteredAndOpened() {

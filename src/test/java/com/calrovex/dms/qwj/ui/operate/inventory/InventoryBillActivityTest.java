@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.calrovex.dms.R;
-import com.calrovex.dms.qwj.ui.operate.OperateJobTest;
+import com.calrovex.dms.qwj.ui.operate.OperateTestBase;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
@@ -24,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
  * 急盘 in the repair details ("id" of the repair bill) counts its goods in the first
  * warehouse, values the difference at the batch cost and saves and audits the sheet.
  */
-public class InventoryBillActivityTest extends OperateJobTest {
+public class InventoryBillActivityTest extends OperateTestBase {
 
     @Test
     public void urgentCountIsSavedAndAudited() {

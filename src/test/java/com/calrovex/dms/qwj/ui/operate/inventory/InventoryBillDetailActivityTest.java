@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.calrovex.dms.R;
 import com.calrovex.dms.bean.operate.InventoryDetailObject;
-import com.calrovex.dms.qwj.ui.operate.OperateJobTest;
+import com.calrovex.dms.qwj.ui.operate.OperateTestBase;
 
 import org.junit.Test;
 
@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The saved stock-take sheet ("id", from the save dialog) shows its balance, is audited, and 编辑 opens it for editing. */
-public class InventoryBillDetailActivityTest extends OperateJobTest {
+public class InventoryBillDetailActivityTest extends OperateTestBase {
 
     static final String SHEET = "{\"stockTakeSheet\":{\"id\":\"PD1\",\"code\":\"PD001\",\"shopID\":\"S1\",\"inventoryState\":\"0\",\"storageName\":\"主仓\","
             + "\"profitMoney\":\"12.50\",\"shortMoney\":\"3.20\"},\"transferDetail\":[{\"ID\":\"D1\",\"GoodsID\":\"G1\",\"GoodsName\":\"机油\",\"count\":\"5\"}]}";

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.calrovex.dms.R;
-import com.calrovex.dms.qwj.ui.operate.OperateJobTest;
+import com.calrovex.dms.qwj.ui.operate.OperateTestBase;
 
 import org.junit.Test;
 
@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Menu D014 lists this shop's stock-take sheets of the last 30 days; a row opens the sheet. */
-public class InventoryBillManageActivityTest extends OperateJobTest {
+public class InventoryBillManageActivityTest extends OperateTestBase {
 
     @Test
     public void listsSheetsAndOpensOne() {

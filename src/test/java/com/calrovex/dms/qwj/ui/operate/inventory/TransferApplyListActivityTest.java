@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
 import com.calrovex.dms.R;
-import com.calrovex.dms.qwj.ui.operate.OperateJobTest;
+import com.calrovex.dms.qwj.ui.operate.OperateTestBase;
 
 import org.junit.Test;
 
@@ -16,7 +16,7 @@ import static org.junit.Assert.assertTrue;
  * Menu D086 lists the transfer requests sent to this shop (调出申请, type 2); a row opens
  * the request, which this shop can turn into a transfer-out (type "apply").
  */
-public class TransferApplyListActivityTest extends OperateJobTest {
+public class TransferApplyListActivityTest extends OperateTestBase {
 
     @Test
     public void requestIsOpenedAndTurnedIntoATransfer() {

@@ -2,7 +2,7 @@ package com.calrovex.dms.qwj.ui.operate.inventory;
 
 import android.content.Intent;
 
-import com.calrovex.dms.qwj.ui.operate.OperateJobTest;
+import com.calrovex.dms.qwj.ui.operate.OperateTestBase;
 
 import org.junit.Test;
 
@@ -16,7 +16,7 @@ import static org.junit.Assert.assertTrue;
  * A new transfer-out (menu D027) needs the receiving shop; 修改 in the transfer details
  * ("orderId") loads the sheet and saves it under its id, then opens its details.
  */
-public class TransferOrderAddActivityTest extends OperateJobTest {
+public class TransferOrderAddActivityTest extends OperateTestBase {
 
     static final String SHEET = "{\"unionTransferSheet\":{\"id\":\"T1\",\"sheetTime\":\"2024-05-01 10:00:00\",\"outStorageName\":\"主仓\",\"outStorageId\":\"W1\","
             + "\"inShopName\":\"二店\",\"inShopID\":\"S2\"},\"unionTransferSheetDetail\":[{\"ID\":\"D1\",\"GoodsID\":\"G1\",\"GoodsName\":\"机油\",\"TransferPrice\":\"50\",\"totalCount\":\"2\"}]}";

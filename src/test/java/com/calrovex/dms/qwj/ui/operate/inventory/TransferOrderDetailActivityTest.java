@@ -1,7 +1,7 @@
 package com.calrovex.dms.qwj.ui.operate.inventory;
 
 import com.calrovex.dms.R;
-import com.calrovex.dms.qwj.ui.operate.OperateJobTest;
+import com.calrovex.dms.qwj.ui.operate.OperateTestBase;
 
 import org.junit.Test;
 
@@ -12,7 +12,7 @@ import static org.junit.Assert.assertTrue;
  * The sending shop (type "0") dispatches a transfer after confirming; the receiving
  * shop (type "1") must name a handler before taking it in.
  */
-public class TransferOrderDetailActivityTest extends OperateJobTest {
+public class TransferOrderDetailActivityTest extends OperateTestBase {
 
     static String sheet(boolean audited) {
         return "{\"unionTransferSheet\":{\"id\":\"T1\",\"code\":\"DB001\",\"outShopId\":\"S1\",\"inShopID\":\"S1\",\"outShopName\":\"一店\",\"inShopName\":\"二店\","

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.calrovex.dms.R;
 import com.calrovex.dms.activitys.Shown;
-import com.calrovex.dms.qwj.ui.operate.OperateJobTest;
+import com.calrovex.dms.qwj.ui.operate.OperateTestBase;
 
 import org.junit.Test;
 
@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
  * Menu D055 lists this shop's transfer-outs and, on the second tab, transfer-ins; a row opens the transfer; the
  * transfer-in filter names its fields and picks a warehouse.
  */
-public class TransferOrderListActivityTest extends OperateJobTest {
+public class TransferOrderListActivityTest extends OperateTestBase {
 
     static RecyclerView listOf(TransferOrderListActivity a, String type) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {

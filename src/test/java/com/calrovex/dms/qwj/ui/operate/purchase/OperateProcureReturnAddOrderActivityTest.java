@@ -9,7 +9,7 @@ import com.calrovex.dms.activitys.operate.procure.OperateProcureSelectGoodsActiv
 import com.calrovex.dms.activitys.operate.procure.OperateProcureSelectSupplierActivity;
 import com.calrovex.dms.bean.OperateProcureSelectGoodsBean;
 import com.calrovex.dms.bean.OperateSupplierListBean;
-import com.calrovex.dms.qwj.ui.operate.OperateJobTest;
+import com.calrovex.dms.qwj.ui.operate.OperateTestBase;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Menu C012 (supplier list, type "return") opens a new purchase return, which is saved; 修改
  * edits one; 关联采购单 fills it from a purchase order.
  */
-public class OperateProcureReturnAddOrderActivityTest extends OperateJobTest {
+public class OperateProcureReturnAddOrderActivityTest extends OperateTestBase {
 
     @Test
     public void returnIsMadeForASupplierAndSaved() {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.calrovex.dms.R;
-import com.calrovex.dms.qwj.ui.operate.OperateJobTest;
+import com.calrovex.dms.qwj.ui.operate.OperateTestBase;
 
 import org.junit.Test;
 
@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Menu C019 lists this shop's purchase returns; a row opens its details. */
-public class OperatePurchaseReturnManageActivityTest extends OperateJobTest {
+public class OperatePurchaseReturnManageActivityTest extends OperateTestBase {
 
     @Test
     public void listsReturnsAndOpensOne() {

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.calrovex.dms.R;
 import com.calrovex.dms.bean.OperateProcureOrderDetailsBean;
-import com.calrovex.dms.qwj.ui.operate.OperateJobTest;
+import com.calrovex.dms.qwj.ui.operate.OperateTestBase;
 
 import org.junit.Test;
 
@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** A saved purchase return gets a freight fee and is audited out of stock; a stocked-out one offers 结算. */
-public class OperatePurchaseReturnOrderDetailsActivityTest extends OperateJobTest {
+public class OperatePurchaseReturnOrderDetailsActivityTest extends OperateTestBase {
 
     static String sheet(String inventoryState) {
         return "{\"purchaseSheet\":{\"id\":\"R1\",\"shopId\":\"S1\",\"supplierId\":\"SU1\",\"supplierName\":\"华南配件\",\"purchaseCode\":\"TH001\",\"taxRate\":\"0\","

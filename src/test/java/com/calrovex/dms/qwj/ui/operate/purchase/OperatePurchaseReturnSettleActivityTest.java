@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.calrovex.dms.R;
 import com.calrovex.dms.bean.OperateProcureOrderDetailsBean;
-import com.calrovex.dms.qwj.ui.operate.OperateJobTest;
+import com.calrovex.dms.qwj.ui.operate.OperateTestBase;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** 结算 in a stocked-out purchase return takes the refund by a pay method; the split may not exceed what is due. */
-public class OperatePurchaseReturnSettleActivityTest extends OperateJobTest {
+public class OperatePurchaseReturnSettleActivityTest extends OperateTestBase {
 
     @Test
     public void refundIsSettled() {

@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
  * logged-in user with operate permissions, starting a screen, what it shows, tapping a label and
  * the parameters a request sent.
  */
-public abstract class OperateJobTest extends ServerTest {
+public abstract class OperateTestBase extends ServerTest {
 
     /** Stores a logged-in user (U1 李四 of shop S1, a purchaser, tax rate 13) holding the given operate codes. */
     protected static void login(String... codes) {
