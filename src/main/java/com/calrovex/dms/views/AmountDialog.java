@@ -97,14 +97,14 @@ public class AmountDialog {
 
         // Two decimals for every type except 4 (free text) and 5 (signed amount). Type 6 is then
         // overwritten, since setFilters replaces the whole filter array.
-        MoneyValueFilter etFilter = new MoneyValueFilter().setDigits(2);
+        MoneyValueFilter twoDecimalsFilter = new MoneyValueFilter().setDigits(2);
         if(type!=5&&type!= 4){
-            et_message.setFilters(new InputFilter[]{etFilter});
+            et_message.setFilters(new InputFilter[]{twoDecimalsFilter});
         }
 
         if(type==6){
-            MoneyValueFilter etFilter1 = new MoneyValueFilter().setDigits(4);
-            et_message.setFilters(new InputFilter[]{etFilter1});
+            MoneyValueFilter fourDecimalsFilter = new MoneyValueFilter().setDigits(4);
+            et_message.setFilters(new InputFilter[]{fourDecimalsFilter});
         }
 
         tv_dialog_cancel.setOnClickListener(v -> {
