@@ -977,7 +977,7 @@ public class WorkCodeUtils {
         // The callbacks read the static context and intent when the reply arrives, not when the
         // request was sent. If another WorkCodeUtils is constructed in between, the page opens
         // from that newer context.
-        BaseObserver<Object> imgUrlBaseObserver = new BaseObserver<Object>(context, true) {
+        BaseObserver<Object> webUrlObserver = new BaseObserver<Object>(context, true) {
             @Override
             public void onSuccess(Object response) {
                 intent = new Intent(context, BaseWebActivity.class);
@@ -1006,6 +1006,6 @@ public class WorkCodeUtils {
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(imgUrlBaseObserver);
+                .subscribe(webUrlObserver);
     }
 }
