@@ -2531,7 +2531,7 @@ public interface ApiService {
 
     //app版本更新检查接口
     @GET
-    Observable<BaseBean<NewVersionUpdateBean>> queryNewVersion(@Url String pa);
+    Observable<BaseBean<NewVersionUpdateBean>> queryNewVersion(@Url String url);
 
     //查询项目类别列表
     @GET("marketingItem/getItemTypeList")
@@ -3095,7 +3095,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("application/addMyApplication")
-    Observable<BaseBean<Object>> queryOperateAddWorkApply(@Field("applications") String str);
+    Observable<BaseBean<Object>> queryOperateAddWorkApply(@Field("applications") String applications);
 
     @GET("application/getMyApplicationList")
     Observable<BaseBean<List<OperateMyWorkApplyBean>>> queryOperateMyWorkApply(@QueryMap Map<String, Object> map);

@@ -63,7 +63,7 @@ public class ErpRetrofitUtil {
          baseUrl =Config.IS_DEBUG_HTTP_DATE? baseUrl_debug:baseUrl_release;
         Log.e("ErpRetrofitUtil: ", baseUrl+"**");
 
-        HttpsUtils.SSLParams sslSocketFactory = HttpsUtils.getSslSocketFactory();
+        HttpsUtils.SSLParams sslParams = HttpsUtils.getSslSocketFactory();
         // 为每个请求补充 appId、timeStamp、sign、method 参数
         Interceptor CLINET_INTERCEPTOR= new Interceptor() {
             @Override
@@ -79,8 +79,8 @@ public class ErpRetrofitUtil {
                 stringObjectHashMap.put("timeStamp",timeStamp);
                 apiMethed = urlAllPath.substring(urlAllPath.lastIndexOf("/") + 1);
                 stringObjectHashMap.put("method",apiMethed);
-                String test = DictionaryOrderUtil.DictionaryOrderErpUtil(stringObjectHashMap).replaceAll("\\s","");
-                sign_str = MD5Util.Md5(test).toUpperCase();
+                String signText = DictionaryOrderUtil.DictionaryOrderErpUtil(stringObjectHashMap).replaceAll("\\s","");
+                sign_str = MD5Util.Md5(signText).toUpperCase();
 
                 FormBody.Builder formBuilder = new FormBody.Builder();
                 RequestBody requestBody = request.body();
@@ -128,7 +128,7 @@ public class ErpRetrofitUtil {
                 .connectTimeout(120, TimeUnit.SECONDS)
                 .readTimeout(120,TimeUnit.SECONDS)
                 .writeTimeout(120,TimeUnit.SECONDS)
-                .sslSocketFactory(sslSocketFactory.sSLSocketFactory,sslSocketFactory.trustManager)
+                .sslSocketFactory(sslParams.sSLSocketFactory,sslParams.trustManager)
                 .connectionPool(new ConnectionPool(8,15, TimeUnit.SECONDS)) //复用连接池
                 .addInterceptor(CLINET_INTERCEPTOR)
                 .retryOnConnectionFailure(true)

@@ -22,14 +22,14 @@ public class EuropeRetrofitUtil {
 
     private EuropeRetrofitUtil() {
 
-        HttpsUtils.SSLParams sslSocketFactory = HttpsUtils.getSslSocketFactory();
+        HttpsUtils.SSLParams sslParams = HttpsUtils.getSslSocketFactory();
 
         OkHttpClient client = new OkHttpClient()
                 .newBuilder()
                 .connectTimeout(100, TimeUnit.SECONDS)
                 .readTimeout(100,TimeUnit.SECONDS)
                 .writeTimeout(100,TimeUnit.SECONDS)
-                .sslSocketFactory(sslSocketFactory.sSLSocketFactory,sslSocketFactory.trustManager)
+                .sslSocketFactory(sslParams.sSLSocketFactory,sslParams.trustManager)
                 .connectionPool(new ConnectionPool(8,15, TimeUnit.SECONDS)) //复用连接池
                 .addInterceptor(new TokenInterceptor())
                 .retryOnConnectionFailure(true)
