@@ -116,9 +116,8 @@ public class ErpRetrofitUtil {
                     requestBuilder.url(url.build());
                 }
                 //创建新的请求加入新的请求参数 替换老的
-                Request build = requestBuilder.build();
-                Response proceed = chain.proceed(build);
-                return proceed;
+                Request signedRequest = requestBuilder.build();
+                return chain.proceed(signedRequest);
 
             }
         };
