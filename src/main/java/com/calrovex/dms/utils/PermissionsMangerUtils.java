@@ -72,7 +72,7 @@ public class PermissionsMangerUtils {
                 // requested.
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                     targetSdkVersion = context.getApplicationInfo().targetSdkVersion;
-                    if (targetSdkVersion > 28) {
+                    if (targetSdkVersion > Build.VERSION_CODES.P) {
                         permissions = new String[]{
                                 Manifest.permission.ACCESS_COARSE_LOCATION,
                                 Manifest.permission.ACCESS_FINE_LOCATION,
@@ -141,7 +141,7 @@ public class PermissionsMangerUtils {
                     case "location": //定位设备信息
                         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                             int targetSdkVersion = context.getApplicationInfo().targetSdkVersion;
-                            if (targetSdkVersion > 28) {
+                            if (targetSdkVersion > Build.VERSION_CODES.P) {
                                 String[] permissions = new String[]{
                                         Manifest.permission.ACCESS_COARSE_LOCATION,
                                         Manifest.permission.ACCESS_FINE_LOCATION,
