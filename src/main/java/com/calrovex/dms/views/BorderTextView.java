@@ -1,6 +1,7 @@
 package com.calrovex.dms.views;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.widget.TextView;
@@ -11,7 +12,7 @@ import android.widget.TextView;
  */
 public class BorderTextView extends TextView {
 
-    private int contentColor = 0xFFFFFFFF;
+    private int contentColor = Color.WHITE;
 
     public BorderTextView(Context context) {
         super(context);
