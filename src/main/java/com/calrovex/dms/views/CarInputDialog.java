@@ -44,8 +44,7 @@ public class CarInputDialog extends DialogFragment{
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.car_input_dialog, group, false);
-        return view;
+        return inflater.inflate(R.layout.car_input_dialog, group, false);
     }
 
     @Override
