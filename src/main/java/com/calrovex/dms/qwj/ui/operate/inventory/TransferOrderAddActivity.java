@@ -278,11 +278,11 @@ public class TransferOrderAddActivity extends BaseMvpActivity<OperatePresenter> 
         et_count.setText(StringUtils.getNullOrString(itemsBean.getCount()));
         PurchasePriceTextWatcher = new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
 
             @Override
@@ -292,33 +292,33 @@ public class TransferOrderAddActivity extends BaseMvpActivity<OperatePresenter> 
                 }
                 // An empty price or count, or a count of 0, is treated as 1 here. Price 2.5 with
                 // count 0 shows 2.50.
-                Double aDouble = 1.00;
+                Double price = 1.00;
                 if (!etGoodsUrgentPurchasePrice.getText().toString().trim().isEmpty()) {
-                    aDouble = Double.valueOf(etGoodsUrgentPurchasePrice.getText().toString().trim());
+                    price = Double.valueOf(etGoodsUrgentPurchasePrice.getText().toString().trim());
                 }
-                Double aDouble1 = 1.00;
+                Double count = 1.00;
                 if (!et_count.getText().toString().trim().isEmpty()) {
                     if (Double.valueOf(et_count.getText().toString().trim()) == 0) {
-                        aDouble1 = 1.00;
+                        count = 1.00;
                     } else {
-                        aDouble1 = Double.valueOf(et_count.getText().toString().trim());
+                        count = Double.valueOf(et_count.getText().toString().trim());
                     }
                 }
                 DecimalFormat decimalFormat = new DecimalFormat("0.00");
                 // DecimalFormat rounds half-even by default, unlike the HALF_UP totals elsewhere.
                 // For price 1.125 and count 1 this shows 1.12, while the BigDecimal path gives
                 // 1.13. On OK this text becomes the row total.
-                String format = decimalFormat.format(aDouble1 * aDouble);
+                String format = decimalFormat.format(count * price);
                 tv_total.setText(format);
             }
         };
         PurchaseCountTextWatcher = new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -342,9 +342,9 @@ public class TransferOrderAddActivity extends BaseMvpActivity<OperatePresenter> 
         et_count.addTextChangedListener(PurchaseCountTextWatcher);
         int screenHeight = ScreenUtils.getScreenHeight();
         // The popup is 80% of the screen height, e.g. 1600 px on a 2000 px screen.
-        Double aDouble = 0.8 * screenHeight;
+        Double popupHeight = 0.8 * screenHeight;
         PopupWindow mPopupWindow = new PopupWindow(searchView,
-                ViewGroup.LayoutParams.MATCH_PARENT, aDouble.intValue());
+                ViewGroup.LayoutParams.MATCH_PARENT, popupHeight.intValue());
         // A background drawable together with focus lets back presses and outside taps dismiss the
         // popup. Dismissing that way restores the dim and does not save the row.
         mPopupWindow.setBackgroundDrawable(new ColorDrawable());
