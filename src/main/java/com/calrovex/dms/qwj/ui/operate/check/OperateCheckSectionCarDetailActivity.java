@@ -674,9 +674,9 @@ public class OperateCheckSectionCarDetailActivity extends BaseMvpActivity<Operat
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-                                    long arg3) {// 点击事件的处理
-                remarksEdt.setText(names.get(arg2));
+            public void onItemClick(AdapterView<?> parent, View view, int position,
+                                    long id) {// 点击事件的处理
+                remarksEdt.setText(names.get(position));
                 popupWindow.dismiss();// 收起弹框
             }
         });
