@@ -330,15 +330,15 @@ public class ExperienceCardAddActivity extends BaseMvpActivity<MarketingPresente
         });
         activityDetailImgList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // A position equal to the image count is the cell after the last image, which
                 // starts a new pick. Any other position previews that image.
-                if (i == detailImgs.size()) {
+                if (position == detailImgs.size()) {
                     isActivityListImg = false;
                     isWechatImg = false;
                     showPopupWindow();
                 } else {
-                    MyImageDialog myImageDialog = new MyImageDialog(ExperienceCardAddActivity.this, detailImgs.get(i));
+                    MyImageDialog myImageDialog = new MyImageDialog(ExperienceCardAddActivity.this, detailImgs.get(position));
                     myImageDialog.show();
                 }
             }
