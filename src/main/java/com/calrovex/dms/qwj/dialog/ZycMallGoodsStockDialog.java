@@ -63,11 +63,11 @@ public class ZycMallGoodsStockDialog {
         // Only the value 1 checks a box; any other value shows it unchecked.
         cb_goods_query_only_store.setChecked(isStoreStock == 1);
         cb_goods_query_only_warehouse.setChecked(isIntellStock == 1);
-        view.findViewById(R.id.txt_clear).setOnClickListener(view1 -> {
+        view.findViewById(R.id.txt_clear).setOnClickListener(v -> {
             cb_goods_query_only_store.setChecked(false);
             cb_goods_query_only_warehouse.setChecked(false);
         });
-        view.findViewById(R.id.txt_submit).setOnClickListener(view1 -> {
+        view.findViewById(R.id.txt_submit).setOnClickListener(v -> {
             // Without a listener, submit does nothing and the popup stays open.
             if (iDialogInterface != null) {
                 Map<String, Object> map = new HashMap<>();
@@ -78,7 +78,7 @@ public class ZycMallGoodsStockDialog {
             }
         });
         // Tapping the backdrop closes the popup without reporting anything, so no change is sent.
-        view.findViewById(R.id.bg).setOnClickListener(view1 -> popupWindow.dismiss());
+        view.findViewById(R.id.bg).setOnClickListener(v -> popupWindow.dismiss());
     }
 
     public boolean isShow() {
