@@ -241,8 +241,8 @@ public class PurchaseLaidActivity extends BaseMvpActivity<ZncPresenter> implemen
             // under request 9999, and the result is fed back into this dialog.
             case "subregions":
                 ArrayList subregionsList = (ArrayList) lo;
-                locatorDialog = new LocatorDialog(PurchaseLaidActivity.this, subregionsList, goodsObject.getLocation(), true, (value, s1) -> {
-                    if (s1.equals("scan")) {
+                locatorDialog = new LocatorDialog(PurchaseLaidActivity.this, subregionsList, goodsObject.getLocation(), true, (value, action) -> {
+                    if (action.equals("scan")) {
                         new PermissionsMangerUtils(context, "scan", () -> {
                             Intent intent = new Intent(context, CaptureActivity.class);
                             ZxingConfig config = new ZxingConfig();
@@ -290,9 +290,9 @@ public class PurchaseLaidActivity extends BaseMvpActivity<ZncPresenter> implemen
                     Toast.makeText(context, "未匹配到该商品", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                BigDecimal b1 = new BigDecimal(object.getRate());
+                BigDecimal rate = new BigDecimal(object.getRate());
                 PurchaseGoodsObject bean = adapter.getItem(index);
-                bean.setCount("" + (new BigDecimal(bean.getCount()).add(b1)));
+                bean.setCount("" + (new BigDecimal(bean.getCount()).add(rate)));
                 adapter.notifyDataSetChanged();
                 total();
                 break;
