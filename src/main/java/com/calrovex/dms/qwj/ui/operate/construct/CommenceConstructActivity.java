@@ -158,26 +158,26 @@ public class CommenceConstructActivity extends BaseMvpActivity<OperatePresenter>
     private void loadOrderData() {
         // Times arrive with seconds and are shown to the minute. If the pickup time fails to
         // parse, the delivery time is never tried and both stay empty.
-        String s1 = "";
-        String s2 = "";
+        String pickTime = "";
+        String deliveryTime = "";
         try {
             if (!StringUtils.isEmpty(checkObject.getPickTime())) {
-                s1 = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(checkObject.getPickTime()));
+                pickTime = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(checkObject.getPickTime()));
             }
             if (!StringUtils.isEmpty(checkObject.getEstimatedDeliveryTime())) {
-                s2 = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(checkObject.getEstimatedDeliveryTime()));
+                deliveryTime = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(checkObject.getEstimatedDeliveryTime()));
             }
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        date1Txt.setText(s1);
+        date1Txt.setText(pickTime);
         CommonUtils.laodCarImg(this, checkObject.getBrandLogo(), carImg);
         carnumberTxt.setText(checkObject.getPlateNumber());
         ordersnTxt.setText(checkObject.getCode());
         // An empty car model shows a placeholder instead of a blank field.
         carmodelTxt.setText(StringUtils.isEmpty(checkObject.getCarModel()) ? "暂无" : checkObject.getCarModel());
         userTxt.setText("接待人 " + checkObject.getPickName());
-        date2Txt.setText("预计交车：" + s2);
+        date2Txt.setText("预计交车：" + deliveryTime);
     }
 
     @Override
