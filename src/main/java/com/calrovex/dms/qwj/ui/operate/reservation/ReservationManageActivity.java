@@ -337,11 +337,11 @@ public class ReservationManageActivity extends BaseMvpActivity<OperatePresenter>
                 //选择时间
                 new TimeDialog(context, this, layoutDate, start, end, defaultPos, "预约时间", new IDialogInterface() {
                     @Override
-                    public void onConfirm(Object o1, String o2) {
-                        defaultPos = o2;
+                    public void onConfirm(Object object, String pos) {
+                        defaultPos = pos;
                         // The dialog hands back "start,end", or an empty string when the date
                         // filter is cleared.
-                        String json = (String) o1;
+                        String json = (String) object;
                         Log.i("json1", json);
                         if (!StringUtils.isEmpty(json)) {
                             // Orange marks an active date filter, and the grey colour restores the
