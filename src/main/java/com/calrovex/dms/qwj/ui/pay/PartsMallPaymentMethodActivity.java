@@ -1774,11 +1774,11 @@ public class PartsMallPaymentMethodActivity extends BaseMvpActivity<PayPresenter
 
         yeTxt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 // On focus loss the balance entry is capped at the lower of the available balance
                 // and the order total. Example: total 100, available 30, typed 40 becomes "30.0".
                 // The sum across the fields is only checked at submit.
-                if (!b) {
+                if (!hasFocus) {
                     yeTxt.isFirstOnClick = true;
                     String ye = yeTxt.getText().toString().trim();
                     if (StringUtils.isEmpty(ye)) {
@@ -1805,8 +1805,8 @@ public class PartsMallPaymentMethodActivity extends BaseMvpActivity<PayPresenter
         });
         edTxt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (!b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (!hasFocus) {
                     edTxt.isFirstOnClick = true;
                     String ed = edTxt.getText().toString().trim();
                     if (StringUtils.isEmpty(ed)) {
@@ -1837,8 +1837,8 @@ public class PartsMallPaymentMethodActivity extends BaseMvpActivity<PayPresenter
 
         amountTxt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (!b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (!hasFocus) {
                     amountTxt.isFirstOnClick = true;
                     String amount = amountTxt.getText().toString().trim();
                     if (StringUtils.isEmpty(amount)) {
