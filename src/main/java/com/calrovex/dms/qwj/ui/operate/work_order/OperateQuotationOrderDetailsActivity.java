@@ -244,10 +244,10 @@ public class OperateQuotationOrderDetailsActivity extends BaseMvpActivity<Operat
      * Requests the quotation detail by orderId. The flag is true on resume and false on
      * pull-to-refresh. The result arrives in loadData with type "detail".
      */
-    private void setOrderDetailsData(boolean b) {
+    private void setOrderDetailsData(boolean isShowLoading) {
         Map<String, Object> requestMap = new HashMap<String, Object>();
         requestMap.put("id", orderId);
-        mvpPresenter.quotationOrderDetail(requestMap, b);
+        mvpPresenter.quotationOrderDetail(requestMap, isShowLoading);
     }
 
     /**
