@@ -139,7 +139,7 @@ public class DepositSlipManageActivity extends BaseMvpFragmentActivity<OperatePr
                     }
                 }
                 if (strings.size() == 0) {
-                    Toast.makeText(this, "暂无接待人", 0).show();
+                    Toast.makeText(this, "暂无接待人", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 new BottomWheelView(this, "接待人", serviceTxt, strings).setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
