@@ -1048,8 +1048,8 @@ public class OperateQuotationAddOrderActivity extends BaseMvpActivity<OperatePre
             }
             cb_popup_repair.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                    if (b){
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                    if (isChecked){
                         layout_popup_repair_child.setVisibility(View.VISIBLE);
                     }else{
                         layout_popup_repair_child.setVisibility(View.GONE);
@@ -2926,8 +2926,8 @@ public class OperateQuotationAddOrderActivity extends BaseMvpActivity<OperatePre
                         // The stored discount price is the row total ("20.00" in the part
                         // example). The per-unit value from the package is kept separately in the
                         // discount price one field.
-                        double v = equalHour * equalHourPrice;
-                        itemsBean.setDiscountPrice(new DecimalFormat("0.00").format(v));
+                        double rowDiscountPrice = equalHour * equalHourPrice;
+                        itemsBean.setDiscountPrice(new DecimalFormat("0.00").format(rowDiscountPrice));
                         itemsBean.setDiscountPriceOne(bean.getDiscountPrice());
                         itemsBean.setID(bean.getGoodsID());
                         itemsBean.setBrandName(bean.getBrandName());
