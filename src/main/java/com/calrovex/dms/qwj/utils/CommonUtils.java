@@ -1014,10 +1014,10 @@ public class CommonUtils {
         });
     }
 
-    public static void bgAlpha(Activity activity, float f) {
+    public static void bgAlpha(Activity activity, float alpha) {
         WindowManager.LayoutParams layoutParams = activity.getWindow().getAttributes();
         // alpha runs from 0 to 1, and values below 1 make the whole window see-through.
-        layoutParams.alpha = f;
+        layoutParams.alpha = alpha;
         activity.getWindow().setAttributes(layoutParams);
     }
 
