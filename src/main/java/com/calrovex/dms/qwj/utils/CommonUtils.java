@@ -270,9 +270,7 @@ public class CommonUtils {
         // as ending in 5 may round either way under HALF_DOWN. The result is converted back to
         // float, so it is only the nearest float to two decimals.
         BigDecimal one = new BigDecimal(value);
-        float f1 = one.setScale(2, BigDecimal.ROUND_HALF_DOWN).floatValue();
-
-        return f1;
+        return one.setScale(2, BigDecimal.ROUND_HALF_DOWN).floatValue();
     }
 
 
