@@ -168,7 +168,7 @@ public class PointConvertGoodDetailActivity extends BaseMvpActivity<PointsPresen
                 detailObject = (PointGoodDetailObject) result;
                 // The cast assumes the picture list is an ArrayList. Any other List type throws
                 // ClassCastException.
-                startBanner((ArrayList<String>) detailObject.getParts_pic());
+                startBanner(detailObject.getParts_pic());
                 titleTxt.setText(detailObject.getParts_name());
                 pointTxt.setText(detailObject.getParts_integral());
                 priceTxt.setText("市场价：¥" + detailObject.getParts_price());

@@ -3858,7 +3858,7 @@ public class OperateQuotationAddOrderActivity extends BaseMvpActivity<OperatePre
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setEventMessage(EventIntellectRecommendProjectBean intellectRecommendProjectBean) {
-        List<OperateProjectIntellectListBean> project_intellect_data = (List<OperateProjectIntellectListBean>) intellectRecommendProjectBean.getProject_intellect_data();
+        List<OperateProjectIntellectListBean> project_intellect_data = intellectRecommendProjectBean.getProject_intellect_data();
 
         List<OperateProjectListBean.ItemsBean> nItemsBeans = new ArrayList<>();
         for (int i = 0; i < project_intellect_data.size(); i++) {
@@ -3879,7 +3879,7 @@ public class OperateQuotationAddOrderActivity extends BaseMvpActivity<OperatePre
             bean.setItemCode(project_intellect_data.get(i).getItemCode());
             nItemsBeans.add(bean);
         }
-        List<OperateGoodsIntellectRecommendBean> goods_intellect_data = (List<OperateGoodsIntellectRecommendBean>) intellectRecommendProjectBean.getGoods_intellect_data();
+        List<OperateGoodsIntellectRecommendBean> goods_intellect_data = intellectRecommendProjectBean.getGoods_intellect_data();
         List<OperateSelectGoodsBean.ItemsBean> bean1s = new ArrayList<>();
         for (int i = 0; i < goods_intellect_data.size(); i++) {
             OperateSelectGoodsBean.ItemsBean bean1 = new OperateSelectGoodsBean.ItemsBean();
