@@ -93,7 +93,7 @@ public class GoodsQtyWarningSiftDialog {
         int height = GoodsQtyWarningSiftDialog.isNavigationBarExist(activity) ? ScreenUtils.getScreenHeight() -
                 BarUtils.getNavBarHeight() : ScreenUtils.getScreenHeight();
         // The panel is 80% of the screen width, e.g. 1080 px gives 864 px.
-        PopupWindow mPopupWindow = new PopupWindow(view, (int) ((double) ScreenUtils.getScreenWidth() * 0.8D), height);
+        PopupWindow mPopupWindow = new PopupWindow(view, (int) (ScreenUtils.getScreenWidth() * 0.8D), height);
         // A non-null background lets the focusable popup close on an outside touch or the back
         // key.
         mPopupWindow.setBackgroundDrawable(new ColorDrawable());

@@ -47,7 +47,7 @@ public class GoodsSiftDialog {
         // Width is 80% of the screen.
         int height = GoodsSiftDialog.isNavigationBarExist(activity) ? ScreenUtils.getScreenHeight() -
                 BarUtils.getNavBarHeight() : ScreenUtils.getScreenHeight();
-        PopupWindow mPopupWindow = new PopupWindow(view, (int) ((double) ScreenUtils.getScreenWidth() * 0.8D), height);
+        PopupWindow mPopupWindow = new PopupWindow(view, (int) (ScreenUtils.getScreenWidth() * 0.8D), height);
         // A non-null background lets the focusable popup close on an outside touch or the back
         // key.
         mPopupWindow.setBackgroundDrawable(new ColorDrawable());
