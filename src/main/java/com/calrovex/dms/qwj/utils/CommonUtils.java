@@ -630,7 +630,7 @@ public class CommonUtils {
     public static void showPointDialog(Context context, String title, boolean isCancel, String str) {
         new PointDialog(context, title, isCancel, str, new IDialogInterface() {
             @Override
-            public void onConfirm(Object var, String flag) {
+            public void onConfirm(Object object, String flag) {
 
             }
         });
@@ -639,7 +639,7 @@ public class CommonUtils {
     public static void showPointDialogUpdateCar(Context context, String title, boolean isSucc, String str, String carId, String customerId) {
         new PointDialog(context, title, isSucc, str, carId, new IDialogInterface() {
             @Override
-            public void onConfirm(Object var, String flag) {
+            public void onConfirm(Object object, String flag) {
                 // The "main" flag opens the car editor. Any other flag finishes the context, which
                 // must then be an Activity or the cast fails.
                 if (flag.equals("main")) {
@@ -699,11 +699,11 @@ public class CommonUtils {
 
         BottomChooselDialog bottomChooselDialog = new BottomChooselDialog(context, datas, new IDialogInterface() {
             @Override
-            public void onConfirm(Object var, String str) {
+            public void onConfirm(Object position, String str) {
                 Intent intent = null;
-                // var arrives as the chosen position. "0" and "1" follow the order in which datas
+                // position is the chosen row. "0" and "1" follow the order in which datas
                 // was filled, so the two lists must change together.
-                switch (var.toString()) {
+                switch (position.toString()) {
                     case "0":
                         //总体概述
                         intent = new Intent(context, GeneralOverviewActivity.class);
@@ -976,7 +976,7 @@ public class CommonUtils {
             //没有权限
             PointDialog pointDialog = new PointDialog(context, content, false, "知道了", new IDialogInterface() {
                 @Override
-                public void onConfirm(Object var, String flag) {
+                public void onConfirm(Object object, String flag) {
 
                 }
             });
@@ -988,7 +988,7 @@ public class CommonUtils {
         //获取微信二维码
         BindWechatDialog bindWechatDialog = new BindWechatDialog(context, false, orderId, new IDialogInterface() {
             @Override
-            public void onConfirm(Object var, String flag) {
+            public void onConfirm(Object object, String flag) {
                 Map<String, Object> params = new HashMap<>();
                 params.put("id", carId);
                 BaseObserver<OperateCarDetailsBean> customer = new BaseObserver<OperateCarDetailsBean>(context, true) {
