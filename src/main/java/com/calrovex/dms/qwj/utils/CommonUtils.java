@@ -745,8 +745,7 @@ public class CommonUtils {
     public static String getTotal(BigDecimal bigDecimal) {
         // This always returns two decimals, rounding half up. Example: 2.345 gives "2.35" and 10
         // gives "10.00".
-        BigDecimal setS = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);
-        return "" + setS;
+        return "" + bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);
     }
 
     /**
