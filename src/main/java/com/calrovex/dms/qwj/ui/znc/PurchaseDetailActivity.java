@@ -281,7 +281,7 @@ public class PurchaseDetailActivity extends BaseMvpActivity<ZncPresenter> implem
     }
 
     @Override
-    public void loadFail(String type, String msg) {
+    public void loadFail(String message, String tag) {
         if (refreshLayout != null) {
             refreshLayout.onFinishFreshAndLoad();
         }

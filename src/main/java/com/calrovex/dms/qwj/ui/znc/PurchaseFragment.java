@@ -269,7 +269,7 @@ public class PurchaseFragment extends BaseMvpFragment<ZncPresenter> implements I
     }
 
     @Override
-    public void loadFail(String type, String msg) {
+    public void loadFail(String message, String tag) {
         if (refreshLayout != null) {
             refreshLayout.onFinishFreshAndLoad();
         }

@@ -301,7 +301,7 @@ public class PurchaseLaidActivity extends BaseMvpActivity<ZncPresenter> implemen
     }
 
     @Override
-    public void loadFail(String s, String e) {
+    public void loadFail(String message, String tag) {
 
     }
 

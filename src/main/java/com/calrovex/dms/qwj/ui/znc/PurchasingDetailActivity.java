@@ -73,7 +73,7 @@ public class PurchasingDetailActivity extends BaseMvpActivity<ZncPresenter> impl
     }
 
     @Override
-    public void loadFail(String code, String msg) {
+    public void loadFail(String message, String tag) {
 
     }
 }

@@ -129,7 +129,7 @@ public class PurchasingSearchActivity extends BaseMvpActivity<ZncPresenter> impl
 
 
     @Override
-    public void loadFail(String code, String msg) {
+    public void loadFail(String message, String tag) {
         if (refreshLayout!=null)
             refreshLayout.onFinishFreshAndLoad();
     }
