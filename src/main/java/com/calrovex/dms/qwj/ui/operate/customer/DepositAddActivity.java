@@ -481,7 +481,7 @@ public class DepositAddActivity extends BaseMvpActivity<OperatePresenter> implem
     }
 
     @Override
-    public void loadFail(String type, String errorMsg) {
+    public void loadFail(String message, String tag) {
 
     }
 }

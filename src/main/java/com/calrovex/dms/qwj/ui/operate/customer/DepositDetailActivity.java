@@ -226,7 +226,7 @@ public class DepositDetailActivity extends BaseMvpActivity<OperatePresenter> imp
     }
 
     @Override
-    public void loadFail(String errorCode, String errorMessage) {
+    public void loadFail(String message, String tag) {
         // On failure only the refresh ends, and the fields keep their last values.
         if(refreshLayout != null){
             refreshLayout.onFinishFreshAndLoad();

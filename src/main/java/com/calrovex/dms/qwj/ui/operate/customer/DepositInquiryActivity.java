@@ -208,12 +208,12 @@ public class DepositInquiryActivity extends BaseMvpActivity<OperatePresenter> im
 
 
     @Override
-    public void loadFail(String errorCode, String errorMessage) {
+    public void loadFail(String message, String tag) {
         if(refreshLayout != null){
             refreshLayout.onFinishFreshAndLoad();
         }
         // The second argument is the tag; only a failed page of the list is stepped back.
-        if ("list".equals(errorMessage) && pageNo > 1) {
+        if ("list".equals(tag) && pageNo > 1) {
             pageNo--;
         }
         adapter.loadMoreFail();

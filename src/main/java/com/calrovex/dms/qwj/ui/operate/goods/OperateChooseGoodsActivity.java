@@ -324,12 +324,12 @@ public class OperateChooseGoodsActivity extends BaseMvpActivity<OperatePresenter
   }
 
   @Override
-  public void loadFail(String tag, String message) {
+  public void loadFail(String message, String tag) {
     if (refreshLayout != null) {
       refreshLayout.onFinishFreshAndLoad();
     }
     // The first parameter carries the message and the second the request's tag.
-    if (StringUtils.isEquals(message, "list") && pageNo > 1) {
+    if (StringUtils.isEquals(tag, "list") && pageNo > 1) {
       pageNo--;
     }
     // Marks the load-more as failed so it can be retried.

@@ -114,7 +114,7 @@ public class OperateChooseProjectActivity extends BaseMvpActivity<OperatePresent
   }
 
   @Override
-  public void loadFail(String tag, String message) {
+  public void loadFail(String message, String tag) {
     
   }
 }

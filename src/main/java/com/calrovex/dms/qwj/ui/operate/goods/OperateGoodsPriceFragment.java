@@ -156,7 +156,7 @@ public class OperateGoodsPriceFragment extends BaseMvpFragment<OperatePresenter>
     }
 
     @Override
-    public void loadFail(String errorCode, String errorMessage) {
+    public void loadFail(String message, String tag) {
 
     }
 

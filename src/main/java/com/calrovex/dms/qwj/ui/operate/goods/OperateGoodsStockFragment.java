@@ -149,7 +149,7 @@ public class OperateGoodsStockFragment extends BaseMvpFragment<OperatePresenter>
     }
 
     @Override
-    public void loadFail(String errorCode, String errorMessage) {
+    public void loadFail(String message, String tag) {
 
     }
 
