@@ -418,7 +418,7 @@ public class InvoiceChooseDocumentActivity extends BaseMvpActivity<OperatePresen
     }
 
     @Override
-    public void loadFail(String msg, String errorCode) {
+    public void loadFail(String message, String tag) {
         if (refreshLayout != null) {
             refreshLayout.onFinishFreshAndLoad();
         }

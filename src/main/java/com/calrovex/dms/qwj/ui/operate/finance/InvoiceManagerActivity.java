@@ -298,7 +298,7 @@ public class InvoiceManagerActivity extends BaseMvpActivity<OperatePresenter> im
     }
 
     @Override
-    public void loadFail(String tag, String msg) {
+    public void loadFail(String message, String tag) {
         if (refreshLayout != null) {
             refreshLayout.onFinishFreshAndLoad();
         }

@@ -374,9 +374,9 @@ public class SuppliersPayAddActivity extends BaseMvpActivity<OperatePresenter> i
     }
 
     @Override
-    public void loadFail(String source, String errorMsg) {
+    public void loadFail(String message, String tag) {
         // The second parameter carries the request's tag.
-        if ("paymethod".equals(errorMsg)) {
+        if ("paymethod".equals(tag)) {
             isFrist = true;
         }
     }

@@ -267,7 +267,7 @@ public class SuppliersPayReturnActivity extends BaseMvpActivity<OperatePresenter
     }
 
     @Override
-    public void loadFail(String code, String tag) {
+    public void loadFail(String message, String tag) {
         if ("paymethod".equals(tag)) {
             isFrist = true;
         }

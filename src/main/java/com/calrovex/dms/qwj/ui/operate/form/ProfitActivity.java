@@ -81,7 +81,7 @@ public class ProfitActivity extends BaseMvpActivity<OperatePresenter> implements
     }
 
     @Override
-    public void loadFail(String code, String msg) {
+    public void loadFail(String message, String tag) {
 
     }
 

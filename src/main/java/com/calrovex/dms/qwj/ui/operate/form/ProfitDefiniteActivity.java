@@ -114,7 +114,7 @@ public class ProfitDefiniteActivity extends BaseMvpActivity<OperatePresenter> im
     }
 
     @Override
-    public void loadFail(String code, String msg) {
+    public void loadFail(String message, String tag) {
         // Failures also stop the spinner, and loadMoreFail lets the adapter offer a retry.
         if (refreshLayout != null) {
             refreshLayout.onFinishFreshAndLoad();
