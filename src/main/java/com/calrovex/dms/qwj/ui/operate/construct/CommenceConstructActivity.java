@@ -109,7 +109,7 @@ public class CommenceConstructActivity extends BaseMvpActivity<OperatePresenter>
     }
 
     @Override
-    public void loadFail(String flag, String msg) {
+    public void loadFail(String message, String tag) {
 
     }
 

@@ -253,7 +253,7 @@ public class ConstructListActivity extends BaseMvpActivity<OperatePresenter> imp
     }
 
     @Override
-    public void loadFail(String code, String msg) {
+    public void loadFail(String message, String tag) {
         if (refreshLayout != null)
             refreshLayout.onFinishFreshAndLoad();
         // Marks load-more as failed so the adapter can offer a retry instead of staying in the

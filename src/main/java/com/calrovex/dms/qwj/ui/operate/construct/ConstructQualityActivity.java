@@ -236,7 +236,7 @@ public class ConstructQualityActivity extends BaseMvpActivity<OperatePresenter> 
     }
 
     @Override
-    public void loadFail(String code, String msg) {
+    public void loadFail(String message, String tag) {
 
     }
 

@@ -158,7 +158,7 @@ public class NewConstructListFragment extends BaseMvpFragment<OperatePresenter> 
     }
 
     @Override
-    public void loadFail(String code, String msg) {
+    public void loadFail(String message, String tag) {
         if (refreshLayout != null){
             refreshLayout.onFinishFreshAndLoad();
         }

@@ -147,7 +147,7 @@ public class DepositGetDefiniteActivity extends BaseMvpActivity<OperatePresenter
     }
 
     @Override
-    public void loadFail(String from, String msg) {
+    public void loadFail(String message, String tag) {
 
     }
 }

@@ -155,7 +155,7 @@ public class DepositSlipManageActivity extends BaseMvpFragmentActivity<OperatePr
     }
 
     @Override
-    public void loadFail(String url, String msg) {
+    public void loadFail(String message, String tag) {
 
     }
 

@@ -163,7 +163,7 @@ public class DepositSlipManagerFragment extends BaseMvpFragment<OperatePresenter
     }
 
     @Override
-    public void loadFail(String url, String msg) {
+    public void loadFail(String message, String tag) {
         if (refreshLayout != null) {
             refreshLayout.onFinishFreshAndLoad();
         }

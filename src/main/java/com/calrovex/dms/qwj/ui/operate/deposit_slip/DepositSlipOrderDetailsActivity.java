@@ -526,11 +526,11 @@ public class DepositSlipOrderDetailsActivity extends BaseMvpActivity<OperatePres
     /**
      * 请求失败
      *
-     * @param errorCode 错误码
-     * @param err       错误信息
+     * @param message 错误信息
+     * @param tag     请求标记
      */
     @Override
-    public void loadFail(String errorCode, String err) {
+    public void loadFail(String message, String tag) {
         // A failure only stops the refresh animation, and the last loaded data stays on screen.
         if (refreshLayout != null) refreshLayout.onFinishFreshAndLoad();
     }
