@@ -341,7 +341,7 @@ public class InventoryBillDetailActivity extends BaseMvpActivity<OperatePresente
      * On failure only the refresh header is stopped; the shown data is left unchanged.
      */
     @Override
-    public void loadFail(String t, String type) {
+    public void loadFail(String message, String tag) {
         if (refreshLayout != null) {
             refreshLayout.onFinishFreshAndLoad();
         }

@@ -267,7 +267,7 @@ public class InventoryBillManageActivity extends BaseMvpActivity<OperatePresente
     }
 
     @Override
-    public void loadFail(String errorCode, String msg) {
+    public void loadFail(String message, String tag) {
         if (refreshLayout != null) {
             refreshLayout.onFinishFreshAndLoad();
         }

@@ -553,7 +553,7 @@ public class InventoryBillSelectGoodsActivity extends BaseMvpActivity<OperatePre
     }
 
     @Override
-    public void loadFail(String errorCode, String message) {
+    public void loadFail(String message, String tag) {
         if (springView != null) {
             springView.onFinishFreshAndLoad();
         }

@@ -698,7 +698,7 @@ public class TransferOrderAddActivity extends BaseMvpActivity<OperatePresenter> 
     }
 
     @Override
-    public void loadFail(String msg, String code) {
+    public void loadFail(String message, String tag) {
 
     }
 

@@ -532,7 +532,7 @@ public class TransferOrderDetailActivity extends BaseMvpActivity<OperatePresente
     }
 
     @Override
-    public void loadFail(String flag, String message) {
+    public void loadFail(String message, String tag) {
         if (refreshLayout != null)refreshLayout.onFinishFreshAndLoad();
     }
 

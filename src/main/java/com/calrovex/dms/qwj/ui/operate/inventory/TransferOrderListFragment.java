@@ -259,13 +259,13 @@ public class TransferOrderListFragment extends BaseMvpFragment<OperatePresenter>
     }
 
     @Override
-    public void loadFail(String tag, String msg) {
+    public void loadFail(String message, String tag) {
         if (refreshLayout != null) {
             refreshLayout.onFinishFreshAndLoad();
         }
         // The first parameter carries the message and the second the request's tag. The
         // single-row refresh (-1) also fails under "list", so the pending load-more decides.
-        if ("list".equals(msg) && adapter.isLoading() && pageNo > 1) {
+        if ("list".equals(tag) && adapter.isLoading() && pageNo > 1) {
             pageNo--;
         }
         // Marks the load-more footer as failed so the user can trigger it again.

@@ -636,7 +636,7 @@ public class OperateProcureReturnAddOrderActivity extends BaseMvpActivity<Operat
     }
 
     @Override
-    public void loadFail(String flag, String msg) {
+    public void loadFail(String message, String tag) {
 
     }
 

@@ -275,7 +275,7 @@ public class OperatePurchaseReturnManageActivity extends BaseMvpActivity<Operate
 
 
     @Override
-    public void loadFail(String code, String message) {
+    public void loadFail(String message, String tag) {
         // A failure must also end the refresh animation and the load-more state, or both spinners
         // stay visible.
         if (refreshLayout != null) {
@@ -283,7 +283,7 @@ public class OperatePurchaseReturnManageActivity extends BaseMvpActivity<Operate
         }
         // The second argument is the tag. A failed page of the list is not kept as the current
         // page, so a retry requests the same page again.
-        if ("list".equals(message) && pageNo > 1) {
+        if ("list".equals(tag) && pageNo > 1) {
             pageNo--;
         }
         adapter.loadMoreFail();

@@ -81,9 +81,9 @@ public class OperatePurchaseReturnSettleActivity extends
   private BigDecimal money = new BigDecimal(0);
 
   @Override
-  public void loadFail(String url, String msg) {
+  public void loadFail(String message, String tag) {
     // The first parameter carries the message and the second the request's tag.
-    if ("paymethod".equals(msg))
+    if ("paymethod".equals(tag))
       isFrist = true;
   }
 
