@@ -137,7 +137,7 @@ public class OperateCheckHistoryActivity extends BaseMvpActivity<OperateCheckPre
     }
 
     @Override
-    public void loadFail(String type, String errmsg) {
+    public void loadFail(String message, String tag) {
 
     }
 

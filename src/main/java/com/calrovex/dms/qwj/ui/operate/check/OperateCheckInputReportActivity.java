@@ -258,7 +258,7 @@ public class OperateCheckInputReportActivity extends BaseMvpActivity<OperateChec
     }
 
     @Override
-    public void loadFail(String code, String msg) {
+    public void loadFail(String message, String tag) {
         cancelProgressDialog();
     }
 

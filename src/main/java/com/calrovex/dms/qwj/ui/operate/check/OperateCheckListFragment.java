@@ -258,7 +258,7 @@ public class OperateCheckListFragment extends BaseMvpFragment<OperateCheckPresen
     }
 
     @Override
-    public void loadFail(String code, String msg) {
+    public void loadFail(String message, String tag) {
         if (refreshLayout != null) {
             refreshLayout.onFinishFreshAndLoad();
         }

@@ -725,7 +725,7 @@ public class OperateReservationOrderDetailsActivity extends BaseMvpActivity<Oper
     }
 
     @Override
-    public void loadFail(String code, String msg) {
+    public void loadFail(String message, String tag) {
         if (refreshLayout != null)
             refreshLayout.onFinishFreshAndLoad();
     }

@@ -290,14 +290,14 @@ public class ReservationManageActivity extends BaseMvpActivity<OperatePresenter>
     }
 
     @Override
-    public void loadFail(String type, String error) {
+    public void loadFail(String message, String tag) {
         if (refreshLayout != null) {
             refreshLayout.onFinishFreshAndLoad();
         }
         // The second argument is the tag. A failed next page steps pageNo back, so the retry asks
         // for that page again; the single-row refresh also fails under "list", so the pending
         // load-more tells them apart.
-        if ("list".equals(error) && adapter.isLoading() && pageNo > 1) {
+        if ("list".equals(tag) && adapter.isLoading() && pageNo > 1) {
             pageNo--;
         }
         // Called for any failed type, so a failed single-row refresh also marks load-more as

@@ -4407,7 +4407,7 @@ public class OperateQuotationAddOrderActivity extends BaseMvpActivity<OperatePre
     }
 
     @Override
-    public void loadFail(String tag, String msg) {
+    public void loadFail(String message, String tag) {
 
     }
 

@@ -249,7 +249,7 @@ public class OperateRepairPickActivity extends BaseMvpActivity<OperatePresenter>
     }
 
     @Override
-    public void loadFail(String type, String fail) {
+    public void loadFail(String message, String tag) {
         if (refreshLayout!=null) refreshLayout.onFinishFreshAndLoad();
         // A failed next page steps pageNo back, so the retry asks for that page again. The
         // single-row reload fails under "list" too, so the pending load-more decides, not the tag.
