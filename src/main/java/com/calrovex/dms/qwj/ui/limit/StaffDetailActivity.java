@@ -372,7 +372,7 @@ public class StaffDetailActivity extends BaseMvpActivity<MallLimitPresenter> imp
     }
 
     @Override
-    public void loadFail(String apiName, String errMsg) {
+    public void loadFail(String message, String tag) {
 
     }
 

@@ -180,7 +180,7 @@ public class StaffLimitManageActivity extends BaseMvpActivity<MallLimitPresenter
     }
 
     @Override
-    public void loadFail(String tag, String errorMessage) {
+    public void loadFail(String message, String tag) {
         if(refreshLayout != null){
             refreshLayout.onFinishFreshAndLoad();
         }

@@ -167,7 +167,7 @@ public class CheckPaymentActivity extends BaseMvpActivity<MallPresenter> impleme
      * Load failures are ignored on this screen.
      */
     @Override
-    public void loadFail(String tag, String errorMessage) {
+    public void loadFail(String message, String tag) {
 
     }
 

@@ -200,11 +200,11 @@ public class PointConvertGoodDetailActivity extends BaseMvpActivity<PointsPresen
     /**
      * 此方法做为所有网络请求错误回调方法,本页面不处理请求错误
      *
-     * @param tag 请求时设置的TAG标签,用于区分接口
-     * @param msg 失败错误信息
+     * @param message 失败错误信息
+     * @param tag     请求时设置的TAG标签,用于区分接口
      */
     @Override
-    public void loadFail(String tag, String msg) {
+    public void loadFail(String message, String tag) {
 
     }
 

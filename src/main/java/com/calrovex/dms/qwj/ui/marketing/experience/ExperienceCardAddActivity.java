@@ -565,7 +565,7 @@ public class ExperienceCardAddActivity extends BaseMvpActivity<MarketingPresente
     }
 
     @Override
-    public void loadFail(String code, String errorMsg) {
+    public void loadFail(String message, String tag) {
 
     }
 

@@ -195,7 +195,7 @@ public class ExperienceCardFinishFragment extends BaseMvpFragment<MarketingPrese
     }
 
     @Override
-    public void loadFail(String tag, String message) {
+    public void loadFail(String message, String tag) {
         if (refreshLayout != null) {
             refreshLayout.onFinishFreshAndLoad();
         }

@@ -151,7 +151,7 @@ public class ExperienceCardIngFragment extends BaseMvpFragment<MarketingPresente
 
 
     @Override
-    public void loadFail(String tag, String message) {
+    public void loadFail(String message, String tag) {
         if (refreshLayout != null) {
             refreshLayout.onFinishFreshAndLoad();
         }

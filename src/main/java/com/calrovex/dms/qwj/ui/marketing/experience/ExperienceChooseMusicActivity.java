@@ -121,7 +121,7 @@ public class ExperienceChooseMusicActivity extends BaseMvpActivity<MarketingPres
     }
 
     @Override
-    public void loadFail(String tag, String message) {
+    public void loadFail(String message, String tag) {
 
     }
 
