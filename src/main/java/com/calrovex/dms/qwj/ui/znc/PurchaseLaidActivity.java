@@ -198,8 +198,8 @@ public class PurchaseLaidActivity extends BaseMvpActivity<ZncPresenter> implemen
     }
 
     @Override
-    public void loadData(Object lo, String s) {
-        switch (s) {
+    public void loadData(Object result, String tag) {
+        switch (tag) {
             case "laid":
                 showDialog();
                 break;
@@ -216,7 +216,7 @@ public class PurchaseLaidActivity extends BaseMvpActivity<ZncPresenter> implemen
             // Initial counts: stock-in with scanning starts at "0" so scans build it up. Stock-in
             // without scanning takes the buy count. Stock-out takes the return count.
             case "detail":
-                purchasObject = (PurchaseDetailObject) lo;
+                purchasObject = (PurchaseDetailObject) result;
                 orderNumberTxt.setText(purchasObject.getOrder_sn());
                 orderXdtimeTxt.setText(purchasObject.getCreated_at());
                 orderXduserTxt.setText(purchasObject.getCreated_name());
@@ -240,7 +240,7 @@ public class PurchaseLaidActivity extends BaseMvpActivity<ZncPresenter> implemen
             // The dialog preselects the row's current location. Its "scan" action opens the camera
             // under request 9999, and the result is fed back into this dialog.
             case "subregions":
-                ArrayList subregionsList = (ArrayList) lo;
+                ArrayList subregionsList = (ArrayList) result;
                 locatorDialog = new LocatorDialog(PurchaseLaidActivity.this, subregionsList, goodsObject.getLocation(), true, (value, action) -> {
                     if (action.equals("scan")) {
                         new PermissionsMangerUtils(context, "scan", () -> {
@@ -274,7 +274,7 @@ public class PurchaseLaidActivity extends BaseMvpActivity<ZncPresenter> implemen
             // rate added with BigDecimal: count "2" plus rate "1" gives "3". An empty list returns
             // silently; no match shows a toast.
             case "goods":
-                PurchaseMoneyRateObject object = (PurchaseMoneyRateObject) lo;
+                PurchaseMoneyRateObject object = (PurchaseMoneyRateObject) result;
                 List<PurchaseGoodsObject> data = adapter.getData();
                 if (data == null || data.size() == 0) {
                     return;
