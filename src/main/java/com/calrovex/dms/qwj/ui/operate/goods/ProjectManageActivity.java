@@ -180,14 +180,14 @@ public class ProjectManageActivity extends BaseMvpActivity<OperatePresenter> imp
     }
 
     @Override
-    public void loadData(Object params, String position) {
+    public void loadData(Object data, String tag) {
         // Stops the refresh animation for every result type, not only list results.
         if (refreshLayout != null) {
             refreshLayout.onFinishFreshAndLoad();
         }
-        switch (position) {
+        switch (tag) {
             case "list":
-                ProjectManageObject projectManageObject = (ProjectManageObject) params;
+                ProjectManageObject projectManageObject = (ProjectManageObject) data;
                 ArrayList<ProjectManageDetailObject> projectManageDetailObjects = projectManageObject.getItems();
                 adapter.setNewData(projectManageDetailObjects);
                 if (projectManageDetailObjects == null || projectManageDetailObjects.size() == 0) {
@@ -203,7 +203,7 @@ public class ProjectManageActivity extends BaseMvpActivity<OperatePresenter> imp
                 }
                 break;
             case "item":
-                ProjectManageObject projectManageObject1 = (ProjectManageObject) params;
+                ProjectManageObject projectManageObject1 = (ProjectManageObject) data;
                 ArrayList<ProjectManageDetailObject> projectManageDetailObjects1 = projectManageObject1.getItems();
                 if (projectManageDetailObjects1 == null || projectManageDetailObjects1.size() == 0) {
                     // An empty "item" result means the clicked project is gone, so its row is
@@ -217,7 +217,7 @@ public class ProjectManageActivity extends BaseMvpActivity<OperatePresenter> imp
             case "classify":
                 // Once set, later taps reuse the cached list instead of fetching it again.
                 isClassifySuccess = true;
-                classifyObjects = (ArrayList<ProjectClassifyObject>) params;
+                classifyObjects = (ArrayList<ProjectClassifyObject>) data;
                 ProjectClassifyObject classifyObject = new ProjectClassifyObject();
                 classifyObject.setId("");
                 classifyObject.setName("全部");
@@ -235,7 +235,7 @@ public class ProjectManageActivity extends BaseMvpActivity<OperatePresenter> imp
                 break;
             case "bustype":
                 isBustype = true;
-                bustypes = (List<OperateRepairOrderBusinessTypeBean>) params;
+                bustypes = (List<OperateRepairOrderBusinessTypeBean>) data;
                 OperateRepairOrderBusinessTypeBean operateRepairOrderBusinessTypeBean = new OperateRepairOrderBusinessTypeBean();
                 operateRepairOrderBusinessTypeBean.setId("");
                 operateRepairOrderBusinessTypeBean.setName("全部");
