@@ -283,11 +283,11 @@ public class InventoryBillActivity extends BaseMvpActivity<OperatePresenter> imp
     }
 
     @Override
-    public void loadData(Object successIsTure, String type) {
+    public void loadData(Object data, String type) {
         switch (type) {
             case "warehouse":
                 isWarehouseSuccess = true;
-                warehouseObjects = (ArrayList<WarehouseObject>) successIsTure;
+                warehouseObjects = (ArrayList<WarehouseObject>) data;
                 // isWarehouseSuccess is already true here, so tapping the warehouse row later
                 // shows this toast again instead of re-requesting the list.
                 if (warehouseObjects == null || warehouseObjects.size() == 0) {
@@ -329,10 +329,10 @@ public class InventoryBillActivity extends BaseMvpActivity<OperatePresenter> imp
                 // A new bill shows the success dialog with the returned id. An existing bill is
                 // sent for review with that id instead.
                 if (StringUtils.isEmpty(id)) {
-                    setSaveDialog(successIsTure + "");
+                    setSaveDialog(data + "");
                 } else {
                     Map map = new HashMap();
-                    map.put("id", successIsTure + "");
+                    map.put("id", data + "");
                     mvpPresenter.examineStockSheet(map);
                 }
                 break;
@@ -340,7 +340,7 @@ public class InventoryBillActivity extends BaseMvpActivity<OperatePresenter> imp
                 finish();
                 break;
             case "good":
-                ArrayList<InventoryGoodObject> mList = (ArrayList<InventoryGoodObject>) successIsTure;
+                ArrayList<InventoryGoodObject> mList = (ArrayList<InventoryGoodObject>) data;
                 if (mList == null || mList.size() == 0) {
                     Toast.makeText(context, "未查询到相关商品", Toast.LENGTH_SHORT).show();
                     return;
@@ -391,7 +391,7 @@ public class InventoryBillActivity extends BaseMvpActivity<OperatePresenter> imp
 
                 break;
             case "goodsPrice":
-                InventoryGoodLossObject lossObject = (InventoryGoodLossObject) successIsTure;
+                InventoryGoodLossObject lossObject = (InventoryGoodLossObject) data;
                 ArrayList<GoodBathcPriceObject> mlists = getLossObject(lossObject);
                 for (InventoryGoodObject object : addGoodsObjects) {
                     for (GoodBathcPriceObject obj : mlists) {
@@ -418,7 +418,7 @@ public class InventoryBillActivity extends BaseMvpActivity<OperatePresenter> imp
 
                 //列表预算金额
                 ArrayList<InventoryGoodObject> lists = (ArrayList<InventoryGoodObject>) adapter.getData();
-                InventoryGoodLossObject lossObjects = (InventoryGoodLossObject) successIsTure;
+                InventoryGoodLossObject lossObjects = (InventoryGoodLossObject) data;
                 ArrayList<GoodBathcPriceObject> mList2 = getLossObject(lossObjects);
 
                 for (InventoryGoodObject object : lists) {
@@ -438,7 +438,7 @@ public class InventoryBillActivity extends BaseMvpActivity<OperatePresenter> imp
                 loadTotal();
                 break;
             case "goods":
-                InventoryGoodsBean bean = (InventoryGoodsBean) successIsTure;
+                InventoryGoodsBean bean = (InventoryGoodsBean) data;
                 ArrayList<GoodBathcPriceObject> objects = new ArrayList<>();
                 ArrayList<String> ids = new ArrayList<>();
                 // These rows are appended to addGoodsObjects rather than replacing it. Each one
