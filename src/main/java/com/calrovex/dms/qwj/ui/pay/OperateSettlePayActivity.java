@@ -170,10 +170,10 @@ public class OperateSettlePayActivity extends BaseMvpActivity<PayPresenter> impl
      * Results are dispatched by url key. Unknown keys are ignored.
      */
     @Override
-    public void loadData(Object date, String url) {
-        switch (url) {
+    public void loadData(Object data, String tag) {
+        switch (tag) {
             case "pay"://支付
-                PaymentResultObject paymentResultObject = (PaymentResultObject) date;
+                PaymentResultObject paymentResultObject = (PaymentResultObject) data;
 
                 //生成二维码
                 int dimen = getResources().getDimensionPixelOffset(R.dimen.text_180dp);
