@@ -208,8 +208,8 @@ public class StaffDetailActivity extends BaseMvpActivity<MallLimitPresenter> imp
     }
 
     @Override
-    public void loadData(Object object, String pageName) {
-        switch (pageName) {
+    public void loadData(Object object, String tag) {
+        switch (tag) {
             case "detail":
                 // Both are hidden first because loadData runs again on every onResume. They are
                 // shown again below only when the staff has selected roles and the role summary

@@ -94,7 +94,7 @@ public class OperateCheckOtherActivity extends BaseMvpActivity<OperatePresenter>
     }
 
     @Override
-    public void loadData(Object result, String url) {
+    public void loadData(Object result, String tag) {
 
     }
 

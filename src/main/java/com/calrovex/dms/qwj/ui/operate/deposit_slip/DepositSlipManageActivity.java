@@ -126,8 +126,8 @@ public class DepositSlipManageActivity extends BaseMvpFragmentActivity<OperatePr
     }
 
     @Override
-    public void loadData(Object object, String url) {
-        switch (url) {
+    public void loadData(Object object, String tag) {
+        switch (tag) {
             case "receiver":            // 接待人
                 List<OperateRepairOrderReceiverBean> list = (List<OperateRepairOrderReceiverBean>) object;
                 List<String> strings = new ArrayList<>();

@@ -128,12 +128,12 @@ public class DepositSlipManagerFragment extends BaseMvpFragment<OperatePresenter
     }
 
     @Override
-    public void loadData(Object object, String url) {
+    public void loadData(Object object, String tag) {
         // unbind sets refreshLayout to null, so a response that arrives later must not touch it.
         if (refreshLayout != null) {
             refreshLayout.onFinishFreshAndLoad();
         }
-        switch (url) {
+        switch (tag) {
             case "list":            // 加载
                 DepositSlipManagerObject object1 = (DepositSlipManagerObject) object;
                 ArrayList<DepositSlipManagerItemObject> items = object1.getItems();

@@ -492,14 +492,14 @@ public class DepositSlipOrderDetailsActivity extends BaseMvpActivity<OperatePres
      * 请求成功
      *
      * @param o       泛型数据
-     * @param kwywork 请求标记
+     * @param tag     请求标记
      */
     @Override
-    public void loadData(Object o, String kwywork) {
+    public void loadData(Object o, String tag) {
         // The refresh header is stopped on every result, so a pull-to-refresh never keeps
         // spinning.
         if (refreshLayout != null) refreshLayout.onFinishFreshAndLoad();
-        switch (kwywork) {
+        switch (tag) {
             case "detail":
                 // The detail object must be stored before the steps below, because each of them
                 // reads from it.

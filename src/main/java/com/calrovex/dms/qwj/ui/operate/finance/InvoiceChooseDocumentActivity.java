@@ -361,13 +361,13 @@ public class InvoiceChooseDocumentActivity extends BaseMvpActivity<OperatePresen
     }
 
     @Override
-    public void loadData(Object o, String msg) {
+    public void loadData(Object o, String tag) {
         // The null check covers results arriving after unbind has cleared the views.
         if (refreshLayout != null) {
             refreshLayout.onFinishFreshAndLoad();
         }
 
-        switch (msg) {
+        switch (tag) {
             case "receiver":
                 List<OperateRepairOrderReceiverBean> data = (List<OperateRepairOrderReceiverBean>) o;
                 List<String> names = new ArrayList<>();

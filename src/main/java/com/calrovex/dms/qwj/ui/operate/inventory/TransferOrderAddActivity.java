@@ -462,8 +462,8 @@ public class TransferOrderAddActivity extends BaseMvpActivity<OperatePresenter> 
     }
 
     @Override
-    public void loadData(Object result, String msg) {
-        switch (msg){
+    public void loadData(Object result, String tag) {
+        switch (tag){
             case "setting":
                 tranferSettingObject= (TranferSettingObject) result;
                 adapter.setTranferType(tranferSettingObject.getType());

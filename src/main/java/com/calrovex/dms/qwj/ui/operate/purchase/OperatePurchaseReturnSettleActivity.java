@@ -88,8 +88,8 @@ public class OperatePurchaseReturnSettleActivity extends
   }
 
   @Override
-  public void loadData(Object o, String url) {
-    switch (url){
+  public void loadData(Object o, String tag) {
+    switch (tag){
       case "settle":
         Toast.makeText(context, "结算成功", Toast.LENGTH_SHORT).show();
         finish();

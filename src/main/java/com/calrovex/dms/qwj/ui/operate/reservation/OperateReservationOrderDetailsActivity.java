@@ -407,11 +407,11 @@ public class OperateReservationOrderDetailsActivity extends BaseMvpActivity<Oper
     }
 
     @Override
-    public void loadData(Object obj, String pad) {
+    public void loadData(Object obj, String tag) {
         // The refresh indicator is stopped for every response type, not only the detail load.
         if (refreshLayout != null)
             refreshLayout.onFinishFreshAndLoad();
-        switch (pad) {
+        switch (tag) {
             case "data":
                 detailObject = (ReservationDetailObject) obj;
                 loadCarInfo(detailObject.getCar());
