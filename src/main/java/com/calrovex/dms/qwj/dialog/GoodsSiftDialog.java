@@ -127,9 +127,9 @@ public class GoodsSiftDialog {
     }
 
     public void backgroundAlpha(float bgAlpha) {
-        WindowManager.LayoutParams lp = ((Activity) activity).getWindow().getAttributes();
+        WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
         lp.alpha = bgAlpha;
-        ((Activity) activity).getWindow().setAttributes(lp);
+        activity.getWindow().setAttributes(lp);
     }
 
     /**

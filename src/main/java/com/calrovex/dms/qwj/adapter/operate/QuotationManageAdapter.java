@@ -1,6 +1,5 @@
 package com.calrovex.dms.qwj.adapter.operate;
 
-import android.content.Context;
 import android.widget.ImageView;
 
 import com.blankj.utilcode.util.ConvertUtils;
@@ -48,7 +47,7 @@ public class QuotationManageAdapter extends BaseQuickAdapter {
                 .placeholder(R.mipmap.icon_car_def2)//占位图
                 .error(R.mipmap.icon_car_def2)//错误图
                 .fallback(R.mipmap.icon_car_def2);
-        Glide.with((Context) mContext).load(object.getBrandLogo())
+        Glide.with(mContext).load(object.getBrandLogo())
                 .apply(options)
                 .into((ImageView) helper.getView(R.id.img_car));
 
