@@ -287,9 +287,9 @@ public class CommenceConstructActivity extends BaseMvpActivity<OperatePresenter>
     private void showWorkDialog(List<OperateRepairOrderBusinessTypeBean> datas, List<String> strings) {
         new BottomWheelView(CommenceConstructActivity.this, "工位列表", chooseWorkTxt, strings).setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
             @Override
-            public void ok(String s, int i) {
+            public void ok(String s, int position) {
                 // The picked index selects the bean from the same list the names were built from.
-                stationID = datas.get(i).getId();
+                stationID = datas.get(position).getId();
             }
         });
     }
