@@ -409,7 +409,7 @@ public class InvoiceChooseDocumentActivity extends BaseMvpActivity<OperatePresen
         new BottomWheelView(this, "接待人", receiveTxt, names)
                 .setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
                     @Override
-                    public void ok(String result, int Jindex) {
+                    public void ok(String result, int index) {
                         receiveTxt.setText(result);
                         pageNo = 1;
                         invoiceDocumentList(true);

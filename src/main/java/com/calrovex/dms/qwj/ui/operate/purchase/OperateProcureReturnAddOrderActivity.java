@@ -222,11 +222,11 @@ public class OperateProcureReturnAddOrderActivity extends BaseMvpActivity<Operat
         }
         new BottomWheelView(OperateProcureReturnAddOrderActivity.this, "请选择仓库", warehouseNames).setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
             @Override
-            public void ok(String text, int position1) {
+            public void ok(String text, int index) {
                 itemsBean.setStorageName(text);
-                // position1 indexes warehouseBeans directly. This works because warehouseNames is
+                // index points into warehouseBeans directly. This works because warehouseNames is
                 // filled from warehouseBeans in the same order.
-                itemsBean.setStorageId(warehouseBeans.get(position1).getId());
+                itemsBean.setStorageId(warehouseBeans.get(index).getId());
                 adapter.notifyItemChanged(position);
             }
         });
