@@ -212,14 +212,14 @@ public class ReservationManageActivity extends BaseMvpActivity<OperatePresenter>
         }, list);
         groupView.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {//0：待确认 1：预约中 空：全部
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                if (i == R.id.view_all) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                if (checkedId == R.id.view_all) {
                     sheetState = "";
-                } else if (i == R.id.view_pending) {
+                } else if (checkedId == R.id.view_pending) {
                     sheetState = "0";
-                } else if (i == R.id.view_ing) {
+                } else if (checkedId == R.id.view_ing) {
                     sheetState = "1";
-                } else if (i == R.id.view_store) {
+                } else if (checkedId == R.id.view_store) {
                     sheetState = "2";
                 }
                 pageNo = 1;
