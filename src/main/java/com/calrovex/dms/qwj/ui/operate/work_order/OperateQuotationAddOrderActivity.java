@@ -480,7 +480,7 @@ public class OperateQuotationAddOrderActivity extends BaseMvpActivity<OperatePre
         buttonList.setLayoutManager(new GridLayoutManager(this, 4));
         buttonList.setAdapter(adapter);
         adapter.setNewData(demoList);
-        adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
             // Repeated taps are filtered by view id, so a quick second tap on the same button is
             // ignored.
             if (NoDoubleClickUtils.isDoubleClick(view.getId())) {
@@ -489,7 +489,7 @@ public class OperateQuotationAddOrderActivity extends BaseMvpActivity<OperatePre
             // Dispatch is by the button's display text, so each case label must match the name
             // added to demoList exactly; renaming a button without changing its case makes the
             // click do nothing.
-            switch (((BindBankCardInfoItemBean) baseQuickAdapter.getItem(i)).getName()) {
+            switch (((BindBankCardInfoItemBean) baseQuickAdapter.getItem(position)).getName()) {
                 case "选择项目":
                     chooseProject();
                     break;
