@@ -239,12 +239,12 @@ public class IncomeExpensesManageActivity extends BaseMvpActivity<IncomeExpenseP
     }
 
     @Override
-    public void loadFail(String tag, String error) {
+    public void loadFail(String message, String tag) {
         if (refreshLayout != null) refreshLayout.onFinishFreshAndLoad();
         // This runs for a failure on any tag, including the subject and pay-method requests.
-        // The second parameter carries the tag: a failed later page is stepped back so the retry
+        // A failed later page is stepped back so the retry
         // asks for it again.
-        if ("list".equals(error) && pageNo > 1) pageNo--;
+        if ("list".equals(tag) && pageNo > 1) pageNo--;
         adapter.loadMoreFail();
     }
 

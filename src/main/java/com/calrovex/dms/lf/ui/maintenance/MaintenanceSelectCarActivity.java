@@ -736,7 +736,7 @@ public class MaintenanceSelectCarActivity extends BaseMvpActivity<StorageWarehou
     }
 
     @Override
-    public void loadFail(String code, String msg) {
+    public void loadFail(String message, String tag) {
 
     }
 

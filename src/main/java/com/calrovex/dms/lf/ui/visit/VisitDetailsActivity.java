@@ -380,7 +380,7 @@ public class VisitDetailsActivity extends BaseMvpActivity<VisitPresenter> implem
     }
 
     @Override
-    public void loadFail(String code, String message) {
+    public void loadFail(String message, String tag) {
         // Ends the pull refresh; the failure message has already been shown by BaseObserver.
         layout_refresh.onFinishFreshAndLoad();
     }
