@@ -218,17 +218,17 @@ public class OperateProcureOrderSettleActivity extends BaseActivity {
      * orderId, and only then is the settlement sent, which runs its own checks again.
      */
     private void setAddOrderData() {
-        String str1 = "0";
+        String discountMoney = "0";
         if (!StringUtils.isEmpty(tvOperateProcureDiscountAmount.getText().toString())) {
-            str1 = tvOperateProcureDiscountAmount.getText().toString();
+            discountMoney = tvOperateProcureDiscountAmount.getText().toString();
         }
-        String str2 = moneyTxt.getText().toString().substring(1);
-        if (Double.parseDouble(str1) > 0 && Double.parseDouble(str2) != 0) {
+        String remainingMoney = moneyTxt.getText().toString().substring(1);
+        if (Double.parseDouble(discountMoney) > 0 && Double.parseDouble(remainingMoney) != 0) {
             showTextDialog("使用了结清优惠，剩余金额必须为0才允许结算");
             return;
         }
         // In this flow the remainder must be zero even without a discount.
-        if (map != null && Double.parseDouble(str2) > 0) {
+        if (map != null && Double.parseDouble(remainingMoney) > 0) {
             showTextDialog("剩余应付必须为0才允许结算");
             return;
         }
@@ -249,18 +249,18 @@ public class OperateProcureOrderSettleActivity extends BaseActivity {
     }
 
     private void setProcureSettleData() {
-        String str1 = "0";
+        String discountMoney = "0";
         if (!StringUtils.isEmpty(tvOperateProcureDiscountAmount.getText().toString())) {
-            str1 = tvOperateProcureDiscountAmount.getText().toString();
+            discountMoney = tvOperateProcureDiscountAmount.getText().toString();
         }
-        String str2 = moneyTxt.getText().toString().substring(1);
+        String remainingMoney = moneyTxt.getText().toString().substring(1);
         // Any settlement discount requires the remainder to be exactly zero.
-        if (Double.parseDouble(str1) > 0 && Double.parseDouble(str2) != 0) {
+        if (Double.parseDouble(discountMoney) > 0 && Double.parseDouble(remainingMoney) != 0) {
             showTextDialog("使用了结清优惠，剩余金额必须为0才允许结算");
             return;
         }
         // Settle-and-receive requires nothing left unpaid.
-        if (isSettlementAndIn && Double.parseDouble(str2) > 0) {
+        if (isSettlementAndIn && Double.parseDouble(remainingMoney) > 0) {
             showTextDialog("剩余应付必须为0才允许结算");
             return;
         }
