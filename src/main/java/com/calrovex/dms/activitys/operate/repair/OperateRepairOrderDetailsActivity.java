@@ -2208,8 +2208,8 @@ public class OperateRepairOrderDetailsActivity extends BaseActivity {
         new CompleteDialog(this, false, new CompleteDialog.IDialogInterface() {
 
             @Override
-            public void onConfirm(String param1, String param2, String param3) {
-                isCanComplete(param1, param2, param3);
+            public void onConfirm(String wxNotice, String smsNotice, String finishTime) {
+                isCanComplete(wxNotice, smsNotice, finishTime);
             }
         });
     }
@@ -2298,7 +2298,7 @@ public class OperateRepairOrderDetailsActivity extends BaseActivity {
                 .subscribe(addVisitForBillSheetObservable);
     }
 
-    private boolean isCanComplete(String param1, String param2, String param3) {
+    private boolean isCanComplete(String wxNotice, String smsNotice, String finishTime) {
         Map<String, Object> map = new HashMap<>();
         map.put("sheetID", data.getId());
         final boolean[] r = {true};
@@ -2324,7 +2324,7 @@ public class OperateRepairOrderDetailsActivity extends BaseActivity {
                     r[0] = false;
                     return;
                 }
-                setComplete(param1, param2, param3);
+                setComplete(wxNotice, smsNotice, finishTime);
             }
         };
         RetrofitUtil.getInstance().getApiService()
@@ -2336,15 +2336,15 @@ public class OperateRepairOrderDetailsActivity extends BaseActivity {
         return r[0];
     }
 
-    private void setComplete(String param1, String param2, String param3) {
+    private void setComplete(String wxNotice, String smsNotice, String finishTime) {
         //可以更改则更改
         Map<String, Object> map = new HashMap<>();
         map.put("sheetID", data.getId());
         // The three dialog values map by position to wxNotice, smsNotice and createTime, so the
         // order must match CompleteDialog's.
-        map.put("wxNotice", param1);
-        map.put("smsNotice", param2);
-        map.put("createTime", param3);
+        map.put("wxNotice", wxNotice);
+        map.put("smsNotice", smsNotice);
+        map.put("createTime", finishTime);
         BaseObserver<Object> functionFinishObservable = new BaseObserver<Object>(this, true) {
             @Override
             public void onSuccess(Object bean) {
