@@ -3471,8 +3471,8 @@ public class OperateRepairAddOrderActivity extends BaseActivity {
 
         layoutReceivableTotal.setOnClickListener(new View.OnClickListener() {//应收总计
             @Override
-            public void onClick(View view0) {
-                if (NoDoubleClickUtils.isDoubleClick(view0.getId())) {
+            public void onClick(View v) {
+                if (NoDoubleClickUtils.isDoubleClick(v.getId())) {
                     return;
                 }
                 // Each header toggles its detail block. The arrow is rotated 180 degrees when the
@@ -3488,8 +3488,8 @@ public class OperateRepairAddOrderActivity extends BaseActivity {
         });
         layoutDiscountTotal.setOnClickListener(new View.OnClickListener() {//优惠总计
             @Override
-            public void onClick(View view0) {
-                if (NoDoubleClickUtils.isDoubleClick(view0.getId())) {
+            public void onClick(View v) {
+                if (NoDoubleClickUtils.isDoubleClick(v.getId())) {
                     return;
                 }
                 if(layoutPopupDiscountTotalShow.getVisibility() == View.VISIBLE){
@@ -3503,8 +3503,8 @@ public class OperateRepairAddOrderActivity extends BaseActivity {
         });
         layoutDeductTotal.setOnClickListener(new View.OnClickListener() {//抵扣总计
             @Override
-            public void onClick(View view0) {
-                if (NoDoubleClickUtils.isDoubleClick(view0.getId())) {
+            public void onClick(View v) {
+                if (NoDoubleClickUtils.isDoubleClick(v.getId())) {
                     return;
                 }
                 if(layoutPopupDeductTotalShow.getVisibility() == View.VISIBLE){
