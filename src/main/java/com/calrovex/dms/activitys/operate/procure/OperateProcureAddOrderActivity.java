@@ -366,13 +366,13 @@ public class OperateProcureAddOrderActivity extends BaseActivity {
                     // ocrList, in the same order as the rows sent in mList. Entry i describes
                     // recognized row i.
                     OperateProcureOcrPartInfoList val = result.get(i);
-                    OperateProcureSelectGoodsBean.ItemsBean i2 = ocrList.get(i);
-                    i2.setSuccess(val.getSuccess());
+                    OperateProcureSelectGoodsBean.ItemsBean ocrRow = ocrList.get(i);
+                    ocrRow.setSuccess(val.getSuccess());
                     if (!StringUtils.isEmpty(inTaxRate)) {
-                        i2.setInTaxRate(inTaxRate);
+                        ocrRow.setInTaxRate(inTaxRate);
                     }
                     if (StringUtils.isEmpty(val.getSuccess()) || !val.getSuccess().equals("true")) {
-                        i2.setOcrTitle("未识别到商品信息");
+                        ocrRow.setOcrTitle("未识别到商品信息");
                     }
                     if (val.getParts().size() > 0) {
                         OperateProcureOcrPartInfoItem item = val.getParts().get(0);
@@ -381,38 +381,38 @@ public class OperateProcureAddOrderActivity extends BaseActivity {
                         // read back as an ItemsBean, so only fields with matching JSON names carry
                         // over. The OCR flag, title, candidate list and count are then copied from
                         // the recognized row.
-                        OperateProcureSelectGoodsBean.ItemsBean i1 = gson.fromJson(s, OperateProcureSelectGoodsBean.ItemsBean.class);
+                        OperateProcureSelectGoodsBean.ItemsBean partRow = gson.fromJson(s, OperateProcureSelectGoodsBean.ItemsBean.class);
                         //是否ocr商品
-                        i1.setOcr(i2.isOcr());
-                        i1.setSuccess(val.getSuccess());
-                        i1.setOcrTitle(i2.getOcrTitle());
-                        i1.setParts(val.getParts());
-                        i1.setCount(i2.getCount());
+                        partRow.setOcr(ocrRow.isOcr());
+                        partRow.setSuccess(val.getSuccess());
+                        partRow.setOcrTitle(ocrRow.getOcrTitle());
+                        partRow.setParts(val.getParts());
+                        partRow.setCount(ocrRow.getCount());
                         if (!StringUtils.isEmpty(inTaxRate)) {
-                            i1.setInTaxRate(inTaxRate);
+                            partRow.setInTaxRate(inTaxRate);
                         }
                         String costPrice;
                         // Unit price priority: a recognized price that is neither empty nor "0"
                         // wins. Next comes purchasePrice when there is no last purchase price;
                         // otherwise the last purchase price is used.
-                        if (!StringUtils.isEmpty(i2.getCostPriceX()) && !i2.getCostPriceX().equals("0")) {
-                            costPrice = i2.getCostPriceX();//实际采购价
+                        if (!StringUtils.isEmpty(ocrRow.getCostPriceX()) && !ocrRow.getCostPriceX().equals("0")) {
+                            costPrice = ocrRow.getCostPriceX();//实际采购价
                         } else if (StringUtils.isEmpty(item.getLastPurchasePrice())) {
                             costPrice = StringUtils.getNullOrStringNum(item.getPurchasePrice());//采购价
                         } else {
                             costPrice = StringUtils.getNullOrStringNum(item.getLastPurchasePrice());//上次采购价
                         }
-                        String count = i2.getCount();
+                        String count = ocrRow.getCount();
                         // The amount is price times count, rounded half-up to 2 places; 12.5 × 3
                         // gives "37.50", and 3.333 × 3 gives "10.00".
                         String originalPrice = new BigDecimal(StringUtils.getNullOrStringNum(costPrice)).multiply(new BigDecimal(StringUtils.getNullOrStringNum(count))).setScale(2, BigDecimal.ROUND_HALF_UP) + "";
-                        i1.setOriginalPrice(originalPrice);
-                        i1.setCostPriceX(costPrice);
-                        ocrList.set(i, i1);
+                        partRow.setOriginalPrice(originalPrice);
+                        partRow.setCostPriceX(costPrice);
+                        ocrList.set(i, partRow);
                     } else {
-                        String count = i2.getCount();
-                        String originalPrice = new BigDecimal(StringUtils.getNullOrStringNum(i2.getCostPriceX())).multiply(new BigDecimal(StringUtils.getNullOrStringNum(count))).setScale(2, BigDecimal.ROUND_HALF_UP) + "";
-                        i2.setOriginalPrice(originalPrice);
+                        String count = ocrRow.getCount();
+                        String originalPrice = new BigDecimal(StringUtils.getNullOrStringNum(ocrRow.getCostPriceX())).multiply(new BigDecimal(StringUtils.getNullOrStringNum(count))).setScale(2, BigDecimal.ROUND_HALF_UP) + "";
+                        ocrRow.setOriginalPrice(originalPrice);
                     }
                 }
                 List<OperateProcureSelectGoodsBean.ItemsBean> mData = mOperateProcureAddOrderAdapter.getData();
@@ -1664,24 +1664,24 @@ public class OperateProcureAddOrderActivity extends BaseActivity {
     private void loadGoods(List<OperateProcureSelectGoodsBean.ItemsBean> mList) {
         if (mList != null && !mList.isEmpty()) {
             for (int i = 0; i < mList.size(); i++) {
-                OperateProcureSelectGoodsBean.ItemsBean i1 = mList.get(i);
+                OperateProcureSelectGoodsBean.ItemsBean goodsBean = mList.get(i);
                 String costPrice;
                 // The last purchase price is preferred, and purchasePrice is used when it is
                 // empty. The amount is price times count, rounded half-up to 2 places; 3.333 × 3
                 // gives 10.00.
-                if (StringUtils.isEmpty(i1.getLastPurchasePrice())) {
-                    costPrice = StringUtils.getNullOrStringNum(i1.getPurchasePrice());
+                if (StringUtils.isEmpty(goodsBean.getLastPurchasePrice())) {
+                    costPrice = StringUtils.getNullOrStringNum(goodsBean.getPurchasePrice());
                 } else {
-                    costPrice = StringUtils.getNullOrStringNum(i1.getLastPurchasePrice());
+                    costPrice = StringUtils.getNullOrStringNum(goodsBean.getLastPurchasePrice());
                 }
                 mList.get(i).setCostPriceX(costPrice);
-                mList.get(i).setLastPurchasePrice(StringUtils.getNullOrString(i1.getLastPurchasePrice()));
+                mList.get(i).setLastPurchasePrice(StringUtils.getNullOrString(goodsBean.getLastPurchasePrice()));
                 // The comment and tax rate are reset on every loaded row, so both come from this
                 // screen rather than from the source list.
                 mList.get(i).setComment("");
                 mList.get(i).setInTaxRate(inTaxRate);
                 BigDecimal b1 = new BigDecimal(costPrice);
-                BigDecimal b2 = new BigDecimal(StringUtils.getNullOrStringNum(i1.getCount()));
+                BigDecimal b2 = new BigDecimal(StringUtils.getNullOrStringNum(goodsBean.getCount()));
                 BigDecimal b3 = b1.multiply(b2).setScale(2, BigDecimal.ROUND_HALF_UP);
                 mList.get(i).setOriginalPrice(CommonUtils.getDecimalFormat(b3 + ""));//采购金额
             }
