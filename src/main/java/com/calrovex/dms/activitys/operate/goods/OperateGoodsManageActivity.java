@@ -663,11 +663,11 @@ public class OperateGoodsManageActivity extends BaseActivity {
     private void showGoodsStateDialog() {
         new PullDownMultipleChooseDialog(this, layoutOperateGoodsEnable, stateData, new IDialogInterface() {
             @Override
-            public void onConfirm(Object obj1, String obj2) {
+            public void onConfirm(Object ids, String names) {
                 // The confirmed id string replaces the state filter as it stands and is sent as
                 // isEnable on the reload from page 1.
-                isEnableId = obj1.toString();
-                tvOperateGoodsEnable.setText(obj2);
+                isEnableId = ids.toString();
+                tvOperateGoodsEnable.setText(names);
                 mPage = 1;
                 setGoodsListData();
             }
@@ -677,11 +677,11 @@ public class OperateGoodsManageActivity extends BaseActivity {
     private void showSiftDialog() {
         new GoodsSiftDialog(this, this, siftObject, new IDialogInterface() {
             @Override
-            public void onConfirm(Object obj1, String obj2) {
+            public void onConfirm(Object object, String where) {
                 // The dialog result replaces the whole filter object. brand, scanCode, OEMCode,
                 // MatchCarModel, MatchPlateNumber and supplierName in the list query all come from
                 // it.
-                siftObject = (GoodsSiftObject) obj1;
+                siftObject = (GoodsSiftObject) object;
                 mPage = 1;
                 setGoodsListData();
             }
@@ -692,7 +692,7 @@ public class OperateGoodsManageActivity extends BaseActivity {
         stockEnableImg.setRotation(180);
         new PullDownSingleChooseDialog(this, stockLayout, stockData, stockPos, new IDialogInterface() {
             @Override
-            public void onConfirm(Object obj, String obj2) {
+            public void onConfirm(Object obj, String where) {
                 stockEnableImg.setRotation(0);
                 stockPos = (Integer) obj;
                 // Example: choosing 有库存 (index 1) sends isExitQty "1", and 无库存 sends "0". 全部 sends
