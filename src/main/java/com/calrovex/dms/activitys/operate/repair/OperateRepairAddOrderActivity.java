@@ -2907,7 +2907,7 @@ public class OperateRepairAddOrderActivity extends BaseActivity {
                 if (selectPosSet.size() > 0) {
                     // Only the first selected position is used; with an empty selection the fuel
                     // text is cleared.
-                    tvRepairOrderOil.setText(oliList.get((Integer) selectPosSet.iterator().next()));
+                    tvRepairOrderOil.setText(oliList.get(selectPosSet.iterator().next()));
                 } else { //未选中
                     tvRepairOrderOil.setText("");
                 }
@@ -6144,7 +6144,7 @@ public class OperateRepairAddOrderActivity extends BaseActivity {
     public void setEventMessage(EventIntellectRecommendProjectBean object) {
         // Converts recommended projects and goods into the beans the order adapters hold. The item
         // id becomes the project id, and comments start empty.
-        List<OperateProjectIntellectListBean> projectList = (List<OperateProjectIntellectListBean>) object.getProject_intellect_data();
+        List<OperateProjectIntellectListBean> projectList = object.getProject_intellect_data();
         List<OperateProjectListBean.ItemsBean> listBeans = new ArrayList<>();
         for (int i = 0; i < projectList.size(); i++) {
             OperateProjectListBean.ItemsBean itemsBean = new OperateProjectListBean.ItemsBean();
@@ -6163,7 +6163,7 @@ public class OperateRepairAddOrderActivity extends BaseActivity {
             listBeans.add(itemsBean);
         }
 
-        List<OperateGoodsIntellectRecommendBean> goodsList = (List<OperateGoodsIntellectRecommendBean>) object.getGoods_intellect_data();
+        List<OperateGoodsIntellectRecommendBean> goodsList = object.getGoods_intellect_data();
         List<OperateSelectGoodsBean.ItemsBean> itemsBeans = new ArrayList<>();
         for (int i = 0; i < goodsList.size(); i++) {
             OperateSelectGoodsBean.ItemsBean itemsBean = new OperateSelectGoodsBean.ItemsBean();

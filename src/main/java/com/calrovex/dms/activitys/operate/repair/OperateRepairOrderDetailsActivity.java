@@ -1213,7 +1213,7 @@ public class OperateRepairOrderDetailsActivity extends BaseActivity {
         tv_add_year.setOnClickListener(v -> setNewMaintainDate(12, tv_next_midle_date));
         // The height is two thirds of the screen using integer division: for 2000 px, 2000 - 666 =
         // 1334.
-        mPopupWindow = new PopupWindow(popup_view, ViewGroup.LayoutParams.MATCH_PARENT, (int) (ScreenUtils.getScreenHeight() - (ScreenUtils.getScreenHeight() / 3)));
+        mPopupWindow = new PopupWindow(popup_view, ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.getScreenHeight() - (ScreenUtils.getScreenHeight() / 3));
         // On older Android versions a PopupWindow only closes on an outside touch or the back key
         // when it has a background drawable.
         mPopupWindow.setBackgroundDrawable(new BitmapDrawable());

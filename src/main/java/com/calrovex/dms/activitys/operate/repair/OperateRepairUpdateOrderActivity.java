@@ -3010,7 +3010,7 @@ public class OperateRepairUpdateOrderActivity extends BaseActivity implements Ta
         imgOrderImage.setRotation(180f);
         bgAlpha(0.5f);
         View contentView = View.inflate(this, R.layout.popup_operate_repair_order, null);
-        int height = (int) getResources().getDimensionPixelSize(R.dimen.text_400dp);
+        int height = getResources().getDimensionPixelSize(R.dimen.text_400dp);
         mPopupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, height);
         // A non-null background together with focusable lets a touch outside or the back key
         // dismiss the popup.
@@ -4083,7 +4083,7 @@ public class OperateRepairUpdateOrderActivity extends BaseActivity implements Ta
                         // second needs it empty, so at most one dialog opens. A card row opens
                         // none.
                         if (!StringUtils.isEmpty(selectBean.getServicePackDetailID()) && !StringUtils.isEmpty(selectBean.getServiceIsBillUpdate()) && selectBean.getServiceIsBillUpdate().equals("1")){
-                            new AmountDialog(OperateRepairUpdateOrderActivity.this,((OperateProjectListBean.ItemsBean) mOperateRepairOrderProjectAdapter.getItem(position)).getDiscountPrice())
+                            new AmountDialog(OperateRepairUpdateOrderActivity.this,mOperateRepairOrderProjectAdapter.getItem(position).getDiscountPrice())
                                     .setAmount(new AmountDialog.AmountInterface() {
                                         @Override
                                         public void setAmount(String amount) {
@@ -4109,7 +4109,7 @@ public class OperateRepairUpdateOrderActivity extends BaseActivity implements Ta
 
                         if (StringUtils.isEmpty(selectBean.getCardDetailID()) && StringUtils.isEmpty(selectBean.getServicePackDetailID())){// 非套餐
 
-                            new AmountDialog(OperateRepairUpdateOrderActivity.this,((OperateProjectListBean.ItemsBean) mOperateRepairOrderProjectAdapter.getItem(position)).getDiscountPrice())
+                            new AmountDialog(OperateRepairUpdateOrderActivity.this,mOperateRepairOrderProjectAdapter.getItem(position).getDiscountPrice())
                                     .setAmount(new AmountDialog.AmountInterface() {
                                         @Override
                                         public void setAmount(String amount) {
@@ -4139,7 +4139,7 @@ public class OperateRepairUpdateOrderActivity extends BaseActivity implements Ta
                             if (!CheckPermission.getOperatePermission("A013")) {
                                 return;
                             }
-                            new AmountDialog(OperateRepairUpdateOrderActivity.this,((OperateProjectListBean.ItemsBean) mOperateRepairOrderProjectAdapter.getItem(position)).getUnitPrice())
+                            new AmountDialog(OperateRepairUpdateOrderActivity.this,mOperateRepairOrderProjectAdapter.getItem(position).getUnitPrice())
                                     .setAmount(new AmountDialog.AmountInterface() {
                                         @Override
                                         public void setAmount(String amount) {
@@ -4161,7 +4161,7 @@ public class OperateRepairUpdateOrderActivity extends BaseActivity implements Ta
                             if (!CheckPermission.getOperatePermission("A013")) {
                                 return;
                             }
-                            new AmountDialog(OperateRepairUpdateOrderActivity.this,((OperateProjectListBean.ItemsBean) mOperateRepairOrderProjectAdapter.getItem(position)).getUnitPrice())
+                            new AmountDialog(OperateRepairUpdateOrderActivity.this,mOperateRepairOrderProjectAdapter.getItem(position).getUnitPrice())
                                     .setAmount(new AmountDialog.AmountInterface() {
                                         @Override
                                         public void setAmount(String amount) {
@@ -4188,7 +4188,7 @@ public class OperateRepairUpdateOrderActivity extends BaseActivity implements Ta
                             if (!CheckPermission.getOperatePermission("A014")) {
                                 return;
                             }
-                            new AmountDialog(OperateRepairUpdateOrderActivity.this,((OperateProjectListBean.ItemsBean) mOperateRepairOrderProjectAdapter.getItem(position)).getWorkHours(),0)
+                            new AmountDialog(OperateRepairUpdateOrderActivity.this,mOperateRepairOrderProjectAdapter.getItem(position).getWorkHours(),0)
                                     .setAmount(new AmountDialog.AmountInterface() {
                                         @Override
                                         public void setAmount(String amount) {
@@ -4211,7 +4211,7 @@ public class OperateRepairUpdateOrderActivity extends BaseActivity implements Ta
                             if (!CheckPermission.getOperatePermission("A014")) {
                                 return;
                             }
-                            new AmountDialog(OperateRepairUpdateOrderActivity.this,((OperateProjectListBean.ItemsBean) mOperateRepairOrderProjectAdapter.getItem(position)).getWorkHours(),0)
+                            new AmountDialog(OperateRepairUpdateOrderActivity.this,mOperateRepairOrderProjectAdapter.getItem(position).getWorkHours(),0)
                                     .setAmount(new AmountDialog.AmountInterface() {
                                         @Override
                                         public void setAmount(String amount) {
