@@ -400,7 +400,7 @@ public class OperateGoodsManageActivity extends BaseActivity {
         mOperateBusinessTypeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if ((Boolean) mOperateBusinessTypeAdapter.getCheckMap().get(mOperateBusinessTypeAdapter.getData().get(position).getId())) {
+                if (mOperateBusinessTypeAdapter.getCheckMap().get(mOperateBusinessTypeAdapter.getData().get(position).getId())) {
                     mCheckMap.put(mOperateBusinessTypeAdapter.getData().get(position).getId(), false);
                 } else {
                     mCheckMap.put(mOperateBusinessTypeAdapter.getData().get(position).getId(), true);
@@ -491,7 +491,7 @@ public class OperateGoodsManageActivity extends BaseActivity {
         mOperateBusinessTypeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if ((Boolean) mOperateBusinessTypeAdapter.getCheckMap().get(mOperateBusinessTypeAdapter.getData().get(position).getId())) {
+                if (mOperateBusinessTypeAdapter.getCheckMap().get(mOperateBusinessTypeAdapter.getData().get(position).getId())) {
                     mCheckMap.put(mOperateBusinessTypeAdapter.getData().get(position).getId(), false);
                 } else {
                     mCheckMap.put(mOperateBusinessTypeAdapter.getData().get(position).getId(), true);

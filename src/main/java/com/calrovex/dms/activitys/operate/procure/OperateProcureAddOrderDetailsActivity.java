@@ -456,7 +456,7 @@ public class OperateProcureAddOrderDetailsActivity extends BaseActivity {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.txt_add) {
-                    OperateRepairOrderDetailsInfoBean item = (OperateRepairOrderDetailsInfoBean) mOperateRepairOrderDetailsBasicInfoAdapter.getItem(position);
+                    OperateRepairOrderDetailsInfoBean item = mOperateRepairOrderDetailsBasicInfoAdapter.getItem(position);
                     String mUserName = mOrderDetailsBean.getPurchaseSheet().getSupplierName();
                     OperateProcureAddDialog dialog = new OperateProcureAddDialog(context,
                             item.getKey().equals("运费") ? "1" : "2", mUserName, new IDialogInterface() {

@@ -462,7 +462,7 @@ public class OperateProcureSelectGoodsActivity extends BaseActivity {
             @Override
             public void setChangeGoods(int position, String count) {
                 OperateProcureSelectGoodsBean.ItemsBean itemsBean =
-                        (OperateProcureSelectGoodsBean.ItemsBean) mOperateProcureSelectGoodsAdapter.getData().get(position);
+                        mOperateProcureSelectGoodsAdapter.getData().get(position);
                 itemsBean.setCount(count);
                 // The item is removed and then added again, which moves it to the end of the cart.
                 // A count of "0" leaves it out, so the cart holds only nonzero counts.
