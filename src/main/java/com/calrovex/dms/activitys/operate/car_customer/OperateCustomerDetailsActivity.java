@@ -438,7 +438,7 @@ public class OperateCustomerDetailsActivity extends BaseActivity {
             public void onSuccess(ArrayList<CustomerLabel> customerLabels) {
                 //数据返回但为空时不需要进行刷新
                 if (customerLabels != null && customerLabels.size() > 0) {
-                    OperateCustomerDetailsActivity.this.customerLabels = (ArrayList<CustomerLabel>) customerLabels;
+                    OperateCustomerDetailsActivity.this.customerLabels = customerLabels;
                 }
             }
         };
@@ -455,7 +455,7 @@ public class OperateCustomerDetailsActivity extends BaseActivity {
             public void onSuccess(ArrayList<CustomerLabel> carLabels) {
                 //数据返回但为空时不需要进行刷新
                 if (carLabels != null && carLabels.size() > 0) {
-                    OperateCustomerDetailsActivity.this.carLabels = (ArrayList<CustomerLabel>) carLabels;
+                    OperateCustomerDetailsActivity.this.carLabels = carLabels;
                 }
             }
         };
