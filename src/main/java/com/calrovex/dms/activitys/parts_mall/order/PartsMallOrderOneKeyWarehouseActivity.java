@@ -600,7 +600,7 @@ public class PartsMallOrderOneKeyWarehouseActivity extends BaseActivity {
         mPartsMallOrderOneKeyWarehouseAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                OperateProcureSelectGoodsBean.ItemsBean dataBean = (OperateProcureSelectGoodsBean.ItemsBean) mPartsMallOrderOneKeyWarehouseAdapter.getItem(position);
+                OperateProcureSelectGoodsBean.ItemsBean dataBean = mPartsMallOrderOneKeyWarehouseAdapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.item_tv_oneKey_warehouse_builder:
                         setProcureWarehouseData(position);

@@ -190,10 +190,10 @@ public class PartsMallControlAddActivity extends BaseActivity {
       @Override
       public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Toggles the tapped item's checked flag, which the save button reads later.
-        if (((MySection) mPartsMallControlAllAdapter.getItem(position)).t.isChecked()) {
-          ((MySection) mPartsMallControlAllAdapter.getItem(position)).t.setChecked(false);
+        if (mPartsMallControlAllAdapter.getItem(position).t.isChecked()) {
+          mPartsMallControlAllAdapter.getItem(position).t.setChecked(false);
         } else {
-          ((MySection) mPartsMallControlAllAdapter.getItem(position)).t.setChecked(true);
+          mPartsMallControlAllAdapter.getItem(position).t.setChecked(true);
         }
         mPartsMallControlAllAdapter.notifyDataSetChanged();
 

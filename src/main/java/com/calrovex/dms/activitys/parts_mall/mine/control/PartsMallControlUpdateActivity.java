@@ -115,7 +115,7 @@ public class PartsMallControlUpdateActivity extends BaseActivity {
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                MySection section = (MySection) mAdapter.getItem(position);
+                MySection section = mAdapter.getItem(position);
                 section.t.setChecked(!section.t.isChecked());
                 mAdapter.notifyDataSetChanged();
             }
