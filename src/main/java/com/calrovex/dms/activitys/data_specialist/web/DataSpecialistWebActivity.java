@@ -73,7 +73,7 @@ public class DataSpecialistWebActivity extends BaseActivity {
     @Override
     protected void initData() {
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(layoutWeb, new ConstraintLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(layoutWeb, new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT))
                 .closeIndicator()
                 .createAgentWeb()
                 .ready()
