@@ -53,7 +53,7 @@ public class ApplitionCrashActivity extends AppCompatActivity implements Thread.
             crashException = crashInfo;
         }
         //getLongVersionCode 需要 API 28 及以上
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // Below API 28 the details are recorded but no report is built.
             hookCrashMessage();
         }
