@@ -6237,7 +6237,7 @@ public class OperateRepairAddOrderActivity extends BaseActivity {
     private void setShowSoftInputOnFocus(EditText... editTexts) {
         // On API 10 and below, clearing the input type is what stops the keyboard for these
         // fields.
-        if (Build.VERSION.SDK_INT <= 10) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
             for (EditText ediText : editTexts) {
                 ediText.setInputType(InputType.TYPE_NULL);
             }
