@@ -765,8 +765,7 @@ public class OperateProcureOrderSettleActivity extends BaseActivity {
         if (!StringUtils.isEmpty(tvOperateProcureDiscountAmount.getText().toString())) {
             discountMoney = tvOperateProcureDiscountAmount.getText().toString();
         }
-        BigDecimal bigDecimal = new BigDecimal(discountMoney);
-        return bigDecimal;
+        return new BigDecimal(discountMoney);
     }
 
     /**
@@ -777,8 +776,7 @@ public class OperateProcureOrderSettleActivity extends BaseActivity {
         if (!StringUtils.isEmpty(accountTxt.getText().toString())) {
             balanceMoney = accountTxt.getText().toString();
         }
-        BigDecimal bigDecimal = new BigDecimal(balanceMoney);
-        return bigDecimal;
+        return new BigDecimal(balanceMoney);
     }
 
     /**
