@@ -5795,8 +5795,7 @@ public class OperateRepairAddOrderActivity extends BaseActivity {
             case 4://选择供应商
                 // There is no resultCode check here, so a missing "supplierId" extra sets
                 // supplierId to null.
-                String carString = data.getStringExtra("supplierId");
-                supplierId = carString;
+                supplierId = data.getStringExtra("supplierId");
                 tv_popup_supplier.setText(data.getStringExtra("supplierName"));
                 break;
 
