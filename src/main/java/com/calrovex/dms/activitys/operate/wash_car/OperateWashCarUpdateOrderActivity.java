@@ -1370,8 +1370,7 @@ public class OperateWashCarUpdateOrderActivity
         // Only group 0 starts checked.
         for (int i = 0; i < mBuilderListBean.getList().size(); i++) {
             //默认选中第一个分组
-            final Boolean isLeft = i == 0 ? true : false;
-            mIsLeft = isLeft;
+            mIsLeft = i == 0 ? true : false;
             mBuilderLeftCheckedMap.put(i, mIsLeft);
         }
 
