@@ -49,8 +49,7 @@ public class ApplitionCrashActivity extends AppCompatActivity implements Thread.
 
         if (e != null) {
             // getMessage may return null, which replaces any earlier message with null.
-            String crashInfo = e.getMessage(); //错误的异常消息
-            crashException = crashInfo;
+            crashException = e.getMessage(); //错误的异常消息
         }
         //getLongVersionCode 需要 API 28 及以上
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
