@@ -237,7 +237,7 @@ public class PlateScanActivity extends Activity implements View.OnClickListener,
             Log.e("recogPlateNumber", "recogPlateNumber");
             boolean direction;  //识别方向，识别竖向就为true
             String content = "";
-            String FileDirPath, image = "";
+            String resultJson, image = "";
             direction = !PlateInfoConfig.isHorizontal;
             // A return of 0 is the success path; any other value rearms the flag so the next frame
             // is tried.
@@ -257,7 +257,7 @@ public class PlateScanActivity extends Activity implements View.OnClickListener,
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                FileDirPath = jsonObject.toString();
+                resultJson = jsonObject.toString();
                 File file = new File(PlateInfoConfig.saveImagePath);
                 if (file.exists() && file.isDirectory()) {
                     long c = System.currentTimeMillis();
@@ -270,7 +270,7 @@ public class PlateScanActivity extends Activity implements View.OnClickListener,
                             }
                             // In debug mode the file is named after the JSON text holding number
                             // and colour.
-                            mFileName = Environment.getExternalStorageDirectory() + "/plate_debug/" + FileDirPath + ".jpg";
+                            mFileName = Environment.getExternalStorageDirectory() + "/plate_debug/" + resultJson + ".jpg";
                         } else {
                             mFileName = PlateInfoConfig.saveImagePath + "Plate_" + c + ".jpg";
                         }
@@ -295,7 +295,7 @@ public class PlateScanActivity extends Activity implements View.OnClickListener,
                     }
                 }
                 Intent intent = new Intent();
-                intent.putExtra("result", FileDirPath);
+                intent.putExtra("result", resultJson);
                 // A null result becomes the empty string.
                 content = plateAPI.GetRecogResult(0) == null ? content : plateAPI.GetRecogResult(0);
                 PlateOcrApi.releasePlateKernal();
