@@ -5195,16 +5195,16 @@ public class OperateRepairUpdateOrderActivity extends BaseActivity implements Ta
         setBottomTotal();
     }
 
-    private void setGoodsAmountChange(int position, String price, String num, String amount1) {
+    private void setGoodsAmountChange(int position, String price, String num, String discountPrice) {
         double priceD = Double.parseDouble(StringUtils.isEmpty(price) ? "0.00" : price);
         double numD = Double.parseDouble(StringUtils.isEmpty(num) ? "0.00" : num);
-        double amount1D = Double.parseDouble(StringUtils.isEmpty(amount1) ? "0.00" : amount1);
+        double discountPriceD = Double.parseDouble(StringUtils.isEmpty(discountPrice) ? "0.00" : discountPrice);
         mOperateRepairOrderGoodsAdapter.getData().get(position).setUnitPrice(new DecimalFormat("0.00").format(priceD));
         mOperateRepairOrderGoodsAdapter.getData().get(position).setSaleQty(num);
         //单价*数量 = 总金额
         double amount = priceD * numD;
         // 实际金额 = 总金额-优惠金额
-        double realAmount = amount - amount1D;
+        double realAmount = amount - discountPriceD;
         mOperateRepairOrderGoodsAdapter.getData().get(position).setAmount(new DecimalFormat("0.00").format(realAmount));
         // When price or quantity is zero, amount is 0 and this division gives NaN or infinity, so
         // the stored discount is not a plain number. saveRepair checks this field with
@@ -5218,16 +5218,16 @@ public class OperateRepairUpdateOrderActivity extends BaseActivity implements Ta
     // endregion
     // region============================= 选择项目 工时改变 重新计算 =============================
 
-    private void setProjectAmountChange(int position, String price, String num, String amount1) {
+    private void setProjectAmountChange(int position, String price, String num, String discountPrice) {
         double priceD = Double.parseDouble(StringUtils.isEmpty(price) ? "0.00" : price);
         double numD = Double.parseDouble(StringUtils.isEmpty(num) ? "0.00" : num);
-        double amount1D = Double.parseDouble(StringUtils.isEmpty(amount1) ? "0.00" : amount1);
+        double discountPriceD = Double.parseDouble(StringUtils.isEmpty(discountPrice) ? "0.00" : discountPrice);
         mOperateRepairOrderProjectAdapter.getData().get(position).setUnitPrice(new DecimalFormat("0.00").format(priceD));
         mOperateRepairOrderProjectAdapter.getData().get(position).setWorkHours(new DecimalFormat("0.00").format(numD));
         //单价*数量 = 总金额
         double amount = priceD * numD;
         // 实际金额 = 总金额-优惠金额
-        double realAmount = amount - amount1D;
+        double realAmount = amount - discountPriceD;
         mOperateRepairOrderProjectAdapter.getData().get(position).setAmount(new DecimalFormat("0.00").format(realAmount));
         // Same derivation as the goods overload: a zero price or zero hours makes the discount NaN
         // or infinite, which saveRepair tests with StringUtils.isInfinite. Example: price 80,
