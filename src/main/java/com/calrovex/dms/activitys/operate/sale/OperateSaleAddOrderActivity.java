@@ -1529,10 +1529,10 @@ public class OperateSaleAddOrderActivity extends BaseActivity {
                 }
                 new SelectVIPListDialog(OperateSaleAddOrderActivity.this, OperateSaleAddOrderActivity.this, mCustomerId, mCarId,"会员卡", 2, new IDialogInterface() {
                     @Override
-                    public void onConfirm(Object object1, String id) {
+                    public void onConfirm(Object object, String id) {
                         // Card entries with flowType 2 are collected into a separate list. Only
                         // the other entries are added to the goods list below.
-                        List<OperateSelectVIPBean.ListBean> vipData=(List<OperateSelectVIPBean.ListBean>)object1;
+                        List<OperateSelectVIPBean.ListBean> vipData=(List<OperateSelectVIPBean.ListBean>)object;
                         List<OperateProjectListBean.ItemsBean> vipProject = new ArrayList<>();
                         List<OperateSelectGoodsBean.ItemsBean> vipGoods = new ArrayList<>();
                         for (int i = 0; i < vipData.size(); i++) {
