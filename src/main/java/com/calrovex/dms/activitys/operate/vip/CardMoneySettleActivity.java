@@ -470,7 +470,7 @@ public class CardMoneySettleActivity extends BaseMvpActivity<OperatePresenter> i
     }
 
     @Override
-    public void loadFail(String code, String msg) {
+    public void loadFail(String message, String tag) {
 
     }
 

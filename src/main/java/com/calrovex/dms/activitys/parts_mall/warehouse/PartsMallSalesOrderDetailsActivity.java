@@ -486,7 +486,7 @@ public class PartsMallSalesOrderDetailsActivity extends BaseMvpActivity<ZncPrese
     }
 
     @Override
-    public void loadFail(String errorCode, String errorMsg) {
+    public void loadFail(String message, String tag) {
         if (refreshLayout != null) {
             refreshLayout.onFinishFreshAndLoad();
         }

@@ -394,7 +394,7 @@ public class TransferSheetDetailsActivity extends BaseMvpActivity<TransferSheetP
     }
 
     @Override
-    public void loadFail(String info, String errorCode) {
+    public void loadFail(String message, String tag) {
 
     }
 

@@ -167,7 +167,7 @@ public class OperateSettlePayActivity extends BaseMvpActivity<PayPresenter> impl
     }
 
     /**
-     * Results are dispatched by url key. Unknown keys are ignored.
+     * Results are dispatched by tag. Unknown tags are ignored.
      */
     @Override
     public void loadData(Object data, String tag) {
@@ -352,8 +352,8 @@ public class OperateSettlePayActivity extends BaseMvpActivity<PayPresenter> impl
     }
 
     @Override
-    public void loadFail(String message, String url) {
-        switch (url) {
+    public void loadFail(String message, String tag) {
+        switch (tag) {
             case "result"://支付结果
                 // A failed status check schedules the next one 2 s later. Failures under other
                 // keys, "pay" included, start no polling.

@@ -99,7 +99,7 @@ public class OperateCheckOtherActivity extends BaseMvpActivity<OperatePresenter>
     }
 
     @Override
-    public void loadFail(String error, String url) {
+    public void loadFail(String error, String tag) {
 
     }
 }
