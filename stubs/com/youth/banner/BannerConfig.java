@@ -8,6 +8,8 @@ public final class BannerConfig {
 
     /** Indicator style: a dot per image. */
     public static final int CIRCLE_INDICATOR = 1;
+    /** Indicator position: centre. */
+    public static final int CENTER = 6;
     /** Indicator position: right. */
     public static final int RIGHT = 7;
 

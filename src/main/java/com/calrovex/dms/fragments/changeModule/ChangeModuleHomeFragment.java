@@ -48,6 +48,7 @@ import com.calrovex.dms.utils.StringUtils;
 import com.calrovex.dms.views.BottomDialog;
 import com.calrovex.dms.views.MyMessageDialog;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.loader.ImageLoader;
 import com.yzq.zxinglibrary.android.CaptureActivity;
@@ -614,7 +615,7 @@ public class ChangeModuleHomeFragment extends BaseFragment {
         banner.setBannerAnimation(Transformer.Default);
         banner.isAutoPlay(true);
         banner.setDelayTime(2000);
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         banner.start();
     }
 

@@ -46,6 +46,7 @@ import com.calrovex.dms.views.PartsMallGoodsAddPopup;
 import com.liaoinstan.springview.container.DefaultHeader;
 import com.liaoinstan.springview.widget.SpringView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
@@ -259,7 +260,7 @@ public class PartsMallGoodsDetailsActivity extends BaseActivity {
         //设置轮播时间
         banner.setDelayTime(2000);
         //设置指示器位置
-        banner.setIndicatorGravity(7);
+        banner.setIndicatorGravity(BannerConfig.RIGHT);
         //banner设置方法全部调用完毕时最后调用
         banner.start();
     }
