@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * The car outline on which damage marks are placed. Tapping the picture reports the tapped spot
  * (as fractions of the picture's width and height) to the {@link OnImageClickListener}, which
- * adds a mark there with {@link #addIcon1(IconBean)}; a long press on a mark reports it to the
+ * adds a mark there with {@link #addIcon(IconBean)}; a long press on a mark reports it to the
  * {@link OnIconLongClickListener}.
  */
 public class ImageDotLayout extends FrameLayout {
@@ -61,7 +61,7 @@ public class ImageDotLayout extends FrameLayout {
     }
 
     /** Adds one mark. */
-    public void addIcon1(IconBean bean) {
+    public void addIcon(IconBean bean) {
         final ImageView view = new ImageView(getContext());
         view.setImageDrawable(bean.drawable);
         view.setTag(bean);
@@ -85,7 +85,7 @@ public class ImageDotLayout extends FrameLayout {
     /** Adds marks. */
     public void addIcons(List<IconBean> beans) {
         for (IconBean bean : beans) {
-            addIcon1(bean);
+            addIcon(bean);
         }
     }
 

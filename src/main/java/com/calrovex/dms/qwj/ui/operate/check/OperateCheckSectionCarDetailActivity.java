@@ -272,7 +272,7 @@ public class OperateCheckSectionCarDetailActivity extends BaseMvpActivity<Operat
                         iconBean.drawable = getResources().getDrawable(R.mipmap.icon_cha_pre);
                         break;
                 }
-                carimgLayout.addIcon1(iconBean);
+                carimgLayout.addIcon(iconBean);
 
 
             }
