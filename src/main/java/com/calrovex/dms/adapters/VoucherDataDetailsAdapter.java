@@ -61,7 +61,7 @@ public class VoucherDataDetailsAdapter extends BaseQuickAdapter<DataDetaillsBean
         // this text is not set, so the view keeps its earlier content.
         try {
             helper.setText(R.id.tv_register_time,
-                    "注册时间：" + DateUtils.stampToDate2(DateUtils.dateToStamp(item.getCustomerCreateTime()) + ""));
+                    "注册时间：" + DateUtils.stampToDate(DateUtils.dateToStamp(item.getCustomerCreateTime()) + ""));
         } catch (ParseException e) {
             e.printStackTrace();
         }

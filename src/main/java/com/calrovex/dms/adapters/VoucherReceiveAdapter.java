@@ -55,9 +55,9 @@ public class VoucherReceiveAdapter extends BaseQuickAdapter<VoucherReceiveBean.I
         // time.
         try {
             helper.setText(R.id.tv_register_time,
-                    "注册时间：" + DateUtils.stampToDate2(DateUtils.dateToStamp(item.getCustomerCreateTime()) + ""));
+                    "注册时间：" + DateUtils.stampToDate(DateUtils.dateToStamp(item.getCustomerCreateTime()) + ""));
             helper.setText(R.id.tv_receive_time,
-                    "领券时间：" + DateUtils.stampToDate2(DateUtils.dateToStamp(item.getCreateTime()) + ""));
+                    "领券时间：" + DateUtils.stampToDate(DateUtils.dateToStamp(item.getCreateTime()) + ""));
         } catch (ParseException e) {
             e.printStackTrace();
         }

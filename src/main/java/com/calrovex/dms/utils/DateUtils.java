@@ -32,20 +32,20 @@ public class DateUtils {
     }
 
     /** The date the given number of months from today. */
-    public static String setTime(int months) {
+    public static String dateMonthsFromToday(int months) {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.MONTH, months);
         return new SimpleDateFormat(DAY).format(calendar.getTime());
     }
 
     /** The date the given number of months after {@code date} (yyyy-MM-dd...); today's if unreadable. */
-    public static String setTimeString(String date, int months) {
+    public static String dateMonthsAfter(String date, int months) {
         SimpleDateFormat format = new SimpleDateFormat(DAY);
         Calendar calendar = Calendar.getInstance();
         try {
             calendar.setTime(format.parse(date));
         } catch (ParseException e) {
-            return setTime(months);
+            return dateMonthsFromToday(months);
         }
         calendar.add(Calendar.MONTH, months);
         return format.format(calendar.getTime());
@@ -69,7 +69,7 @@ public class DateUtils {
     }
 
     /** The "yyyy-MM-dd HH:mm:ss" text of a time stamp (ms) given as text. */
-    public static String stampToDate2(String stamp) {
+    public static String stampToDate(String stamp) {
         return new SimpleDateFormat(SECOND).format(new Date(Long.parseLong(stamp)));
     }
 }

@@ -2200,14 +2200,14 @@ public class OperateAddCarActivity extends BaseActivity {
 
     /**
      * An empty next-maintain date is built from the month count alone. An existing date is handed
-     * to setTimeString together with the month count.
+     * to dateMonthsAfter together with the month count.
      */
     private void setNewMaintainDate(int month) {
         String maintainDate = tvAddCarNextMaintainDate.getText().toString();
         if (maintainDate.isEmpty()) {
-            tvAddCarNextMaintainDate.setText(DateUtils.setTime(month));
+            tvAddCarNextMaintainDate.setText(DateUtils.dateMonthsFromToday(month));
         } else {
-            tvAddCarNextMaintainDate.setText(DateUtils.setTimeString(maintainDate, month));
+            tvAddCarNextMaintainDate.setText(DateUtils.dateMonthsAfter(maintainDate, month));
         }
     }
 

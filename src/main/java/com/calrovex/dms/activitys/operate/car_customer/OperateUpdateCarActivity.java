@@ -1900,13 +1900,13 @@ public class OperateUpdateCarActivity extends BaseActivity {
 
     private void setNewMaintainDate(int month) {
         String oldTime = tvUpdateCarNextMaintainDate.getText().toString();
-        // With no date yet, DateUtils.setTime(month) supplies the date. Otherwise the date already
-        // in the field is passed to DateUtils.setTimeString, so repeated presses build on the
+        // With no date yet, DateUtils.dateMonthsFromToday(month) supplies the date. Otherwise the date already
+        // in the field is passed to DateUtils.dateMonthsAfter, so repeated presses build on the
         // previous result.
         if (oldTime.isEmpty()) {
-            tvUpdateCarNextMaintainDate.setText(DateUtils.setTime(month));
+            tvUpdateCarNextMaintainDate.setText(DateUtils.dateMonthsFromToday(month));
         } else {
-            tvUpdateCarNextMaintainDate.setText(DateUtils.setTimeString(oldTime, month));
+            tvUpdateCarNextMaintainDate.setText(DateUtils.dateMonthsAfter(oldTime, month));
         }
     }
 

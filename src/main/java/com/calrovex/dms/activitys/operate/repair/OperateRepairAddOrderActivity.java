@@ -3811,12 +3811,12 @@ public class OperateRepairAddOrderActivity extends BaseActivity {
     private void setNewMaintainDate(int addNumber, TextView textView) {
         String insertDate = textView.getText().toString();
         // Adds addNumber months (3, 6 or 12 from the quick buttons). With no date shown,
-        // DateUtils.setTime computes the result from the count alone. Otherwise the shown date is
+        // DateUtils.dateMonthsFromToday computes the result from the count alone. Otherwise the shown date is
         // offset.
         if (insertDate.isEmpty()) {
-            textView.setText(DateUtils.setTime(addNumber));
+            textView.setText(DateUtils.dateMonthsFromToday(addNumber));
         } else {
-            textView.setText(DateUtils.setTimeString(insertDate, addNumber));
+            textView.setText(DateUtils.dateMonthsAfter(insertDate, addNumber));
         }
     }
 

@@ -1274,9 +1274,9 @@ public class OperateRepairOrderDetailsActivity extends BaseActivity {
     private void setNewMaintainDate(int i, TextView tv_next_midle_date) {
         String next_midle_date = tv_next_midle_date.getText().toString();
         if (next_midle_date.isEmpty()) {
-            tv_next_midle_date.setText(DateUtils.setTime(i));
+            tv_next_midle_date.setText(DateUtils.dateMonthsFromToday(i));
         } else {
-            tv_next_midle_date.setText(DateUtils.setTimeString(next_midle_date, i));
+            tv_next_midle_date.setText(DateUtils.dateMonthsAfter(next_midle_date, i));
         }
 
     }

@@ -3467,13 +3467,13 @@ public class OperateRepairUpdateOrderActivity extends BaseActivity implements Ta
      */
     private void setNewMaintainDate(int newDate, TextView tv) {
         // Unlike mileage, this shifts the date already in the field, so repeated presses add up.
-        // An empty field takes DateUtils.setTime's result instead.
+        // An empty field takes DateUtils.dateMonthsFromToday's result instead.
         String date = tv.getText().toString();
         if (date.isEmpty()) {
-            date = DateUtils.setTime(newDate);
+            date = DateUtils.dateMonthsFromToday(newDate);
             tv.setText(date);
         } else {
-            date = DateUtils.setTimeString(date, newDate);
+            date = DateUtils.dateMonthsAfter(date, newDate);
             tv.setText(date);
         }
     }
