@@ -66,7 +66,7 @@ public class MultipeChoseProjectActivity extends BaseActivity {
     protected void initData() {
         titleBar.setTitle("选择项目");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mAdapter = new ProjectAdapter(R.layout.item_sa_two_line, null);
+        mAdapter = new ProjectAdapter(R.layout.item_two_line, null);
         recyclerView.setAdapter(mAdapter);
         queryProjects();
     }

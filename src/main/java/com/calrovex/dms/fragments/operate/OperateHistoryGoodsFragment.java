@@ -92,7 +92,7 @@ public class OperateHistoryGoodsFragment extends BaseFragment {
     @Override
     protected void initData() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mAdapter = new GoodsAdapter(R.layout.item_sa_two_line, null);
+        mAdapter = new GoodsAdapter(R.layout.item_two_line, null);
         recyclerView.setAdapter(mAdapter);
         springView.setHeader(new DefaultHeader(getActivity()));
         springView.setFooter(new DefaultFooter(getActivity()));

@@ -91,7 +91,7 @@ public class OperateMaintenanceFragment extends BaseFragment {
     @Override
     protected void initData() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mAdapter = new SheetAdapter(R.layout.item_sa_two_line, null);
+        mAdapter = new SheetAdapter(R.layout.item_two_line, null);
         recyclerView.setAdapter(mAdapter);
         springView.setHeader(new DefaultHeader(getActivity()));
         springView.setFooter(new DefaultFooter(getActivity()));

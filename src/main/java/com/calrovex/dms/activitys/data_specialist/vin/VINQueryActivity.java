@@ -53,7 +53,7 @@ public class VINQueryActivity extends BaseActivity {
         titleBar.setTitle("VIN查询");
         tvVinResult.setText(StringUtils.getNullOrString(mVin));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mAdapter = new ModelAdapter(R.layout.item_sa_two_line, null);
+        mAdapter = new ModelAdapter(R.layout.item_two_line, null);
         recyclerView.setAdapter(mAdapter);
         if (!StringUtils.isEmpty(mVin)) {
             queryCarModels();

@@ -69,7 +69,7 @@ public class OperateCarBrandActivity extends BaseActivity {
     protected void initData() {
         titleBar.setTitle("选择车型");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mBrandAdapter = new BrandAdapter(R.layout.item_sa_two_line, null);
+        mBrandAdapter = new BrandAdapter(R.layout.item_two_line, null);
         mSeriesAdapter = new OperateCarSeriesListAdapter(R.layout.item_operate_car_series_list, null);
         mModelAdapter = new OperateCarModelListAdapter(R.layout.item_operate_car_model_list, null);
         showLevel(0);

@@ -61,7 +61,7 @@ public class OperateCustomerManageActivity extends BaseActivity {
     protected void initData() {
         titleBar.setTitle("客户管理");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mAdapter = new CustomerAdapter(R.layout.item_sa_two_line, null);
+        mAdapter = new CustomerAdapter(R.layout.item_two_line, null);
         recyclerView.setAdapter(mAdapter);
         springView.setHeader(new DefaultHeader(this));
         springView.setFooter(new DefaultFooter(this));

@@ -61,7 +61,7 @@ public class OperateSelectCloudGoodsActivity extends BaseActivity {
     protected void initData() {
         titleBar.setTitle("选择云商品");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mAdapter = new CloudGoodsAdapter(R.layout.item_sa_two_line, null);
+        mAdapter = new CloudGoodsAdapter(R.layout.item_two_line, null);
         recyclerView.setAdapter(mAdapter);
         springView.setHeader(new DefaultHeader(this));
         springView.setFooter(new DefaultFooter(this));

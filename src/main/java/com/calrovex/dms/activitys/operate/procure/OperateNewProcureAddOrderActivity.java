@@ -104,7 +104,7 @@ public class OperateNewProcureAddOrderActivity extends BaseActivity {
         tvOperateSupplierName.setText("请选择供应商");
         tvOrderSaveIn.setVisibility(View.GONE);
         recyclerViewGoods.setLayoutManager(new LinearLayoutManager(this));
-        mAdapter = new GoodsAdapter(R.layout.item_sa_two_line, null);
+        mAdapter = new GoodsAdapter(R.layout.item_two_line, null);
         recyclerViewGoods.setAdapter(mAdapter);
         queryGoods();
     }

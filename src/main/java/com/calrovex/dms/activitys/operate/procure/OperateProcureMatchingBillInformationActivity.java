@@ -73,7 +73,7 @@ public class OperateProcureMatchingBillInformationActivity extends BaseActivity 
         mSupplierName = intent.getStringExtra("supplierName");
         isAdd = intent.getBooleanExtra("isAdd", false);
         List<OperateProcurePurchaseTableTemplate> list = (List<OperateProcurePurchaseTableTemplate>) intent.getSerializableExtra("templateArrayList");
-        mAdapter = new ColumnAdapter(R.layout.item_sa_two_line, list == null ? new ArrayList<OperateProcurePurchaseTableTemplate>() : list);
+        mAdapter = new ColumnAdapter(R.layout.item_two_line, list == null ? new ArrayList<OperateProcurePurchaseTableTemplate>() : list);
     }
 
     @Override

@@ -65,7 +65,7 @@ public class OperateProcureSelectSupplierActivity extends BaseActivity {
     protected void initData() {
         titleBar.setTitle("选择供应商");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mAdapter = new SupplierAdapter(R.layout.item_sa_two_line, null);
+        mAdapter = new SupplierAdapter(R.layout.item_two_line, null);
         recyclerView.setAdapter(mAdapter);
         springView.setHeader(new DefaultHeader(this));
         springView.setFooter(new DefaultFooter(this));

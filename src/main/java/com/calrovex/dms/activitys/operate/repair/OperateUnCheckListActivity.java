@@ -62,7 +62,7 @@ public class OperateUnCheckListActivity extends BaseMvpActivity<OperatePresenter
     protected void initData() {
         titleBar.setTitle("未结算单据");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mAdapter = new UnCheckAdapter(R.layout.item_sa_two_line, null);
+        mAdapter = new UnCheckAdapter(R.layout.item_two_line, null);
         recyclerView.setAdapter(mAdapter);
     }
 

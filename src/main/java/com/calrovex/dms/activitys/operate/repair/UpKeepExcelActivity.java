@@ -62,7 +62,7 @@ public class UpKeepExcelActivity extends BaseActivity {
         titleBar.setTitle("保养表");
         tvMileage.setText("当前里程：" + StringUtils.getNullOrStringNum(mMileage) + " km");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mAdapter = new RowAdapter(R.layout.item_sa_two_line, null);
+        mAdapter = new RowAdapter(R.layout.item_two_line, null);
         recyclerView.setAdapter(mAdapter);
         queryPlan();
     }

@@ -60,7 +60,7 @@ public class OperateSaleExamineActivity extends BaseActivity {
     protected void initData() {
         titleBar.setTitle("出库审核");
         recyclerViewGoods.setLayoutManager(new LinearLayoutManager(this));
-        GoodsAdapter adapter = new GoodsAdapter(R.layout.item_sa_two_line, null);
+        GoodsAdapter adapter = new GoodsAdapter(R.layout.item_two_line, null);
         recyclerViewGoods.setAdapter(adapter);
         if (mDetailsBean != null) {
             if (mDetailsBean.getBillSheet() != null) {

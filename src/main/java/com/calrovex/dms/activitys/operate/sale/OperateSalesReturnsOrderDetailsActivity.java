@@ -62,7 +62,7 @@ public class OperateSalesReturnsOrderDetailsActivity extends BaseActivity {
     protected void initData() {
         titleBar.setTitle("销售退货单");
         recyclerViewGoods.setLayoutManager(new LinearLayoutManager(this));
-        mAdapter = new GoodsAdapter(R.layout.item_sa_two_line, null);
+        mAdapter = new GoodsAdapter(R.layout.item_two_line, null);
         recyclerViewGoods.setAdapter(mAdapter);
         queryDetails();
     }

@@ -53,7 +53,7 @@ public class OperateSelectInsurerActivity extends BaseActivity {
     protected void initData() {
         titleBar.setTitle("选择保险公司");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mAdapter = new InsurerAdapter(R.layout.item_sa_two_line, null);
+        mAdapter = new InsurerAdapter(R.layout.item_two_line, null);
         recyclerView.setAdapter(mAdapter);
         queryInsurers();
     }

@@ -53,7 +53,7 @@ public class OperateSelectLocationActivity extends BaseActivity {
     protected void initData() {
         titleBar.setTitle("选择库位");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mAdapter = new LocationAdapter(R.layout.item_sa_two_line, null);
+        mAdapter = new LocationAdapter(R.layout.item_two_line, null);
         recyclerView.setAdapter(mAdapter);
         queryLocations();
     }

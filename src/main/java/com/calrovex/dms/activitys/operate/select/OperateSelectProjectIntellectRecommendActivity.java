@@ -67,7 +67,7 @@ public class OperateSelectProjectIntellectRecommendActivity extends BaseActivity
     protected void initData() {
         titleBar.setTitle("智能推荐");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mAdapter = new ProjectAdapter(R.layout.item_sa_two_line, null);
+        mAdapter = new ProjectAdapter(R.layout.item_two_line, null);
         recyclerView.setAdapter(mAdapter);
         queryProjects();
     }

@@ -62,7 +62,7 @@ public class OperateSelectReplaceGoodsActivity extends BaseActivity {
     protected void initData() {
         titleBar.setTitle("更换商品");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mAdapter = new GoodsAdapter(R.layout.item_sa_two_line, null);
+        mAdapter = new GoodsAdapter(R.layout.item_two_line, null);
         recyclerView.setAdapter(mAdapter);
         springView.setHeader(new DefaultHeader(this));
         springView.setFooter(new DefaultFooter(this));

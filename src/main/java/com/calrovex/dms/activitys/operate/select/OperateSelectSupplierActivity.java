@@ -54,7 +54,7 @@ public class OperateSelectSupplierActivity extends BaseActivity {
     protected void initData() {
         titleBar.setTitle("选择供应商");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mAdapter = new SupplierAdapter(R.layout.item_sa_two_line, null);
+        mAdapter = new SupplierAdapter(R.layout.item_two_line, null);
         recyclerView.setAdapter(mAdapter);
         querySuppliers();
     }

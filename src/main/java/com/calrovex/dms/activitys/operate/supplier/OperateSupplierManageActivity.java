@@ -62,7 +62,7 @@ public class OperateSupplierManageActivity extends BaseActivity {
         titleBar.setTitle("供应商管理");
         titleBar.setRightTextResource("新增");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mAdapter = new SupplierAdapter(R.layout.item_sa_two_line, null);
+        mAdapter = new SupplierAdapter(R.layout.item_two_line, null);
         recyclerView.setAdapter(mAdapter);
         springView.setHeader(new DefaultHeader(this));
         springView.setFooter(new DefaultFooter(this));

@@ -61,7 +61,7 @@ public class CardMoneyBuySelectCarListActivity extends BaseActivity {
         titleBar.setTitle("选择客户");
         titleBar.setRightTextResource("新增客户");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mAdapter = new CarAdapter(R.layout.item_sa_two_line, null);
+        mAdapter = new CarAdapter(R.layout.item_two_line, null);
         recyclerView.setAdapter(mAdapter);
     }
 

@@ -52,7 +52,7 @@ public class MineReceivingGoodsAddressActivity extends BaseActivity {
     protected void initData() {
         titleBar.setTitle("收货地址");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mAdapter = new AddressAdapter(R.layout.item_sa_two_line, null);
+        mAdapter = new AddressAdapter(R.layout.item_two_line, null);
         recyclerView.setAdapter(mAdapter);
         queryAddresses();
     }

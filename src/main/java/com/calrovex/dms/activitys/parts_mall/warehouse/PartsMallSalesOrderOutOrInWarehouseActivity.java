@@ -68,7 +68,7 @@ public class PartsMallSalesOrderOutOrInWarehouseActivity extends BaseActivity {
         titleBar.setTitle(mOrderType == 1 ? "出库" : "入库");
         tvConfirm.setText(mOrderType == 1 ? "确认出库" : "确认入库");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mAdapter = new GoodsAdapter(R.layout.item_sa_two_line, null);
+        mAdapter = new GoodsAdapter(R.layout.item_two_line, null);
         recyclerView.setAdapter(mAdapter);
         queryDetails();
     }

@@ -67,7 +67,7 @@ public class PartsMallSalesOrderUpdateActivity extends BaseActivity {
     protected void initData() {
         titleBar.setTitle("修改订单");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mAdapter = new PartsMallSalesOrderOutOrInWarehouseActivity.GoodsAdapter(R.layout.item_sa_two_line, null);
+        mAdapter = new PartsMallSalesOrderOutOrInWarehouseActivity.GoodsAdapter(R.layout.item_two_line, null);
         recyclerView.setAdapter(mAdapter);
         queryDetails();
     }

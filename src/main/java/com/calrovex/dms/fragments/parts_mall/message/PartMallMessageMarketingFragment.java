@@ -51,7 +51,7 @@ public class PartMallMessageMarketingFragment extends BaseFragment {
         springView.setHeader(new DefaultHeader(getActivity()));
         springView.setFooter(new DefaultFooter(getActivity()));
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mAdapter = new MessageAdapter(R.layout.item_sa_two_line, null);
+        mAdapter = new MessageAdapter(R.layout.item_two_line, null);
         recyclerView.setAdapter(mAdapter);
     }
 

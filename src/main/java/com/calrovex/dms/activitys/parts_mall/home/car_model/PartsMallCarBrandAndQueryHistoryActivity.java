@@ -66,8 +66,8 @@ public class PartsMallCarBrandAndQueryHistoryActivity extends BaseActivity {
     protected void initData() {
         titleBar.setTitle("车型查询");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mBrandAdapter = new BrandAdapter(R.layout.item_sa_two_line, null);
-        mSeriesAdapter = new SeriesAdapter(R.layout.item_sa_two_line, null);
+        mBrandAdapter = new BrandAdapter(R.layout.item_two_line, null);
+        mSeriesAdapter = new SeriesAdapter(R.layout.item_two_line, null);
         mModelAdapter = new PartsMallCarModelAdapter(R.layout.item_parts_mall_car_model, null);
         showLevel(0);
         queryBrands();

@@ -49,7 +49,7 @@ public class ScanReportActivity extends BaseActivity {
     protected void initData() {
         titleBar.setTitle("扫码记录");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mAdapter = new RowAdapter(R.layout.item_sa_two_line, null);
+        mAdapter = new RowAdapter(R.layout.item_two_line, null);
         recyclerView.setAdapter(mAdapter);
         BaseObserver<ArrayList<ArrayList<String>>> observer = new BaseObserver<ArrayList<ArrayList<String>>>(this, true) {
             @Override
