@@ -105,7 +105,7 @@ public class SupplierClassifyActivity extends BaseMvpActivity<OperatePresenter> 
     /** A category, indented by its depth. */
     private static class TreeAdapter extends BaseQuickAdapter<Node, BaseViewHolder> {
         TreeAdapter() {
-            super(R.layout.item_screens_b_row);
+            super(R.layout.item_title_content_row);
         }
 
         @Override

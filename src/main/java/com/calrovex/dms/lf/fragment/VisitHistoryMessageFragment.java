@@ -108,7 +108,7 @@ public class VisitHistoryMessageFragment extends BaseMvpFragment<OperatePresente
     /** One answer of the visit: the issue, then the score and the comment. */
     private static class HistoryAdapter extends BaseQuickAdapter<VisitSheetMsgListBean, BaseViewHolder> {
         HistoryAdapter() {
-            super(R.layout.item_screens_b_row);
+            super(R.layout.item_title_content_row);
         }
 
         @Override

@@ -122,7 +122,7 @@ public class AccountsReceivableListActivity extends BaseActivity {
     /** One sheet: code and customer, then plate, amount owed and date. */
     private static class RowAdapter extends BaseQuickAdapter<AccountsReceivableListBean.ItemsBean, BaseViewHolder> {
         RowAdapter() {
-            super(R.layout.item_screens_b_row);
+            super(R.layout.item_title_content_row);
         }
 
         @Override

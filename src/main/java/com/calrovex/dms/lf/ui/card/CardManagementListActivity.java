@@ -121,7 +121,7 @@ public class CardManagementListActivity extends BaseActivity {
     /** One card: code and name, then holder, phone and balance. */
     private static class RowAdapter extends BaseQuickAdapter<CardListBean.ItemsBean, BaseViewHolder> {
         RowAdapter() {
-            super(R.layout.item_screens_b_row);
+            super(R.layout.item_title_content_row);
         }
 
         @Override

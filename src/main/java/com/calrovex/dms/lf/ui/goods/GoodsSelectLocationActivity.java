@@ -228,7 +228,7 @@ public class GoodsSelectLocationActivity extends BaseActivity {
     /** One goods: code and name, then brand, factory code, warehouse, location and quantity. */
     private static class RowAdapter extends BaseQuickAdapter<GoodsSelectLocationBean.ItemsBean, BaseViewHolder> {
         RowAdapter() {
-            super(R.layout.item_screens_b_row);
+            super(R.layout.item_title_content_row);
         }
 
         @Override

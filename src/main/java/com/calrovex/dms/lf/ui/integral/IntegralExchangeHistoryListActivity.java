@@ -151,7 +151,7 @@ public class IntegralExchangeHistoryListActivity extends BaseActivity {
     /** One exchange: code and customer, then goods, points and time. */
     private static class HistoryAdapter extends BaseQuickAdapter<IntegralExchangeHistoryListItemBean, BaseViewHolder> {
         HistoryAdapter() {
-            super(R.layout.item_screens_b_row);
+            super(R.layout.item_title_content_row);
         }
 
         @Override

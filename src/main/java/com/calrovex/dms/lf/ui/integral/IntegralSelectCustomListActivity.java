@@ -97,7 +97,7 @@ public class IntegralSelectCustomListActivity extends BaseActivity {
     /** One member: name and plate, then phone and points. */
     private static class CustomerAdapter extends BaseQuickAdapter<IntegralCustomerBean, BaseViewHolder> {
         CustomerAdapter() {
-            super(R.layout.item_screens_b_row);
+            super(R.layout.item_title_content_row);
         }
 
         @Override

@@ -352,7 +352,7 @@ public class MaintenanceDetailsActivity extends BaseActivity {
     /** One service project: its name, then the money. */
     private static class ProjectAdapter extends BaseQuickAdapter<OperateWorkOrderDetailsBean.BillItemDetailListBean, BaseViewHolder> {
         ProjectAdapter() {
-            super(R.layout.item_screens_b_row);
+            super(R.layout.item_title_content_row);
         }
 
         @Override
@@ -365,7 +365,7 @@ public class MaintenanceDetailsActivity extends BaseActivity {
     /** One goods line: brand and name, then quantity and money. */
     private static class GoodsAdapter extends BaseQuickAdapter<OperateWorkOrderDetailsBean.BillPartDetailListBean, BaseViewHolder> {
         GoodsAdapter() {
-            super(R.layout.item_screens_b_row);
+            super(R.layout.item_title_content_row);
         }
 
         @Override

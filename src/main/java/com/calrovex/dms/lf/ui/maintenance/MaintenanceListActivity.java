@@ -155,7 +155,7 @@ public class MaintenanceListActivity extends BaseActivity {
     /** One maintenance order: code and plate, then customer, money and date. */
     private static class OrderAdapter extends BaseQuickAdapter<MaintenanceListObject.ItemsBean, BaseViewHolder> {
         OrderAdapter() {
-            super(R.layout.item_screens_b_row);
+            super(R.layout.item_title_content_row);
         }
 
         @Override

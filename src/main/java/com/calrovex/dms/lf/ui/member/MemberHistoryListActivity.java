@@ -122,7 +122,7 @@ public class MemberHistoryListActivity extends BaseActivity {
     /** One sheet: customer and level, then phone and date. */
     private static class RowAdapter extends BaseQuickAdapter<MemberListBean.ItemsBean, BaseViewHolder> {
         RowAdapter() {
-            super(R.layout.item_screens_b_row);
+            super(R.layout.item_title_content_row);
         }
 
         @Override

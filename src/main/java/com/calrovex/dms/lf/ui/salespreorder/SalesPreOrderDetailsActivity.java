@@ -92,7 +92,7 @@ public class SalesPreOrderDetailsActivity extends BaseActivity {
     /** Goods rows: code and name, then price and quantity. */
     private static class GoodsAdapter extends BaseQuickAdapter<SalesPreOrderDetailBean.GoodsBean, BaseViewHolder> {
         GoodsAdapter() {
-            super(R.layout.item_screens_b_row);
+            super(R.layout.item_title_content_row);
         }
 
         @Override

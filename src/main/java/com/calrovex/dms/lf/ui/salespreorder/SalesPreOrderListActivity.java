@@ -174,7 +174,7 @@ public class SalesPreOrderListActivity extends BaseActivity {
     /** One pre-order: number and state, then supplier, amount and date. */
     private static class RowAdapter extends BaseQuickAdapter<SalesPreOrderBean.ListBean, BaseViewHolder> {
         RowAdapter() {
-            super(R.layout.item_screens_b_row);
+            super(R.layout.item_title_content_row);
         }
 
         @Override

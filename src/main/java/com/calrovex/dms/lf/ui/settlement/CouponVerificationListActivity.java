@@ -125,7 +125,7 @@ public class CouponVerificationListActivity extends BaseActivity {
     /** One coupon: code and name, then amount, state and validity. */
     private static class CouponAdapter extends BaseQuickAdapter<CouponDetailObject, BaseViewHolder> {
         CouponAdapter() {
-            super(R.layout.item_screens_b_row);
+            super(R.layout.item_title_content_row);
         }
 
         @Override

@@ -121,7 +121,7 @@ public class StorageRoomQueryActivity extends BaseActivity {
     /** One warehouse: name, then quantity and amount in stock. */
     private static class RowAdapter extends BaseQuickAdapter<StorageRoomBean.ItemsBean, BaseViewHolder> {
         RowAdapter() {
-            super(R.layout.item_screens_b_row);
+            super(R.layout.item_title_content_row);
         }
 
         @Override

@@ -208,7 +208,7 @@ public class DepositSlipDetailsActivity extends BaseActivity {
     /** One place change: from and to, then who and when. */
     private static class HistoryAdapter extends BaseQuickAdapter<LocationChangeHistoryObject, BaseViewHolder> {
         HistoryAdapter() {
-            super(R.layout.item_screens_b_row);
+            super(R.layout.item_title_content_row);
         }
 
         @Override

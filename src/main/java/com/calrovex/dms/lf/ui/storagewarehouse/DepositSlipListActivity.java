@@ -270,7 +270,7 @@ public class DepositSlipListActivity extends BaseActivity {
     /** One sheet: code and plate, then customer, state and date. */
     private static class SheetAdapter extends BaseQuickAdapter<TrieDepositItemObject, BaseViewHolder> {
         SheetAdapter() {
-            super(R.layout.item_screens_b_row);
+            super(R.layout.item_title_content_row);
         }
 
         @Override

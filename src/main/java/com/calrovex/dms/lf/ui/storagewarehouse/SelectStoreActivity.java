@@ -135,7 +135,7 @@ public class SelectStoreActivity extends BaseActivity {
         private final Map<String, ShopListObject> chosen;
 
         ShopAdapter(Map<String, ShopListObject> chosen) {
-            super(R.layout.item_screens_b_row);
+            super(R.layout.item_title_content_row);
             this.chosen = chosen;
         }
 

@@ -106,7 +106,7 @@ public class StorageWarehouseManagementActivity extends BaseActivity {
     /** One warehouse: its name, then its shop and address. */
     private static class StorageAdapter extends BaseQuickAdapter<StorageObject, BaseViewHolder> {
         StorageAdapter() {
-            super(R.layout.item_screens_b_row);
+            super(R.layout.item_title_content_row);
         }
 
         @Override

@@ -126,7 +126,7 @@ public class WarehouseDetailsActivity extends BaseActivity {
     /** One area: its name, then its number of places. */
     private static class AreaAdapter extends BaseQuickAdapter<AddAreaObject, BaseViewHolder> {
         AreaAdapter() {
-            super(R.layout.item_screens_b_row);
+            super(R.layout.item_title_content_row);
         }
 
         @Override

@@ -401,7 +401,7 @@ public class TransferSheetAddActivity extends BaseMvpActivity<TransferSheetPrese
     /** Goods rows: name, then spec, price and quantity; tap sets the quantity or removes the row. */
     private static class LineAdapter extends BaseQuickAdapter<Line, BaseViewHolder> {
         LineAdapter() {
-            super(R.layout.item_screens_b_row);
+            super(R.layout.item_title_content_row);
         }
 
         @Override

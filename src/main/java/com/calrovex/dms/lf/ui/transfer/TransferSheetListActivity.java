@@ -144,7 +144,7 @@ public class TransferSheetListActivity extends BaseActivity {
     /** One sheet: code and state, then out → in warehouse and date. */
     private static class SheetAdapter extends BaseQuickAdapter<TransferSheetBean.ItemsBean, BaseViewHolder> {
         SheetAdapter() {
-            super(R.layout.item_screens_b_row);
+            super(R.layout.item_title_content_row);
         }
 
         @Override

@@ -219,7 +219,7 @@ public class ThirdPartyVerificationActivity extends BaseActivity {
     /** One verification: voucher title and state, then code and time. */
     private static class RecordAdapter extends BaseQuickAdapter<ThirdPartyVerificationListBean.ListBean, BaseViewHolder> {
         RecordAdapter() {
-            super(R.layout.item_screens_b_row);
+            super(R.layout.item_title_content_row);
         }
 
         @Override

@@ -146,7 +146,7 @@ public class VisitListActivity extends BaseActivity {
     /** One visit: customer and plate, then the sheet codes and the next visit day. */
     private static class VisitAdapter extends BaseQuickAdapter<VisitListBean.ItemsBean, BaseViewHolder> {
         VisitAdapter() {
-            super(R.layout.item_screens_b_row);
+            super(R.layout.item_title_content_row);
         }
 
         @Override

@@ -94,7 +94,7 @@ public class GoodsCarModelActivity extends BaseActivity {
     /** One brand and the names of its fitting models. */
     private static class ModelAdapter extends BaseQuickAdapter<GoodsCarModelObject, BaseViewHolder> {
         ModelAdapter() {
-            super(R.layout.item_screens_b_row);
+            super(R.layout.item_title_content_row);
         }
 
         @Override

@@ -79,7 +79,7 @@ public class PayMoneyActivity extends BaseActivity {
     /** One statement to pay: its number and the amount still open. */
     private static class StatementAdapter extends BaseQuickAdapter<CheckPaymentListObject, BaseViewHolder> {
         StatementAdapter() {
-            super(R.layout.item_screens_b_row);
+            super(R.layout.item_title_content_row);
         }
 
         @Override

@@ -80,7 +80,7 @@ public class PaymentBillActivity extends BaseActivity {
     /** One payment: its number and payee, then the amount and the time. */
     private static class BillAdapter extends BaseQuickAdapter<CheckPaymentListObject, BaseViewHolder> {
         BillAdapter() {
-            super(R.layout.item_screens_b_row);
+            super(R.layout.item_title_content_row);
         }
 
         @Override

@@ -111,7 +111,7 @@ public class OperaterProcureDepositListActivity extends BaseMvpActivity<OtherPre
     /** One advance payment: its code and remaining money. */
     private static class AdvanceAdapter extends BaseQuickAdapter<OperateDepositListObject, BaseViewHolder> {
         AdvanceAdapter() {
-            super(R.layout.item_screens_b_row);
+            super(R.layout.item_title_content_row);
         }
 
         @Override

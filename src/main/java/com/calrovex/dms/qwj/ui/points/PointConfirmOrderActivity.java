@@ -139,7 +139,7 @@ public class PointConfirmOrderActivity extends BaseActivity {
     /** One exchanged goods: its name, then count and points. */
     private static class GoodsAdapter extends BaseQuickAdapter<PointConvertListObject.ListBean, BaseViewHolder> {
         GoodsAdapter() {
-            super(R.layout.item_screens_b_row);
+            super(R.layout.item_title_content_row);
         }
 
         @Override

@@ -144,7 +144,7 @@ public class PointConvertListActivity extends BaseActivity {
         private final List<String> checkedIds;
 
         GoodsAdapter(List<String> checkedIds) {
-            super(R.layout.item_screens_b_row);
+            super(R.layout.item_title_content_row);
             this.checkedIds = checkedIds;
         }
 

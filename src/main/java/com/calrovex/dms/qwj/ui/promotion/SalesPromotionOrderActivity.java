@@ -149,7 +149,7 @@ public class SalesPromotionOrderActivity extends BaseActivity {
     /** One promotion order: its number and promotion, then money, state and time. */
     private static class OrderAdapter extends BaseQuickAdapter<SalesPromotionOrderObject.ListBean, BaseViewHolder> {
         OrderAdapter() {
-            super(R.layout.item_screens_b_row);
+            super(R.layout.item_title_content_row);
         }
 
         @Override

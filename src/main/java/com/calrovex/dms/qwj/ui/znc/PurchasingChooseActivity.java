@@ -167,7 +167,7 @@ public class PurchasingChooseActivity extends BaseActivity {
         private final List<PurchasingGoodsObject> chosen;
 
         GoodsAdapter(List<PurchasingGoodsObject> chosen) {
-            super(R.layout.item_screens_b_row);
+            super(R.layout.item_title_content_row);
             this.chosen = chosen;
         }
 

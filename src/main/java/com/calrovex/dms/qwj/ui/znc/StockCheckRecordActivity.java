@@ -94,7 +94,7 @@ public class StockCheckRecordActivity extends BaseActivity {
     /** One record: its number, then who made it and when. */
     private static class RecordAdapter extends BaseQuickAdapter<StockRecordObject.ListBean, BaseViewHolder> {
         RecordAdapter() {
-            super(R.layout.item_screens_b_row);
+            super(R.layout.item_title_content_row);
         }
 
         @Override

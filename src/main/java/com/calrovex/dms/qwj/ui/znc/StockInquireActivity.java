@@ -130,7 +130,7 @@ public class StockInquireActivity extends BaseActivity {
     /** One stocked part: code, name and brand, then location and quantity. */
     static class StockAdapter extends BaseQuickAdapter<StockObject.ListBean, BaseViewHolder> {
         StockAdapter() {
-            super(R.layout.item_screens_b_row);
+            super(R.layout.item_title_content_row);
         }
 
         @Override

@@ -344,7 +344,7 @@ public class CreateOutOrderActivity extends BaseActivity {
     /** Goods rows: tap sets the quantity or removes the row. */
     private static class LineAdapter extends BaseQuickAdapter<Line, BaseViewHolder> {
         LineAdapter() {
-            super(R.layout.item_screens_b_row);
+            super(R.layout.item_title_content_row);
         }
 
         @Override

@@ -100,7 +100,7 @@ public class OutOrderDetailsActivity extends BaseActivity {
     /** Goods rows: code and name, then unit, price and quantity. */
     private static class GoodsAdapter extends BaseQuickAdapter<OrderGoodObject, BaseViewHolder> {
         GoodsAdapter() {
-            super(R.layout.item_screens_b_row);
+            super(R.layout.item_title_content_row);
         }
 
         @Override

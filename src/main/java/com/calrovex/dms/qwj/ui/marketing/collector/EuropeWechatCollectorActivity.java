@@ -103,7 +103,7 @@ public class EuropeWechatCollectorActivity extends BaseActivity {
     /** One item of the code: its name and count. */
     private static class ItemAdapter extends BaseQuickAdapter<EuropeWechatCollectorObject.ListBean, BaseViewHolder> {
         ItemAdapter() {
-            super(R.layout.item_screens_b_row);
+            super(R.layout.item_title_content_row);
         }
 
         @Override

@@ -86,7 +86,7 @@ public class CheckConstructProjectActivity extends BaseMvpActivity<OperatePresen
     /** One construction item: its name and the check's remark. */
     static class ItemAdapter extends BaseQuickAdapter<OperateCheckConstructInfo, BaseViewHolder> {
         ItemAdapter() {
-            super(R.layout.item_screens_b_row);
+            super(R.layout.item_title_content_row);
         }
 
         @Override

@@ -151,7 +151,7 @@ public class OperateCheckSectionDetailActivity extends BaseMvpActivity<OperateCh
     /** One check item of the section and its recorded result. */
     private static class SectionItemAdapter extends BaseQuickAdapter<OperateCheckSectionListObject, BaseViewHolder> {
         SectionItemAdapter() {
-            super(R.layout.item_screens_b_row);
+            super(R.layout.item_title_content_row);
         }
 
         @Override

@@ -126,7 +126,7 @@ public class InsuranceClaimActivity extends BaseMvpActivity<OperatePresenter> im
         private final boolean isClaim;
 
         ClaimAdapter(boolean isClaim) {
-            super(R.layout.item_screens_b_row);
+            super(R.layout.item_title_content_row);
             this.isClaim = isClaim;
         }
 

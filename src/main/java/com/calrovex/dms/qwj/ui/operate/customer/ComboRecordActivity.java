@@ -158,7 +158,7 @@ public class ComboRecordActivity extends BaseMvpActivity<OperatePresenter> imple
     /** One purchase record: sheet code and customer, then car, amount and date. */
     private static class RecordAdapter extends BaseQuickAdapter<ComboRecordListObject, BaseViewHolder> {
         RecordAdapter() {
-            super(R.layout.item_screens_b_row);
+            super(R.layout.item_title_content_row);
         }
 
         @Override

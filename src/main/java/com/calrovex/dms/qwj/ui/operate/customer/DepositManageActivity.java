@@ -142,7 +142,7 @@ public class DepositManageActivity extends BaseMvpActivity<OperatePresenter> imp
     /** One deposit: code and customer, then amount and time. */
     private static class DepositAdapter extends BaseQuickAdapter<DepositManageListObject, BaseViewHolder> {
         DepositAdapter() {
-            super(R.layout.item_screens_b_row);
+            super(R.layout.item_title_content_row);
         }
 
         @Override

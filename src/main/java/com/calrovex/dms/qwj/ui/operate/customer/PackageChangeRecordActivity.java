@@ -175,7 +175,7 @@ public class PackageChangeRecordActivity extends BaseMvpActivity<OperatePresente
     /** One stored-value change: card and customer, then the change and the time. */
     private static class MoneyAdapter extends BaseQuickAdapter<ChangeRecordItemObject, BaseViewHolder> {
         MoneyAdapter() {
-            super(R.layout.item_screens_b_row);
+            super(R.layout.item_title_content_row);
         }
 
         @Override
@@ -189,7 +189,7 @@ public class PackageChangeRecordActivity extends BaseMvpActivity<OperatePresente
     /** One counted-use change: package and customer, then the item, count and time. */
     private static class TimesAdapter extends BaseQuickAdapter<ChangeCardRecordItemObject, BaseViewHolder> {
         TimesAdapter() {
-            super(R.layout.item_screens_b_row);
+            super(R.layout.item_title_content_row);
         }
 
         @Override

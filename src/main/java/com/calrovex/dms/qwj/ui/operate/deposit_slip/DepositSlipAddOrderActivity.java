@@ -274,7 +274,7 @@ public class DepositSlipAddOrderActivity extends BaseMvpActivity<OperatePresente
     /** One deposited item: its name, then its place and remark. */
     private static class ItemAdapter extends BaseQuickAdapter<DepositSlipOrderListObject, BaseViewHolder> {
         ItemAdapter() {
-            super(R.layout.item_screens_b_row);
+            super(R.layout.item_title_content_row);
         }
 
         @Override

@@ -126,7 +126,7 @@ public class SuppliersAdvanceActivity extends BaseMvpActivity<OperatePresenter> 
     /** One supplier: name and contact, then the balance, used and refunded money. */
     private static class AdvanceAdapter extends BaseQuickAdapter<SuppliersPayManagerObject.SuppliersPayManagerItemObject, BaseViewHolder> {
         AdvanceAdapter() {
-            super(R.layout.item_screens_b_row);
+            super(R.layout.item_title_content_row);
         }
 
         @Override

@@ -147,7 +147,7 @@ public class SuppliersPayManagerActivity extends BaseMvpActivity<OperatePresente
     /** One payment sheet: code and supplier, then the amounts and the payment time. */
     private static class PayAdapter extends BaseQuickAdapter<SuppliersPayManagerObject.SuppliersPayManagerItemObject, BaseViewHolder> {
         PayAdapter() {
-            super(R.layout.item_screens_b_row);
+            super(R.layout.item_title_content_row);
         }
 
         @Override

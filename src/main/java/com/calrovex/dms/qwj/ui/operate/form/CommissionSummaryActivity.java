@@ -142,7 +142,7 @@ public class CommissionSummaryActivity extends BaseMvpActivity<OperatePresenter>
     /** One staff member and the commission of the month. */
     private static class SummaryAdapter extends BaseQuickAdapter<CommissionSummaryListObject, BaseViewHolder> {
         SummaryAdapter() {
-            super(R.layout.item_screens_b_row);
+            super(R.layout.item_title_content_row);
         }
 
         @Override

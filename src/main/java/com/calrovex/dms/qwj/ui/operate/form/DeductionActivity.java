@@ -154,7 +154,7 @@ public class DeductionActivity extends BaseMvpActivity<OperatePresenter> impleme
     /** One commission line: the sheet and the item, then the commission and the date. */
     private static class DefiniteAdapter extends BaseQuickAdapter<DeductionDefiniteObject, BaseViewHolder> {
         DefiniteAdapter() {
-            super(R.layout.item_screens_b_row);
+            super(R.layout.item_title_content_row);
         }
 
         @Override

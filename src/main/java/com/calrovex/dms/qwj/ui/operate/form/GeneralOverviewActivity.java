@@ -155,7 +155,7 @@ public class GeneralOverviewActivity extends BaseMvpActivity<OperatePresenter> i
         private int tab;
 
         RateAdapter() {
-            super(R.layout.item_screens_b_row);
+            super(R.layout.item_title_content_row);
         }
 
         void setTab(int tab) {

@@ -167,7 +167,7 @@ public class PurchaseAnalysisActivity extends BaseMvpActivity<OperatePresenter> 
     /** One purchase category and its money. */
     private static class CategoryAdapter extends BaseQuickAdapter<SalesRateItemObject, BaseViewHolder> {
         CategoryAdapter() {
-            super(R.layout.item_screens_b_row);
+            super(R.layout.item_title_content_row);
         }
 
         @Override

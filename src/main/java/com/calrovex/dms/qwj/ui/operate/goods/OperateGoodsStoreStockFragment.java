@@ -91,7 +91,7 @@ public class OperateGoodsStoreStockFragment extends BaseMvpFragment<OperatePrese
     /** One warehouse of the shop: its name and location, then the quantity. */
     private static class StockAdapter extends BaseQuickAdapter<OperateGoodsObject, BaseViewHolder> {
         StockAdapter() {
-            super(R.layout.item_screens_b_row);
+            super(R.layout.item_title_content_row);
         }
 
         @Override

@@ -142,7 +142,7 @@ public class InsuranceBillManageActivity extends BaseMvpActivity<OperatePresente
     /** One insurance sheet: code and plate, then company, customer, money and date. */
     private static class BillAdapter extends BaseQuickAdapter<InsuranceManageObject.InsuranceManageItemObject, BaseViewHolder> {
         BillAdapter() {
-            super(R.layout.item_screens_b_row);
+            super(R.layout.item_title_content_row);
         }
 
         @Override

@@ -250,7 +250,7 @@ public class TransferOrderApplyActivity extends BaseMvpActivity<OperatePresenter
     /** One applied goods line: brand, code and name, then the quantity. */
     private static class GoodsAdapter extends BaseQuickAdapter<InventoryGoodObject, BaseViewHolder> {
         GoodsAdapter() {
-            super(R.layout.item_screens_b_row);
+            super(R.layout.item_title_content_row);
         }
 
         @Override

@@ -106,7 +106,7 @@ public class OperatePurchaseGoodsActivity extends BaseMvpActivity<OperatePresent
     /** One goods line: brand, code and name, then quantity and purchase price. */
     private static class GoodsAdapter extends BaseQuickAdapter<OperateSelectGoodsBean.ItemsBean, BaseViewHolder> {
         GoodsAdapter() {
-            super(R.layout.item_screens_b_row);
+            super(R.layout.item_title_content_row);
         }
 
         @Override

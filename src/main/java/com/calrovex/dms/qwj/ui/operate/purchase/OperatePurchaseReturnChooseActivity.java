@@ -189,7 +189,7 @@ public class OperatePurchaseReturnChooseActivity extends BaseMvpActivity<Operate
     /** One purchase order: code and supplier, then money and date. */
     private static class OrderAdapter extends BaseQuickAdapter<OperatePurchaseGroupObject, BaseViewHolder> {
         OrderAdapter() {
-            super(R.layout.item_screens_b_row);
+            super(R.layout.item_title_content_row);
         }
 
         @Override
