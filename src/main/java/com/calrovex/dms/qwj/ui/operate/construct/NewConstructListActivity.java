@@ -268,7 +268,7 @@ public class NewConstructListActivity extends BaseMvpActivity<OperatePresenter> 
                     @Override
                     public View getView(FlowLayout parent, int position, String s) {
                         TextView textView = (TextView) LayoutInflater.from(NewConstructListActivity.this)
-                                .inflate(R.layout.item_screens_b_tag, parent, false);
+                                .inflate(R.layout.item_construct_tag, parent, false);
                         textView.setText(s);
                         return textView;
                     }
