@@ -42,7 +42,7 @@ public class MainActivity extends BaseFragmentActivity {
 
     @Override
     protected void initData() {
-        titleBar.setTitle(getString(R.string.sa_marketing_title));
+        titleBar.setTitle(getString(R.string.marketing_title));
         ArrayList<Fragment> fragments = new ArrayList<>();
         fragments.add(new OrderAllFragment());
         fragments.add(new ExperienceCardIngFragment());
