@@ -313,8 +313,8 @@ public class GoodsQtyWarningSiftDialog {
                     if (i == position) {
                         if (!mCheckedMapOne.get(i)) {
                             mCheckedMapOne.put(i, true);
-                            queryCategorysTwoList(((OperateGoodsTypeBean) leftAdapter.getItem(position)).getId(),
-                                    ((OperateGoodsTypeBean) leftAdapter.getItem(position)).getName());
+                            queryCategorysTwoList(leftAdapter.getItem(position).getId(),
+                                    leftAdapter.getItem(position).getName());
                         }
                     } else {
                         mCheckedMapOne.put(i, false);
@@ -329,8 +329,8 @@ public class GoodsQtyWarningSiftDialog {
         rightAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                categoryID=((OperateGoodsTypeBean) rightAdapter.getItem(position)).getId();
-                categoryTxt.setText(((OperateGoodsTypeBean) rightAdapter.getItem(position)).getName());
+                categoryID=rightAdapter.getItem(position).getId();
+                categoryTxt.setText(rightAdapter.getItem(position).getName());
                 mPopupWindow.dismiss();
             }
         });

@@ -54,7 +54,7 @@ public class PointDialog{
      */
     private void init(Context context, String title) {
         dialog=new Dialog(context, R.style.customDialog);
-        View view = (View) View.inflate(context, R.layout.dialog_point, null);
+        View view = View.inflate(context, R.layout.dialog_point, null);
         TextView txt_title=view.findViewById(R.id.txt_title);
         ImageView imageView=view.findViewById(R.id.img);
         TextView txt_main=view.findViewById(R.id.txt_main);

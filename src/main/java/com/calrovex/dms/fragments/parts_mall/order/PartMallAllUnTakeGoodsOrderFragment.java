@@ -262,7 +262,7 @@ public class PartMallAllUnTakeGoodsOrderFragment extends BaseFragment {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.item_layout_parts_mall_title_shop_name:
-                        PhoneUtils.dial(((PartsMallOrderBean.ListBean) mPartMallAllOrderAdapter.getItem(position)).getSupplier_mobile());
+                        PhoneUtils.dial(mPartMallAllOrderAdapter.getItem(position).getSupplier_mobile());
                         break;
                     case R.id.layout_goods_more:
                         // The position is stored before the permission check, and onActivityResult
@@ -273,18 +273,18 @@ public class PartMallAllUnTakeGoodsOrderFragment extends BaseFragment {
                             return;
                         }
                         mIntent = new Intent(getContext(), PartsMallOrderDetailsActivity.class);
-                        mIntent.putExtra("id", ((PartsMallOrderBean.ListBean) mPartMallAllOrderAdapter.getItem(position)).getId());
+                        mIntent.putExtra("id", mPartMallAllOrderAdapter.getItem(position).getId());
                         mIntent.putExtra("orderType", mOrderType);
                         // Request code 0. Only result code 100 is acted on.
                         startActivityForResult(mIntent, 0);
                         break;
                     case R.id.tv_order_details_sign: //签收
-                        setOrderSign(((PartsMallOrderBean.ListBean) mPartMallAllOrderAdapter.getItem(position)).getId(), position);
+                        setOrderSign(mPartMallAllOrderAdapter.getItem(position).getId(), position);
                         break;
                     case R.id.tv_order_details_warehousing:
                         mIntent = new Intent(getActivity(), PartsMallOrderOneKeyWarehouseActivity.class);
-                        mIntent.putExtra("orderCode", ((PartsMallOrderBean.ListBean) mPartMallAllOrderAdapter.getItem(position)).getOrder_sn());
-                        mIntent.putExtra("orderId", ((PartsMallOrderBean.ListBean) mPartMallAllOrderAdapter.getItem(position)).getId());
+                        mIntent.putExtra("orderCode", mPartMallAllOrderAdapter.getItem(position).getOrder_sn());
+                        mIntent.putExtra("orderId", mPartMallAllOrderAdapter.getItem(position).getId());
                         startActivity(mIntent);
                         break;
                 }

@@ -362,7 +362,7 @@ public class GoodsLeftDialog {
         categorySearchAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                OperateGoodsTypeBean item = (OperateGoodsTypeBean) categorySearchAdapter.getItem(position);
+                OperateGoodsTypeBean item = categorySearchAdapter.getItem(position);
                 categoryID = item.getId();
                 siftObject.setCategoryID(categoryID);
                 siftObject.setCategoryName(item.getName());

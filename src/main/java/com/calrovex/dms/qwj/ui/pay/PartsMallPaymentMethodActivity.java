@@ -717,7 +717,7 @@ public class PartsMallPaymentMethodActivity extends BaseMvpActivity<PayPresenter
                     Map<String, Object> params = new HashMap<>();
                     params.put("bz_order", mch_orderid);
                     Log.i("json1",new Gson().toJson(params));
-                    ((PayPresenter) mvpPresenter).paymentSearchResult(params,false);
+                    mvpPresenter.paymentSearchResult(params,false);
                 });
 
     }

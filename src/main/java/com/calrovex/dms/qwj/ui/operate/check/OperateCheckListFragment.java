@@ -279,7 +279,7 @@ public class OperateCheckListFragment extends BaseMvpFragment<OperateCheckPresen
             return;
         }
         // Reload the last clicked item so its state is current after returning here
-        OperateCheckListObject object = (OperateCheckListObject) adapter.getItem(clickPostion);
+        OperateCheckListObject object = adapter.getItem(clickPostion);
         // getItem gives null when clickPostion has no row, for example when the list is empty.
         // Then there is nothing to reload.
         if(object == null){

@@ -154,7 +154,7 @@ public class NewConstructListActivity extends BaseMvpActivity<OperatePresenter> 
         click2Txt.setOnClickListener(action);
         adapter.setOnItemChildClickListener((a, view, position) -> {
             clickPosition = position;
-            OperateConstructListObject item = (OperateConstructListObject) adapter.getItem(position);
+            OperateConstructListObject item = adapter.getItem(position);
             if ("1".equals(item.getF2cSheet())) {
                 if (!CheckPermission.getOperatePermission("A086")) {
                     Toast.makeText(context, "权限不足", Toast.LENGTH_SHORT).show();

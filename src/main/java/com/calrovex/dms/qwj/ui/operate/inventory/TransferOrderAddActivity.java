@@ -186,7 +186,7 @@ public class TransferOrderAddActivity extends BaseMvpActivity<OperatePresenter> 
         adapter.setOnItemClickListener(new IAdapterItemInterface() {
             @Override
             public void onItemChanged(int position, Object object) {
-                InventoryGoodObject item = (InventoryGoodObject) adapter.getItem(position);
+                InventoryGoodObject item = adapter.getItem(position);
                 String nullOrStringNum = StringUtils.getNullOrStringNum(item.getCount());
                 if (object.toString().equals("price")){
                     // Price edits recompute the total locally: 1.2345 × 3 = 3.7035, stored as

@@ -501,7 +501,7 @@ public class TransferOrderListFragment extends BaseMvpFragment<OperatePresenter>
                 }
                 // getItem gives null for an out-of-range position, for example clickPos -1 before
                 // any row was clicked.
-                TranferOrderListObject tranferOrderListObject = (TranferOrderListObject) adapter.getItem(clickPos);
+                TranferOrderListObject tranferOrderListObject = adapter.getItem(clickPos);
                 if (tranferOrderListObject == null) {
                     return;
                 }

@@ -178,7 +178,7 @@ public class OperateProcureReturnAddOrderActivity extends BaseMvpActivity<Operat
         adapter.setOnItemClickListener(new IAdapterItemInterface() {
             @Override
             public void onItemChanged(int position, Object data) {
-                OperateProcureSelectGoodsBean.ItemsBean itemsBean = (OperateProcureSelectGoodsBean.ItemsBean) adapter.getItem(position);
+                OperateProcureSelectGoodsBean.ItemsBean itemsBean = adapter.getItem(position);
                 // Line amount is count × unit price, cut to 2 decimals with ties going down. For
                 // example, count 3 and price 1.235 give 3.705, which becomes 3.70. Both values
                 // must be numeric strings, because new BigDecimal throws on anything else.

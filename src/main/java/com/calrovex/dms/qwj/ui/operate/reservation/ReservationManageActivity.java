@@ -312,7 +312,7 @@ public class ReservationManageActivity extends BaseMvpActivity<OperatePresenter>
     @Override
     protected void onRestart() {
         super.onRestart();
-        ReservationItemObject item = (ReservationItemObject) adapter.getItem(clickPostion);
+        ReservationItemObject item = adapter.getItem(clickPostion);
         // BaseQuickAdapter returns null when the position is past the data, for example on an
         // empty list or after that row was removed.
         if (item == null) {

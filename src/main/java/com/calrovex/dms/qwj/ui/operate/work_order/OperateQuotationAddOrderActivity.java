@@ -3229,9 +3229,9 @@ public class OperateQuotationAddOrderActivity extends BaseMvpActivity<OperatePre
         double workHours1 = Double.parseDouble(StringUtils.isEmpty(workHours) ? "0.00" : workHours);
         double discountPrice1 = Double.parseDouble(StringUtils.isEmpty(discountPrice) ? "0.00" : discountPrice);
 
-        ((OperateProjectListBean.ItemsBean) mOperateRepairOrderProjectAdapter.getData().get(position)).setUnitPrice(new DecimalFormat("0.00").format(unitPrice1));
-        ((OperateProjectListBean.ItemsBean) mOperateRepairOrderProjectAdapter.getData().get(position)).setWorkHours(new DecimalFormat("0.00").format(workHours1));
-        ((OperateProjectListBean.ItemsBean) mOperateRepairOrderProjectAdapter.getData().get(position)).setDiscountPrice(new DecimalFormat("0.00").format(discountPrice1));
+        mOperateRepairOrderProjectAdapter.getData().get(position).setUnitPrice(new DecimalFormat("0.00").format(unitPrice1));
+        mOperateRepairOrderProjectAdapter.getData().get(position).setWorkHours(new DecimalFormat("0.00").format(workHours1));
+        mOperateRepairOrderProjectAdapter.getData().get(position).setDiscountPrice(new DecimalFormat("0.00").format(discountPrice1));
 
         // Amount is unit price times hours minus discount, and the discount number is that amount
         // as a percentage of the undiscounted total. For example, 100 × 1.5 − 30 = 120, and 120 /
@@ -3239,9 +3239,9 @@ public class OperateQuotationAddOrderActivity extends BaseMvpActivity<OperatePre
         double projectAmount = unitPrice1 * workHours1;
         projectAmount = projectAmount - discountPrice1;
 
-        ((OperateProjectListBean.ItemsBean) mOperateRepairOrderProjectAdapter.getData().get(position)).setDiscountNumber(new DecimalFormat("0.00").format(projectAmount / (unitPrice1 * workHours1) * 100));
-        ((OperateProjectListBean.ItemsBean) mOperateRepairOrderProjectAdapter.getData().get(position)).setAmount(new DecimalFormat("0.00").format(projectAmount));
-        Log.e("ProjectDiscountNumber: ", ((OperateProjectListBean.ItemsBean) mOperateRepairOrderProjectAdapter.getData().get(position)).getDiscountNumber());
+        mOperateRepairOrderProjectAdapter.getData().get(position).setDiscountNumber(new DecimalFormat("0.00").format(projectAmount / (unitPrice1 * workHours1) * 100));
+        mOperateRepairOrderProjectAdapter.getData().get(position).setAmount(new DecimalFormat("0.00").format(projectAmount));
+        Log.e("ProjectDiscountNumber: ", mOperateRepairOrderProjectAdapter.getData().get(position).getDiscountNumber());
 
         // The bottom totals are recomputed after every row change, so they follow the row values
         // written above.
