@@ -117,7 +117,7 @@ public class BottomPicturePopup {
             iDialogInterface.onConfirm(file.getAbsolutePath(), "");
         }
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
         } else {
             uri = Uri.fromFile(file);

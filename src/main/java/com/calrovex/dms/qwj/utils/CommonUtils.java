@@ -1072,7 +1072,7 @@ public class CommonUtils {
         Point point = new Point();
         // From API 17 the real size includes system bars, while getSize excludes screen
         // decorations.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             windowManager.getDefaultDisplay().getRealSize(point);
         } else {
             windowManager.getDefaultDisplay().getSize(point);

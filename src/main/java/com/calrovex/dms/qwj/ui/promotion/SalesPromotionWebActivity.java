@@ -35,7 +35,7 @@ public class SalesPromotionWebActivity extends BaseActivity {
     protected void initData() {
         layoutWeb = findViewById(R.id.layout_web);
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(layoutWeb, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(layoutWeb, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .closeIndicator()
                 .createAgentWeb()
                 .ready()
