@@ -84,7 +84,7 @@ public class PayScanActivity extends BaseActivity {
 				setResult(11, intent);
 				finish();
 			}
-		} else if (resultCode == 0) {
+		} else if (resultCode == Activity.RESULT_CANCELED) {
 			Toast.makeText(context, "扫描已取消", Toast.LENGTH_SHORT).show();
 		} else {
 			Toast.makeText(context, "扫描失败", Toast.LENGTH_SHORT).show();

@@ -192,8 +192,8 @@ public class DepositSlipAddGoodsActivity extends BaseActivity {
                 Toast.makeText(this.context, "没有数据域", Toast.LENGTH_SHORT).show();
             }
         }
-        // -1 is Activity.RESULT_OK, so cancelled camera or gallery returns add nothing.
-        if (resultCode == -1) {
+        // Cancelled camera or gallery returns add nothing.
+        if (resultCode == RESULT_OK) {
             //拍照回传
             if (requestCode == 18) {
 

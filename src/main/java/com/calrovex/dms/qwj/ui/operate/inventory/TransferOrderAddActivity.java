@@ -867,7 +867,7 @@ public class TransferOrderAddActivity extends BaseMvpActivity<OperatePresenter> 
                 // as "good".
                 mvpPresenter.querygoodByCode("transfer",map);
             }
-        } else if (resultCode == 0) {
+        } else if (resultCode == RESULT_CANCELED) {
             Toast.makeText(this, "二维码扫描已取消", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(this, "二维码扫描失败", Toast.LENGTH_SHORT).show();
