@@ -170,10 +170,10 @@ public class OperateSettlePayActivity extends BaseMvpActivity<PayPresenter> impl
      * Results are dispatched by tag. Unknown tags are ignored.
      */
     @Override
-    public void loadData(Object data, String tag) {
+    public void loadData(Object result, String tag) {
         switch (tag) {
             case "pay"://支付
-                PaymentResultObject paymentResultObject = (PaymentResultObject) data;
+                PaymentResultObject paymentResultObject = (PaymentResultObject) result;
 
                 //生成二维码
                 int dimen = getResources().getDimensionPixelOffset(R.dimen.text_180dp);
