@@ -1,5 +1,6 @@
 package com.calrovex.dms.lf.dialog;
 
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.TextView;
 
@@ -76,5 +77,14 @@ public class SelectVIPListDialogTest extends OrderTestBase {
         tap(popup.findViewById(R.id.layout_count_right));
         String shown = texts(form.getWindow().getDecorView());
         assertTrue(shown, shown.contains("小保养"));
+    }
+
+    @Test
+    public void cardPasswordIsHidden() {
+        View popup = openCard("是");
+        clickInRow(popup.findViewById(R.id.recyclerView), 0, R.id.item_tv_vip_child_add);
+        TextView password = shownDialog().findViewById(R.id.et_dialog_message);
+        password.setText("123");
+        assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
     }
 }
