@@ -38,6 +38,9 @@ import java.util.ArrayList;
 public class CarInputDialog extends DialogFragment{
     private String CarNumber = "";
 
+    public CarInputDialog() {
+    }
+
     public CarInputDialog(String plate_number) {
         this.CarNumber = plate_number;
     }
@@ -58,6 +61,12 @@ public class CarInputDialog extends DialogFragment{
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Recreated by the system (rotation, process restore): the caller's callback is not kept,
+        // so the dialog closes and the user opens it again from the screen.
+        if (mAmountInterface == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         // The dialog exists by this point, so its window can be made full width, content height
         // and anchored to the bottom.
         Window window = getDialog().getWindow();

@@ -15,6 +15,7 @@ import com.calrovex.dms.activitys.operate.select.CustTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -55,5 +56,16 @@ public class OperateAddCarActivityTest extends ServerTest {
         assertEquals(OperateRepairAddOrderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("car5", next.getStringExtra("id"));
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void plateDialogClosesWhenScreenIsRecreated() {
+        prefs().edit().putString("token", "t").putString("operate_permission", "A002,B002").commit();
+        ActivityController<OperateAddCarActivity> screen = Robolectric.buildActivity(OperateAddCarActivity.class,
+                new Intent().putExtra("carNumber", "粤b12345").putExtra("type", 1)).setup();
+        tap(screen.get().findViewById(R.id.et_add_car_number));
+        screen.recreate();
+        idle();
+        assertTrue(screen.get().getSupportFragmentManager().getFragments().isEmpty());
     }
 }
