@@ -421,6 +421,8 @@ public class OperateQuotationAddOrderActivity extends BaseMvpActivity<OperatePre
         // display order.
         list.add("拍照");
         list.add("从相册选择");
+        imageAdapter = new PartsMallGridViewImageMax6Adapter(this, files, 10);
+        quotationView.setAdapter(imageAdapter);
 
         intiButton();
 
@@ -2288,6 +2290,13 @@ public class OperateQuotationAddOrderActivity extends BaseMvpActivity<OperatePre
                 }
                 // The keyboard is hidden so it does not cover the popup or the preview.
                 KeyboardUtils.hideSoftInput(OperateQuotationAddOrderActivity.this);
+            }
+        });
+        imageAdapter.setDelImg(new PartsMallGridViewImageMax6Adapter.delImg() {
+            @Override
+            public void del(int position) {
+                files.remove(position);
+                imageAdapter.update(files);
             }
         });
 

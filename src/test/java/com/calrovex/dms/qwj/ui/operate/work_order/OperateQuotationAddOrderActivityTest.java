@@ -102,4 +102,27 @@ public class OperateQuotationAddOrderActivityTest extends OrderTestBase {
         assertEquals("2024-05-01 10:00:00", sent.get("estimatedDeliveryTime"));
         assertEquals("CC1", sent.get("cardCode"));
     }
+
+    /** The 图片 grid offers a photo; one picked from the album shows before the add tile, and its delete mark takes it off. */
+    @Test
+    public void pickedPhotoShowsInGrid() throws Exception {
+        login("A063");
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        answer("/carInfoMarketing/queryCarInfoDetailMarketing", ok(CAR_DETAILS));
+        OperateQuotationAddOrderActivity a = Robolectric.buildActivity(OperateQuotationAddOrderActivity.class,
+                intent(OperateQuotationAddOrderActivity.class).putExtra("id", "C1").putExtra("bean", car())).setup().get();
+        idle();
+        android.widget.GridView grid = a.findViewById(R.id.view_quotation);
+        tapItem(grid, 0);
+        tap(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_album));
+        java.io.File photo = new java.io.File(a.getCacheDir(), "car.jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        shadowOf(a).receiveResult(next(a), android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        idle();
+        assertEquals(2, grid.getAdapter().getCount());
+        Shown.layOut(grid);
+        tap(grid.getChildAt(0).findViewById(R.id.img_del));
+        assertEquals(1, grid.getAdapter().getCount());
+    }
 }
