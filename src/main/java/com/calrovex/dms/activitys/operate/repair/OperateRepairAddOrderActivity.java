@@ -1041,6 +1041,7 @@ public class OperateRepairAddOrderActivity extends BaseActivity {
             public void onSuccess(OperateRepairDetailsOrderBean bean) {
                 //业务类型
                 tvRepairOrderBusinessType.setText(bean.getBizTag());
+                insuranceClaimLayout.setVisibility(tvRepairOrderBusinessType.getText().toString().equals("保险索赔") ? View.VISIBLE : View.GONE);
                 //送车人
                 etRepairOrderRepairman.setText(bean.getSongCarRen());
                 //送车人电话
@@ -1529,6 +1530,7 @@ public class OperateRepairAddOrderActivity extends BaseActivity {
         if (workOrderDetailsBean!=null) {
             OperateWorkOrderDetailsBean.BillSheetBean billSheetBean = workOrderDetailsBean.getBillSheet();
             tvRepairOrderBusinessType.setText(billSheetBean.getBizTag());
+            insuranceClaimLayout.setVisibility(tvRepairOrderBusinessType.getText().toString().equals("保险索赔") ? View.VISIBLE : View.GONE);
             shopWayTxt.setText(billSheetBean.getShopWay());
             tvRepairOrderReceiveTime.setText(billSheetBean.getPickTime());
             tvRepairOrderExpectReceiveTime.setText(billSheetBean.getEstimatedDeliveryTime());

@@ -219,4 +219,18 @@ public class OperateRepairAddOrderActivityTest extends OrderTestBase {
         assertEquals(OperateRepairOrderDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("R9", ((OperateWorkOrderRepairListBean.ItemsBean) details.getSerializableExtra("data")).getId());
     }
+
+    /** 再来一单 of a saved order ("sheetId") shows the insurance-claim section only when its business type is 保险索赔. */
+    @Test
+    public void orderAgainShowsInsuranceClaimByItsType() {
+        login("A002");
+        answer("/carInfoMarketing/queryCarInfoDetailMarketing", ok(CAR_DETAILS));
+        answer("/goodsMarketing/queryBizTagList", ok("[{\"name\":\"保险索赔\"},{\"name\":\"普通维修\"}]"));
+        answer("/workOrderMarketing/queryMaintenanceOrderDetail", ok(REPAIR_ORDER.replace("\"milage\"", "\"bizTag\":\"普通维修\",\"milage\"")));
+        Intent again = intent(OperateRepairAddOrderActivity.class).putExtra("id", "C1").putExtra("sheetId", "R1");
+        OperateRepairAddOrderActivity a = Robolectric.buildActivity(OperateRepairAddOrderActivity.class, again).setup().get();
+        idle();
+        assertEquals("普通维修", ((TextView) a.findViewById(R.id.tvRepairOrderBusinessType)).getText().toString());
+        assertEquals(View.GONE, a.findViewById(R.id.insuranceClaimLayout).getVisibility());
+    }
 }
