@@ -2,6 +2,7 @@ package com.calrovex.dms.httputils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.blankj.utilcode.util.LogUtils;
@@ -132,18 +133,16 @@ public abstract class ErpBaseObserver<T> implements Observer<ErpBaseBean<T>> {
 
     public void showTextDialog(final String text) {
 
-        new Thread() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                Looper.prepare();
                 if (textDialog == null) {
                     textDialog = new TextDialog(mContext);
                 }
                 textDialog.setText(text);
                 textDialog.show();
-                Looper.loop();
             }
-        }.start();
+        });
     }
 
     public void cancelTextDialog() {

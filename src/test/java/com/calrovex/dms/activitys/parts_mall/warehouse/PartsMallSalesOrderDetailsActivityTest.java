@@ -7,11 +7,13 @@ import android.widget.TextView;
 import com.calrovex.dms.R;
 import com.calrovex.dms.activitys.parts_mall.MallServerTest;
 import com.calrovex.dms.activitys.parts_mall.order.PartsMallOrderOneKeyWarehouseActivity;
+import com.calrovex.dms.httputils.ErpBaseObserver;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,5 +54,21 @@ public class PartsMallSalesOrderDetailsActivityTest extends MallServerTest {
         assertEquals(PartsMallOrderOneKeyWarehouseActivity.class.getName(), stockIn.getComponent().getClassName());
         assertEquals("XS1", stockIn.getStringExtra("orderCode"));
         assertEquals(2, stockIn.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void showsEachFailureOfTheOrder() {
+        answer("/intell/app-store/sales-view", "{\"errCode\":\"1003\",\"errMsg\":\"订单不存在\",\"data\":null}");
+        org.robolectric.android.controller.ActivityController<PartsMallSalesOrderDetailsActivity> screen = Robolectric.buildActivity(
+                PartsMallSalesOrderDetailsActivity.class, new Intent().putExtra("id", "w9").putExtra("orderType", 1).putExtra("dmsState", "0")).setup();
+        idle();
+        assertTrue(dialogTexts(), dialogTexts().contains("订单不存在"));
+        answer("/intell/app-store/sales-view", "{\"errCode\":\"1003\",\"errMsg\":\"订单已撤销\",\"data\":null}");
+        screen.pause().resume();
+        idle();
+        assertEquals("订单已撤销", texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            assertFalse("an error dialog left its own thread running", thread.getClass().getName().startsWith(ErpBaseObserver.class.getName()));
+        }
     }
 }
