@@ -84,6 +84,7 @@ public abstract class ErpBaseObserver<T> implements Observer<ErpBaseBean<T>> {
             error = "出错了，请重试，如无法解决请联系我们";
         }
         showTextDialog(error);
+        onFail(error);
 
     }
 

@@ -57,4 +57,23 @@ public class PartsMallSalesOrderActivityTest extends MallServerTest {
         assertEquals("智能仓退回单", ((TextView) returns.findViewById(R.id.title_bar_title)).getText().toString());
         assertTrue(body(sent("/intell/app-store/return-list").get(0)).contains("status=1"));
     }
+
+    @Test
+    public void offersToRetryAPageLostToTheNetwork() {
+        answersThroughMainLooper();
+        answer("/intell/app-store/sales-list", erp(String.format(ORDERS, "1").replace("\"total\":1", "\"total\":99")));
+        PartsMallSalesOrderActivity activity = Robolectric.buildActivity(PartsMallSalesOrderActivity.class,
+                new Intent().putExtra("orderType", 1).putExtra("orderIndex", 0)).setup().get();
+        idle();
+        RecyclerView pending = activity.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerView);
+        server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public okhttp3.mockwebserver.MockResponse dispatch(okhttp3.mockwebserver.RecordedRequest request) {
+                return new okhttp3.mockwebserver.MockResponse().setSocketPolicy(okhttp3.mockwebserver.SocketPolicy.DISCONNECT_AFTER_REQUEST);
+            }
+        });
+        rows(pending);
+        idle();
+        assertTrue(rows(pending), rows(pending).endsWith("加载失败，请点我重试"));
+    }
 }
