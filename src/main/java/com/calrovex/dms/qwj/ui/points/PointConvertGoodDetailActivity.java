@@ -284,8 +284,7 @@ public class PointConvertGoodDetailActivity extends BaseMvpActivity<PointsPresen
                 Map<String, String> params = new HashMap<>();
                 params.put("customer_id", ShareUtils.getErpId());
                 params.put("parts_id", detailObject.getParts_id());
-                // Adding to the cart sends only the customer and part id; the chosen count is not
-                // sent.
+                params.put("num", "" + count);
                 mvpPresenter.pointAdd(params);
                 break;
             case R.id.txt_convert:

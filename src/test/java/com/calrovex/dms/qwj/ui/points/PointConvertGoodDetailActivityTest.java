@@ -72,4 +72,18 @@ public class PointConvertGoodDetailActivityTest extends MallServerTest {
         assertEquals("1", count.getText().toString());
         assertEquals("20", ((TextView) activity.findViewById(R.id.txt_total)).getText().toString());
     }
+
+    @Test
+    public void addsTheChosenCountToTheCart() {
+        answer("/app/app-integral/parts-detail", erp("{\"parts_id\":\"pp1\",\"parts_integral\":\"20\",\"parts_exchange_restrictions\":\"2\"}"));
+        answer("/app/app-integral/shopping-save", erp("null"));
+        PointConvertGoodDetailActivity activity = Robolectric.buildActivity(PointConvertGoodDetailActivity.class,
+                new Intent().putExtra("goodId", "pp1")).setup().get();
+        idle();
+        tap(activity.findViewById(R.id.txt_add));
+        tap(activity.findViewById(R.id.txt_add));
+        tap(activity.findViewById(R.id.txt_addcart));
+        String add = body(sent("/app/app-integral/shopping-save").get(0));
+        assertTrue(add, add.contains("parts_id=pp1") && add.contains("num=3"));
+    }
 }
