@@ -163,6 +163,9 @@ public class OperateChooseGoodsActivity extends BaseMvpActivity<OperatePresenter
     if (!StringUtils.isEmpty(bustypeId)) {
       map.put("bizTagID", bustypeId);
     }
+    if (!StringUtils.isEmpty(warehouseId)) {
+      map.put("storageID", warehouseId);
+    }
     if (StringUtils.isEquals(isStockId, "1")) {
       map.put("IsExitQty", isStockId);
     }

@@ -44,4 +44,15 @@ public class OperateChooseGoodsActivityTest extends OperateTestBase {
         assertEquals("G2", goods.get(0).getID());
         assertTrue(a.isFinishing());
     }
+
+    @Test
+    public void listsTheChosenWarehouse() {
+        login("F007");
+        answer("/workOrderMarketing/listGoodAppPage", ok("{\"Items\":[{\"ID\":\"G1\",\"GoodsName\":\"机油\"}]}"));
+        answer("/goodsMarketing/queryStorageList", ok("[{\"id\":\"W1\",\"storageName\":\"主仓\"}]"));
+        OperateChooseGoodsActivity a = start(OperateChooseGoodsActivity.class, intent(OperateChooseGoodsActivity.class));
+        tap(a, R.id.layout_warehouse);
+        clickRow((RecyclerView) popup().findViewById(R.id.recyclerView), 1);
+        assertEquals("W1", params("/workOrderMarketing/listGoodAppPage").get("storageID"));
+    }
 }
