@@ -166,10 +166,10 @@ public class OperateGoodsStockFragment extends BaseMvpFragment<OperatePresenter>
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // shopId is cleared on every result; only resultCode 200 refills it and reloads, otherwise
-        // shopList and the label stay as they were.
-        shopId = "";
+        // Only resultCode 200 refills shopId and reloads; otherwise shopId, shopList and the label
+        // stay as they were.
         if (resultCode == 200) {
+            shopId = "";
             shopList = (ArrayList<ShopListObject>) data.getSerializableExtra("selectShop");
             if (shopList.size() > 1) {
                 tv_shop.setText("已选（" + shopList.size() + "）店");

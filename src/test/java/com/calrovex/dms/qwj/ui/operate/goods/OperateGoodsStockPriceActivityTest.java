@@ -1,13 +1,21 @@
 package com.calrovex.dms.qwj.ui.operate.goods;
 
+import android.app.Activity;
+import android.content.Intent;
+
+import com.calrovex.dms.R;
+import com.calrovex.dms.lf.bean.storagewarehouse.ShopListObject;
 import com.calrovex.dms.qwj.ui.operate.OperateTestBase;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** A goods item's prices, this shop's stock by warehouse and the other shops' stock, as the stock query opens it. */
 public class OperateGoodsStockPriceActivityTest extends OperateTestBase {
@@ -34,5 +42,24 @@ public class OperateGoodsStockPriceActivityTest extends OperateTestBase {
         click(a, "价格");
         assertEquals("G1", params("/workOrderMarketing/queryGoodsPriceListForShow").get("goodsId"));
         assertTrue(texts(a).contains("¥ ****"));
+    }
+
+    @Test
+    public void keepsTheChosenStoresWhenThePickerIsLeft() {
+        login("I013", "F009");
+        answer("/workOrderMarketing/queryGoodsQtyOtherShop", ok("[{\"shopName\":\"二店\",\"shopQry\":\"7\"}]"));
+        OperateGoodsStockPriceActivity a = start(OperateGoodsStockPriceActivity.class, intent(OperateGoodsStockPriceActivity.class)
+                .putExtra("id", "G1").putExtra("showPrice", true).putExtra("erpId", "").putExtra("name", "机油"));
+        tap(a, R.id.tv_shop);
+        ArrayList<ShopListObject> shops = new ArrayList<>(Arrays.asList(new ShopListObject("二店", "", "S2", true), new ShopListObject("三店", "", "S3", true)));
+        shadowOf(a).receiveResult(next(a), 200, new Intent().putExtra("selectShop", shops));
+        idle();
+        assertEquals("S2,S3", params("/workOrderMarketing/queryGoodsQtyOtherShop").get("shopId"));
+        tap(a, R.id.tv_shop);
+        shadowOf(a).receiveResult(next(a), Activity.RESULT_CANCELED, null);
+        idle();
+        tap(a, R.id.rb_stock);
+        assertEquals("S2,S3", params("/workOrderMarketing/queryGoodsQtyOtherShop").get("shopId"));
+        assertEquals("qty", params("/workOrderMarketing/queryGoodsQtyOtherShop").get("orderBy"));
     }
 }
