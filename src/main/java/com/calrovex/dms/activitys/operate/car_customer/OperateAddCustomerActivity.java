@@ -654,6 +654,7 @@ public class OperateAddCustomerActivity extends BaseActivity {
         map.put("managerID", mAdviserId);
         map.put("shopName", storeId);
         map.put("stayInTime", tvAddCustomerEndDate.getText().toString());
+        map.put("creditMoney", etAddCustomerCredit.getText().toString());
         map.put("imgs", CommonUtils.listToString(customerfiles));
 
 

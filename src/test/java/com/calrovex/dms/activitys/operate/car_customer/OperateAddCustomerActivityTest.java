@@ -45,4 +45,18 @@ public class OperateAddCustomerActivityTest extends ServerTest {
         assertEquals("cu9", next.getStringExtra("customer_id"));
         assertTrue(a.isFinishing());
     }
+
+    @Test
+    public void creditLimitIsSent() throws Exception {
+        prefs().edit().putString("token", "t").putString("operate_permission", "B007")
+                .putString("customer_level_id", "lv1").putString("customer_level_name", "普通").commit();
+        answer("/customerInfoMarketing/addOrEditCustomerInfoMarketing", ok("[{\"ID\":\"cu9\"}]"));
+        OperateAddCustomerActivity a = Robolectric.buildActivity(OperateAddCustomerActivity.class, new Intent()).setup().get();
+        ((EditText) a.findViewById(R.id.et_add_customer_phone)).setText("13800138000");
+        ((EditText) a.findViewById(R.id.et_add_customer_name)).setText("李四");
+        ((EditText) a.findViewById(R.id.et_add_customer_credit)).setText("5000");
+        CustTest.tap(a.findViewById(R.id.layout_bottom));
+        String body = sent("/customerInfoMarketing/addOrEditCustomerInfoMarketing").get(0).getBody().readUtf8();
+        assertTrue(body, body.contains("creditMoney=5000"));
+    }
 }
