@@ -2034,9 +2034,9 @@ public class OperateUpdateCarActivity extends BaseActivity {
         model = bean.getCarModel();
         brandLogo = bean.getBrandLogo();
         nLevelID = bean.getLevelID();
-        // The field shows the price with a "¥ " prefix. mGuidingPrice keeps the bare value that
-        // the type match parses.
-        etUpdateCarGuidingPrice.setText("¥ " + mGuidingPrice);
+        // The field shows the bare price, as the other model paths do, since it is sent as
+        // guidePrice on save.
+        etUpdateCarGuidingPrice.setText(mGuidingPrice);
         etUpdateCarModelYear.setText(bean.getModelYear());
         etUpdateCarDisplacement.setText(bean.getDisplacement());
         CarAutomaticType = bean.getTransmissionType();

@@ -10,6 +10,9 @@ import com.calrovex.dms.R;
 import com.calrovex.dms.ServerTest;
 import com.calrovex.dms.activitys.Shown;
 import com.calrovex.dms.activitys.operate.repair.OperateRepairAddOrderActivity;
+import com.calrovex.dms.bean.EventCarInfoBean;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Test;
 
@@ -56,6 +59,21 @@ public class OperateUpdateCarActivityTest extends ServerTest {
         ((EditText) a.findViewById(R.id.etUpdateCarName)).setText("赵六");
         String body = save(a);
         assertTrue(body, body.contains("insuranceCompanyID=I1") && body.contains("insuranceCompany=平安保险"));
+    }
+
+    @Test
+    public void modelPickedOnBrandScreenSendsBarePrice() throws Exception {
+        OperateUpdateCarActivity a = openOwnerlessCar9("");
+        ((EditText) a.findViewById(R.id.etUpdateCarPhone)).setText("13900139000");
+        ((EditText) a.findViewById(R.id.etUpdateCarName)).setText("赵六");
+        // the version chosen on the brand screen, posted as OperateCarBrandActivity posts it
+        EventCarInfoBean model = new EventCarInfoBean();
+        model.setContent("朗逸 1.6L");
+        model.setGuidePrice("125000");
+        model.setTransmissionType("自动");
+        EventBus.getDefault().post(model);
+        String body = save(a);
+        assertTrue(body, body.contains("guidePrice=125000"));
     }
 
     /** Opens owner-less car car9 (粤B54321, type t1) as the repair car lookup does; extra adds fields to the car's answer. */
