@@ -1034,6 +1034,7 @@ public class OperateUpdateCarActivity extends BaseActivity {
         map.put("chassisNum", etUpdateCarChassis.getText().toString());
         map.put("annualmoney", etUpdateCarModelYear.getText().toString());
         map.put("stayInTime", tvUpdateCarEndDate.getText().toString());
+        map.put("creditMoney", etUpdateCarCredit.getText().toString());
         // At most the first 10 image entries are sent, whatever carfiles holds; with 12 entries,
         // positions 0 to 9 are sent.
         map.put("carImgs", CommonUtils.listToString(carfiles.subList(0, Math.min(10, carfiles.size()))));

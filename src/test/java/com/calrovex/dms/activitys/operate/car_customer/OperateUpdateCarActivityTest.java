@@ -76,9 +76,23 @@ public class OperateUpdateCarActivityTest extends ServerTest {
         assertTrue(body, body.contains("guidePrice=125000"));
     }
 
+    @Test
+    public void creditLimitIsSent() throws Exception {
+        OperateUpdateCarActivity a = openOwnerlessCar9("", "A002,B007");
+        ((EditText) a.findViewById(R.id.etUpdateCarPhone)).setText("13900139000");
+        ((EditText) a.findViewById(R.id.etUpdateCarName)).setText("赵六");
+        ((EditText) a.findViewById(R.id.etUpdateCarCredit)).setText("5000");
+        String body = save(a);
+        assertTrue(body, body.contains("creditMoney=5000"));
+    }
+
     /** Opens owner-less car car9 (粤B54321, type t1) as the repair car lookup does; extra adds fields to the car's answer. */
     private OperateUpdateCarActivity openOwnerlessCar9(String extra) {
-        prefs().edit().putString("token", "t").putString("operate_permission", "A002").commit();
+        return openOwnerlessCar9(extra, "A002");
+    }
+
+    private OperateUpdateCarActivity openOwnerlessCar9(String extra, String permissions) {
+        prefs().edit().putString("token", "t").putString("operate_permission", permissions).commit();
         answer("/carInfoMarketing/queryCarInfoDetailMarketing", ok("{\"id\":\"car9\",\"iD\":\"car9\",\"plateNumber\":\"粤B54321\",\"carTypeID\":\"t1\",\"levelID\":\"lv1\"" + extra + "}"));
         answer("/carInfoMarketing/listCarTypeMarketing", ok("[{\"id\":\"t1\",\"name\":\"轿车\",\"isDefault\":true}]"));
         answer("/carInfoMarketing/addCustomerCarRelationsMarketing", ok("[{\"carID\":\"car9\",\"customerID\":\"cu9\"}]"));
