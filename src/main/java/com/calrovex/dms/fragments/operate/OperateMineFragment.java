@@ -235,10 +235,14 @@ public class OperateMineFragment extends BaseFragment {
         expandableListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Opens a function only outside edit mode.
-                if (tvDragTopEdit.getText().toString().equals("编辑")) {
+                // Opens a function only outside edit mode, and only for a function row: position
+                // counts the group title rows too, so it is turned into a group and a child first.
+                long packed = expandableListView.getExpandableListPosition(position);
+                if (tvDragTopEdit.getText().toString().equals("编辑")
+                        && ExpandableListView.getPackedPositionType(packed) == ExpandableListView.PACKED_POSITION_TYPE_CHILD) {
                     //点击某一指定项
-                    OperateWorkAllApplyBean.AppFuncitionListBeanX.AppFuncitionListBean childName = indexSelect.get(position);
+                    OperateWorkAllApplyBean.AppFuncitionListBeanX.AppFuncitionListBean childName = menuParentAdapter.getChild(
+                            ExpandableListView.getPackedPositionGroup(packed), ExpandableListView.getPackedPositionChild(packed));
                     OperateMyWorkApplyBean bean = new OperateMyWorkApplyBean();
                     bean.setName(childName.getName());
                     bean.setId(childName.getId());
