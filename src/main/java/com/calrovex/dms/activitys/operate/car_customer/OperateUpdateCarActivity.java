@@ -582,6 +582,7 @@ public class OperateUpdateCarActivity extends BaseActivity {
                             nLevelID = operateVINMoreCarModelChangeBean.getCarModelInfo().getNLevelID();
 
                             manufactor = operateVINMoreCarModelChangeBean.getCarModelInfo().getManufactor();
+                            model = operateVINMoreCarModelChangeBean.getCarModelInfo().getCarModel();
                             brand = operateVINMoreCarModelChangeBean.getCarModelInfo().getBrand();
                             series = operateVINMoreCarModelChangeBean.getCarModelInfo().getCarSeries();
                             saleName = operateVINMoreCarModelChangeBean.getCarModelInfo().getSalesName();

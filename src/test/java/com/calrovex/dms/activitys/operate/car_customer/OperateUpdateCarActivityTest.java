@@ -10,6 +10,7 @@ import com.calrovex.dms.R;
 import com.calrovex.dms.ServerTest;
 import com.calrovex.dms.activitys.Shown;
 import com.calrovex.dms.activitys.operate.repair.OperateRepairAddOrderActivity;
+import com.calrovex.dms.activitys.operate.select.CustTest;
 import com.calrovex.dms.bean.EventCarInfoBean;
 
 import org.greenrobot.eventbus.EventBus;
@@ -84,6 +85,21 @@ public class OperateUpdateCarActivityTest extends ServerTest {
         ((EditText) a.findViewById(R.id.etUpdateCarCredit)).setText("5000");
         String body = save(a);
         assertTrue(body, body.contains("creditMoney=5000"));
+    }
+
+    @Test
+    public void modelPickedFromSeveralVinMatchesIsSent() throws Exception {
+        answer("/carInfoMarketing/queryCarModelGroupByVinAggregation", ok("[{\"title\":\"A\",\"value\":\"朗逸 A\","
+                + "\"carModelInfo\":{\"carModel\":\"MA\",\"transmissionType\":\"自动\"}},{\"title\":\"B\",\"value\":\"朗逸 B\","
+                + "\"carModelInfo\":{\"carModel\":\"MB\",\"transmissionType\":\"手动\"}}]"));
+        OperateUpdateCarActivity a = openOwnerlessCar9("");
+        ((EditText) a.findViewById(R.id.etUpdateCarPhone)).setText("13900139000");
+        ((EditText) a.findViewById(R.id.etUpdateCarName)).setText("赵六");
+        ((EditText) a.findViewById(R.id.etUpdateCarVIN)).setText("LSVNV2182E2000001");
+        idle();
+        CustTest.tapPopupRow(1);
+        String body = save(a);
+        assertTrue(body, body.contains("carModel=朗逸 B") && body.contains("model=MB"));
     }
 
     /** Opens owner-less car car9 (粤B54321, type t1) as the repair car lookup does; extra adds fields to the car's answer. */
