@@ -101,6 +101,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -1890,13 +1891,13 @@ public class OperateUpdateCarActivity extends BaseActivity {
 
     private void setNewMileage(int kilometre) {
         // Next service mileage is the current mileage plus the step; with no current mileage the
-        // step alone is used. For example, 12000 and the 5000 button give 17000, while an empty
-        // field gives 5000.
+        // step alone is used. For example, 12000 and the 5000 button give 17000, 12000.5 gives
+        // 17000.5, and an empty field gives 5000.
         String mileage = CommonUtils.getNumber(etUpdateCarNewMileage.getText().toString());
         if (mileage.isEmpty()) {
             etUpdateCarNextMileage.setText("" + kilometre);
         } else {
-            etUpdateCarNextMileage.setText(Integer.parseInt(mileage) + kilometre + "");
+            etUpdateCarNextMileage.setText(new BigDecimal(mileage).add(new BigDecimal(kilometre)).toPlainString());
         }
     }
 

@@ -102,6 +102,16 @@ public class OperateUpdateCarActivityTest extends ServerTest {
         assertTrue(body, body.contains("carModel=朗逸 B") && body.contains("model=MB"));
     }
 
+    @Test
+    public void nextMileageFromMileageWithDecimals() {
+        OperateUpdateCarActivity a = openOwnerlessCar9("");
+        tap(a.findViewById(R.id.layoutUpdateCarShiftShow));
+        ((EditText) a.findViewById(R.id.etUpdateCarNewMileage)).setText("12000.5");
+        tap(a.findViewById(R.id.layoutUpdateCarInsuranceInspectionShow));
+        tap(a.findViewById(R.id.tvAdd5000));
+        assertEquals("17000.5", ((EditText) a.findViewById(R.id.etUpdateCarNextMileage)).getText().toString());
+    }
+
     /** Opens owner-less car car9 (粤B54321, type t1) as the repair car lookup does; extra adds fields to the car's answer. */
     private OperateUpdateCarActivity openOwnerlessCar9(String extra) {
         return openOwnerlessCar9(extra, "A002");
