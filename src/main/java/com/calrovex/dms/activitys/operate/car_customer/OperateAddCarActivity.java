@@ -2343,8 +2343,8 @@ public class OperateAddCarActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(EventCarInfoBean eventCarInfoBean) {
         tvAddCarModel.setText(eventCarInfoBean.getContent());
-        // The car type suggestion uses the raw guide price. The "¥ " prefix is added only to the
-        // shown field, afterwards, and would fail the number check in showCarTypeDialog.
+        // The car type suggestion and the field both take the bare guide price, which is sent as
+        // guidePrice on save.
         mGuidingPrice = eventCarInfoBean.getGuidePrice();
         showCarTypeDialog();
         manufactor = eventCarInfoBean.getManufactor();
@@ -2356,7 +2356,7 @@ public class OperateAddCarActivity extends BaseActivity {
         model = eventCarInfoBean.getCarModel();
         brandLogo = eventCarInfoBean.getBrandLogo();
         nLevelID = eventCarInfoBean.getLevelID();
-        etAddCarGuidingPrice.setText("¥ " + mGuidingPrice);
+        etAddCarGuidingPrice.setText(mGuidingPrice);
         etAddCarModelYear.setText(eventCarInfoBean.getModelYear());
         etAddCarDisplacement.setText(eventCarInfoBean.getDisplacement());
         CarAutomaticType = eventCarInfoBean.getTransmissionType();

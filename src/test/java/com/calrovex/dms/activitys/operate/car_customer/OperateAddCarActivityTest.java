@@ -11,7 +11,9 @@ import com.calrovex.dms.ServerTest;
 import com.calrovex.dms.activitys.Shown;
 import com.calrovex.dms.activitys.operate.repair.OperateRepairAddOrderActivity;
 import com.calrovex.dms.activitys.operate.select.CustTest;
+import com.calrovex.dms.bean.EventCarInfoBean;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -67,5 +69,37 @@ public class OperateAddCarActivityTest extends ServerTest {
         screen.recreate();
         idle();
         assertTrue(screen.get().getSupportFragmentManager().getFragments().isEmpty());
+    }
+
+    @Test
+    public void modelPickedOnBrandScreenSendsBarePrice() throws Exception {
+        OperateAddCarActivity a = openNewPlate("A002,B002");
+        // the version chosen on the brand screen, posted as OperateCarBrandActivity posts it
+        EventCarInfoBean model = new EventCarInfoBean();
+        model.setContent("朗逸 1.6L");
+        model.setGuidePrice("125000");
+        model.setTransmissionType("自动");
+        EventBus.getDefault().post(model);
+        String body = save(a);
+        assertTrue(body, body.contains("guidePrice=125000"));
+    }
+
+    /** Opens the form for new plate 粤b12345 as the repair car lookup does, with one car type (0 to 100000). */
+    private OperateAddCarActivity openNewPlate(String permissions) {
+        prefs().edit().putString("token", "t").putString("operate_permission", permissions)
+                .putString("customer_level_id", "lv1").commit();
+        answer("/carInfoMarketing/listCarTypeMarketing", ok("[{\"id\":\"t1\",\"name\":\"轿车\",\"isDefault\":true,\"priceLimit\":\"0\",\"priceCeiling\":\"100000\"}]"));
+        answer("/carInfoMarketing/addCustomerCarRelationsMarketing", ok("[{\"carID\":\"car5\",\"customerID\":\"cu5\"}]"));
+        return Robolectric.buildActivity(OperateAddCarActivity.class,
+                new Intent().putExtra("carNumber", "粤b12345").putExtra("type", 1)).setup().get();
+    }
+
+    /** Fills in the new owner, saves, and returns the body sent, decoded. */
+    private String save(OperateAddCarActivity a) throws Exception {
+        ((EditText) a.findViewById(R.id.et_add_car_phone)).setText("13800138000");
+        ((EditText) a.findViewById(R.id.et_add_car_name)).setText("王五");
+        idle();
+        tap(a.findViewById(R.id.layout_bottom));
+        return java.net.URLDecoder.decode(sent("/carInfoMarketing/addCustomerCarRelationsMarketing").get(0).getBody().readUtf8(), "UTF-8");
     }
 }
