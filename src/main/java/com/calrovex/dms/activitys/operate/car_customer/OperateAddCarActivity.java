@@ -1084,6 +1084,7 @@ public class OperateAddCarActivity extends BaseActivity {
             map.put("cusromerType", mCustomerType);
             map.put("birthday", tvAddCarBirthday.getText().toString());
             map.put("comment", etAddCarCustomerRemark.getText().toString());
+            map.put("creditMoney", etAddCarCredit.getText().toString());
         } else {
             map.put("customerId", mCustomerInfoBean.getId());
         }

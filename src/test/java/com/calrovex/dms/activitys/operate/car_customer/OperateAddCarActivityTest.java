@@ -84,6 +84,14 @@ public class OperateAddCarActivityTest extends ServerTest {
         assertTrue(body, body.contains("guidePrice=125000"));
     }
 
+    @Test
+    public void creditLimitIsSent() throws Exception {
+        OperateAddCarActivity a = openNewPlate("A002,B002,B007");
+        ((EditText) a.findViewById(R.id.et_add_car_credit)).setText("5000");
+        String body = save(a);
+        assertTrue(body, body.contains("creditMoney=5000"));
+    }
+
     /** Opens the form for new plate 粤b12345 as the repair car lookup does, with one car type (0 to 100000). */
     private OperateAddCarActivity openNewPlate(String permissions) {
         prefs().edit().putString("token", "t").putString("operate_permission", permissions)
