@@ -115,6 +115,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -2187,15 +2188,15 @@ public class OperateAddCarActivity extends BaseActivity {
 
     /**
      * Next-service mileage is the current mileage plus the step. Example: with "12000" entered,
-     * the 5000 button gives 17000. An empty current mileage gives just the step. The number from
-     * getNumber must parse as an int.
+     * the 5000 button gives 17000, and "12000.5" gives 17000.5. An empty current mileage gives
+     * just the step.
      */
     private void setNewMileage(int mileage) {
         String newMileage = CommonUtils.getNumber(etAddCarNewMileage.getText().toString());
         if (newMileage.isEmpty()) {
             etAddCarNextMileage.setText(mileage + "");
         } else {
-            etAddCarNextMileage.setText(Integer.parseInt(newMileage) + mileage + "");
+            etAddCarNextMileage.setText(new BigDecimal(newMileage).add(new BigDecimal(mileage)).toPlainString());
         }
     }
 

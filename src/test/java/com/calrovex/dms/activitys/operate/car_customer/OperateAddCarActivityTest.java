@@ -92,6 +92,15 @@ public class OperateAddCarActivityTest extends ServerTest {
         assertTrue(body, body.contains("creditMoney=5000"));
     }
 
+    @Test
+    public void nextMileageFromMileageWithDecimals() {
+        OperateAddCarActivity a = openNewPlate("A002,B002");
+        ((EditText) a.findViewById(R.id.et_add_car_new_mileage)).setText("12000.5");
+        tap(a.findViewById(R.id.layout_add_car_insurance_inspection_show));
+        tap(a.findViewById(R.id.tvAdd_5000));
+        assertEquals("17000.5", ((EditText) a.findViewById(R.id.et_add_car_next_mileage)).getText().toString());
+    }
+
     /** Opens the form for new plate 粤b12345 as the repair car lookup does, with one car type (0 to 100000). */
     private OperateAddCarActivity openNewPlate(String permissions) {
         prefs().edit().putString("token", "t").putString("operate_permission", permissions)
