@@ -3801,12 +3801,12 @@ public class OperateRepairAddOrderActivity extends BaseActivity {
     private void setNewMileage(int addNumber, EditText editText) {
         String inMileage = etRepairOrderIntoMileage.getText().toString();
         inMileage = CommonUtils.getNumber(inMileage);
-        // An empty or non-numeric entry mileage gives the increment alone, e.g. 5000. Otherwise it
-        // is added, e.g. 12000 + 5000 gives 17000.
+        // An empty entry mileage gives the increment alone, e.g. 5000. Otherwise it is added as a
+        // decimal number, e.g. 12000 + 5000 gives 17000 and 12000.5 + 5000 gives 17000.5.
         if (inMileage.isEmpty()) {
             editText.setText(addNumber + "");
         } else {
-            editText.setText((Integer.parseInt(inMileage) + addNumber) + "");
+            editText.setText(new BigDecimal(inMileage).add(new BigDecimal(addNumber)).toPlainString());
         }
     }
 

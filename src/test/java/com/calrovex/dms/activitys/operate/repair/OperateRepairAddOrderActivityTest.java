@@ -233,4 +233,16 @@ public class OperateRepairAddOrderActivityTest extends OrderTestBase {
         assertEquals("普通维修", ((TextView) a.findViewById(R.id.tvRepairOrderBusinessType)).getText().toString());
         assertEquals(View.GONE, a.findViewById(R.id.insuranceClaimLayout).getVisibility());
     }
+
+    /** "完善信息" +5000 adds to an entry mileage with decimals (the field allows two). */
+    @Test
+    public void nextMileageFromMileageWithDecimals() {
+        login("A002");
+        OperateRepairAddOrderActivity a = start();
+        ((EditText) a.findViewById(R.id.etRepairOrderIntoMileage)).setText("12000.5");
+        tap(a.findViewById(R.id.tvRepairOrderPerfectInfo));
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(popup.findViewById(R.id.tv_add_5000));
+        assertEquals("17000.5", ((EditText) popup.findViewById(R.id.et_next_midle)).getText().toString());
+    }
 }
