@@ -3450,14 +3450,14 @@ public class OperateRepairUpdateOrderActivity extends BaseActivity implements Ta
     private void setNewMileage(int newKm, EditText et) {
         // The added mileage is counted from the order's entry mileage, not from the value in the
         // popup, so repeated presses do not add up. For example, entry 12345 plus 5000 gives 17345
-        // however often it is pressed. With no entry mileage, the field gets just 5000.
+        // however often it is pressed, and 12345.5 gives 17345.5. With no entry mileage, the field
+        // gets just 5000.
         String str = etRepairOrderIntoMileage.getText().toString();
         String num = CommonUtils.getNumber(str);
         if (num.isEmpty()) {
             et.setText(newKm + "");
         } else {
-            // Integer.parseInt throws NumberFormatException if the digits exceed the int range.
-            et.setText((Integer.parseInt(num) + newKm) + "");
+            et.setText(new BigDecimal(num).add(new BigDecimal(newKm)).toPlainString());
         }
 
     }

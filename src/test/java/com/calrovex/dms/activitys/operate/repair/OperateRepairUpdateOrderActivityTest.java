@@ -128,6 +128,18 @@ public class OperateRepairUpdateOrderActivityTest extends OrderTestBase {
         assertTrue(items, items.contains("\"workIds\":\"W1\""));
     }
 
+    /** "完善信息" +5000 adds to an entry mileage with decimals (the field allows two). */
+    @Test
+    public void nextMileageFromMileageWithDecimals() {
+        login("A002");
+        OperateRepairUpdateOrderActivity a = start();
+        ((EditText) a.findViewById(R.id.etRepairOrderIntoMileage)).setText("12000.5");
+        tap(a.findViewById(R.id.tvRepairOrderPerfectInfo));
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(popup.findViewById(R.id.tv_add_5000));
+        assertEquals("17000.5", ((EditText) popup.findViewById(R.id.et_next_midle)).getText().toString());
+    }
+
     /** A finger put on the goods name drags 200 dp to the left and lifts; the row then settles. */
     private static void swipeLeft(View row) {
         View from = row.findViewById(R.id.item_tv_repair_order_goods_name);
