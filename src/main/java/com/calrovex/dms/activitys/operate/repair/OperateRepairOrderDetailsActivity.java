@@ -1257,14 +1257,14 @@ public class OperateRepairOrderDetailsActivity extends BaseActivity {
 
     /**
      * The base is always the bill's current mileage, never the field, so repeated taps do not add
-     * up. At 42000 km, tapping +5000 twice still gives 47000; an empty mileage yields just the
-     * step.
+     * up. At 42000 km, tapping +5000 twice still gives 47000, and 42000.5 gives 47000.5; an empty
+     * mileage yields just the step.
      */
     private void setNewMileage(int i, EditText et_next_midle) {
         String mileage = StringUtils.getNullOrString(detailsBean.getBillSheet().getCurrentMileage());
         mileage = CommonUtils.getNumber(mileage);
         if (mileage.isEmpty()) et_next_midle.setText(i + "");
-        else et_next_midle.setText((Integer.parseInt(mileage) + i) + "");
+        else et_next_midle.setText(new BigDecimal(mileage).add(new BigDecimal(i)).toPlainString());
     }
 
     /**

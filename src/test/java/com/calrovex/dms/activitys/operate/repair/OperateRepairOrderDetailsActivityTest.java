@@ -219,4 +219,15 @@ public class OperateRepairOrderDetailsActivityTest extends OrderTestBase {
         assertEquals("C1", sent.get("carID"));
         assertEquals("47000", sent.get("nextCareMilage"));
     }
+
+    /** "完善信息" +5000 adds to an order mileage with decimals, as the order forms save it. */
+    @Test
+    public void nextMileageFromMileageWithDecimals() {
+        login("A001");
+        OperateRepairOrderDetailsActivity a = start(repairDetails(1, 0).replace("\"bizTag\"", "\"currentMileage\":\"42000.5\",\"bizTag\""));
+        tap(a.findViewById(R.id.tv_repairOrderPerfect_info));
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(popup.findViewById(R.id.tv_add_5000));
+        assertEquals("47000.5", ((EditText) popup.findViewById(R.id.et_next_midle)).getText().toString());
+    }
 }
