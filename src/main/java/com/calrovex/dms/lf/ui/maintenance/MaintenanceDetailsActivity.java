@@ -194,7 +194,7 @@ public class MaintenanceDetailsActivity extends BaseActivity {
         txt_shop_name.setText(StringUtils.getNullOrString(sheet.getPayShopName()));
         txt_comment.setText(StringUtils.getNullOrString(sheet.getComment()));
         txt_shop_comment.setText(StringUtils.getNullOrString(sheet.getRepairDescription()));
-        txt_receivable_total.setText("¥" + StringUtils.getNullOrStringNum(sheet.getReceiptsMoney()));
+        txt_receivable_total.setText("¥" + StringUtils.getNullOrStringNum(sheet.getAmountMoney()));
         txt_discount_total.setText("¥" + StringUtils.getNullOrStringNum(sheet.getDiscountMoney()));
         txt_net_receipts_total.setText("¥" + StringUtils.getNullOrStringNum(sheet.getReceiptsMoney()));
         if (detailsBean.getCustomerInfo() != null) {
