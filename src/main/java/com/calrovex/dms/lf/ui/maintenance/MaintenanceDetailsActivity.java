@@ -338,6 +338,10 @@ public class MaintenanceDetailsActivity extends BaseActivity {
                 new BaseObserver<OperateOrderIsCanCheckOutBean>(this, true) {
                     @Override
                     public void onSuccess(OperateOrderIsCanCheckOutBean bean) {
+                        if (!bean.getCanCheckOut()) {
+                            showTextDialog(bean.getMsg());
+                            return;
+                        }
                         Intent intent = new Intent(MaintenanceDetailsActivity.this, OperateOrderSettlementActivity.class);
                         intent.putExtra("sheetId", id);
                         if (orderItem != null) {
