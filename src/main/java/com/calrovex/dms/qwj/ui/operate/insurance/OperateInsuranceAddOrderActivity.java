@@ -17,6 +17,7 @@ import com.calrovex.dms.R;
 import com.calrovex.dms.activitys.operate.car_customer.OperateCarDetailsActivity;
 import com.calrovex.dms.bean.OperateCarDetailsBean;
 import com.calrovex.dms.bean.OperateRepairOrderReceiverBean;
+import com.calrovex.dms.bean.operate.InsuranceBillDetailObject;
 import com.calrovex.dms.bean.operate.InsuranceBillObject;
 import com.calrovex.dms.bean.operate.InsuranceClaimObject;
 import com.calrovex.dms.qwj.base.BaseMvpActivity;
@@ -260,6 +261,36 @@ public class OperateInsuranceAddOrderActivity extends BaseMvpActivity<OperatePre
                 vinEdt.setText(StringUtils.getNullOrString(carBean.getVIN()));
                 constactNameTxt.setText(StringUtils.getNullOrString(carBean.getCustomerName()));
                 constactTelTxt.setText(StringUtils.getNullOrString(carBean.getMobilePhone()));
+                if (!StringUtils.isEmpty(orderId)) {
+                    // An edited sheet is read after its car, so that the sheet's own values fill the form.
+                    Map<String, Object> map = new HashMap<>();
+                    map.put("id", orderId);
+                    mvpPresenter.insuranceBillDetail(map, true);
+                }
+                break;
+            case "data":
+                InsuranceBillDetailObject sheet = (InsuranceBillDetailObject) data;
+                vinEdt.setText(StringUtils.getNullOrString(sheet.getVin()));
+                insuranceCompanyId = StringUtils.getNullOrString(sheet.getInsuranceCompanyID());
+                insuranceCompanyTxt.setText(StringUtils.getNullOrString(sheet.getInsuranceCompanyName()));
+                salesId = StringUtils.getNullOrString(sheet.getSalesID());
+                insuranceSalesTxt.setText(StringUtils.getNullOrString(sheet.getSalesName()));
+                insuranceCreatetTxt.setText(StringUtils.getNullOrString(sheet.getBillDate()));
+                insuranceEffectivetTxt.setText(StringUtils.getNullOrString(sheet.getEffectiveDate()));
+                insuranceDuetTxt.setText(StringUtils.getNullOrString(sheet.getDueDate()));
+                insuranceNameEdt.setText(StringUtils.getNullOrString(sheet.getInsuredName()));
+                insurancePhoneEdt.setText(StringUtils.getNullOrString(sheet.getInsuredPhone()));
+                insuranceTypeTxt.setText(StringUtils.getNullOrString(sheet.getInsuredCardType()));
+                insuranceCodeEdt.setText(StringUtils.getNullOrString(sheet.getInsuredCardNo()));
+                beinsuranceNameEdt.setText(StringUtils.getNullOrString(sheet.getBeInsuredName()));
+                beinsurancePhoneEdt.setText(StringUtils.getNullOrString(sheet.getBeInsuredPhone()));
+                beinsuranceTypeTxt.setText(StringUtils.getNullOrString(sheet.getBeInsuredCardType()));
+                beinsuranceCodeEdt.setText(StringUtils.getNullOrString(sheet.getBeInsuredCardNo()));
+                compulsoryCheckView.setChecked("1".equals(sheet.getIsCompulsory()));
+                insuranceSnEdt.setText(StringUtils.getNullOrString(sheet.getCompulsoryNo()));
+                commercialCheckView.setChecked("1".equals(sheet.getIsCommercial()));
+                commercialInsuranceSnEdt.setText(StringUtils.getNullOrString(sheet.getCommercialNo()));
+                insuranceRemarkEdt.setText(StringUtils.getNullOrString(sheet.getComment()));
                 break;
             case "list":
                 companies = (List<InsuranceClaimObject>) data;
