@@ -1,6 +1,5 @@
 package com.calrovex.dms.qwj.ui.operate.insurance;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.NestedScrollView;
@@ -241,8 +240,8 @@ public class OperateInsuranceAddOrderActivity extends BaseMvpActivity<OperatePre
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The VIN scanner answers request code 2 with the recognised text in "content".
-        if (requestCode == 2 && resultCode == Activity.RESULT_OK && data != null && data.getStringExtra("content") != null) {
+        // The VIN scanner answers request code 2 with result code 666 and the recognised text in "content".
+        if (requestCode == 2 && resultCode == 666 && data != null && data.getStringExtra("content") != null) {
             vinEdt.setText(data.getStringExtra("content"));
         }
     }

@@ -1,14 +1,19 @@
 package com.calrovex.dms.qwj.ui.operate.insurance;
 
+import android.content.Intent;
+import android.widget.EditText;
+
 import com.calrovex.dms.R;
 import com.calrovex.dms.activitys.operate.repair.OrderTestBase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The insurance sale form opened from a sheet's details (修改) to edit that sheet. */
 public class OperateInsuranceAddOrderActivityTest extends OrderTestBase {
@@ -59,5 +64,22 @@ public class OperateInsuranceAddOrderActivityTest extends OrderTestBase {
         assertEquals("1", sent.get("isCommercial"));
         assertEquals("SY001", sent.get("commercialNo"));
         assertEquals("续保", sent.get("comment"));
+    }
+
+    /** 扫描VIN: the VIN the scanner reads goes into the form's VIN field. */
+    @Test
+    public void scannedVinFillsTheField() {
+        login("O002");
+        answer("/carInfoMarketing/queryCarInfoDetailMarketing", ok(CAR_DETAILS));
+        OperateInsuranceAddOrderActivity form = Robolectric.buildActivity(OperateInsuranceAddOrderActivity.class,
+                intent(OperateInsuranceAddOrderActivity.class).putExtra("id", "C1").putExtra("bean", car())).setup().get();
+        idle();
+        tap(form.findViewById(R.id.layout_order_vin_scan));
+        clickPopup("扫描识别");
+        ShadowActivity.IntentForResult scan = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(2, scan.requestCode);
+        shadowOf(form).receiveResult(scan.intent, 666, new Intent().putExtra("content", "LVSHCAMB1CE000001"));
+        idle();
+        assertEquals("LVSHCAMB1CE000001", ((EditText) form.findViewById(R.id.edt_order_vin)).getText().toString());
     }
 }
