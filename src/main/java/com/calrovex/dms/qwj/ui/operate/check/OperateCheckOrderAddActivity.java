@@ -1,6 +1,5 @@
 package com.calrovex.dms.qwj.ui.operate.check;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -250,8 +249,8 @@ public class OperateCheckOrderAddActivity extends BaseMvpActivity<OperatePresent
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The VIN scanner answers request code 2 with the recognised text in "content".
-        if (requestCode == 2 && resultCode == Activity.RESULT_OK && data != null && data.getStringExtra("content") != null) {
+        // The VIN scanner answers request code 2 with result code 666 and the recognised text in "content".
+        if (requestCode == 2 && resultCode == 666 && data != null && data.getStringExtra("content") != null) {
             etCheckOrderVin.setText(data.getStringExtra("content"));
         }
     }
